@@ -1,0 +1,187 @@
+package com.sdk.getidlib.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.sdk.getidlib.R;
+
+/**
+ * Holds direct references to the views of layout_signature_error_general_bottom_sheet, whose root
+ * is a FrameLayout. clActionButtonContainer and lavSignatureWarningAnimation are never
+ * null-checked in bind and may be null. Every other field is checked.
+ */
+public final class LayoutSignatureErrorGeneralBottomSheetBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @Nullable
+  public final ConstraintLayout clActionButtonContainer;
+
+  @NonNull
+  public final ConstraintLayout clInstruction1;
+
+  @NonNull
+  public final ConstraintLayout clInstruction2;
+
+  @NonNull
+  public final ImageView ivInstruction1;
+
+  @NonNull
+  public final ImageView ivInstruction2;
+
+  @Nullable
+  public final LottieAnimationView lavSignatureWarningAnimation;
+
+  @NonNull
+  public final AppCompatButton signatureTryAgainButton;
+
+  @NonNull
+  public final AppCompatTextView tvInstruction1;
+
+  @NonNull
+  public final AppCompatTextView tvInstruction2;
+
+  @NonNull
+  public final AppCompatTextView tvSignatureErrorTitle;
+
+  private LayoutSignatureErrorGeneralBottomSheetBinding(@NonNull FrameLayout rootView,
+      @Nullable ConstraintLayout clActionButtonContainer, @NonNull ConstraintLayout clInstruction1,
+      @NonNull ConstraintLayout clInstruction2, @NonNull ImageView ivInstruction1,
+      @NonNull ImageView ivInstruction2,
+      @Nullable LottieAnimationView lavSignatureWarningAnimation,
+      @NonNull AppCompatButton signatureTryAgainButton, @NonNull AppCompatTextView tvInstruction1,
+      @NonNull AppCompatTextView tvInstruction2, @NonNull AppCompatTextView tvSignatureErrorTitle) {
+    this.rootView = rootView;
+    this.clActionButtonContainer = clActionButtonContainer;
+    this.clInstruction1 = clInstruction1;
+    this.clInstruction2 = clInstruction2;
+    this.ivInstruction1 = ivInstruction1;
+    this.ivInstruction2 = ivInstruction2;
+    this.lavSignatureWarningAnimation = lavSignatureWarningAnimation;
+    this.signatureTryAgainButton = signatureTryAgainButton;
+    this.tvInstruction1 = tvInstruction1;
+    this.tvInstruction2 = tvInstruction2;
+    this.tvSignatureErrorTitle = tvSignatureErrorTitle;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with no parent, so the root's layout params are not resolved against any container,
+   * and the result is never attached.
+   */
+  @NonNull
+  public static LayoutSignatureErrorGeneralBottomSheetBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Passes the parent so the root takes layout params from it, but always hands false to the
+   * inflater and attaches by hand. parent must be non-null when attachToParent is true.
+   */
+  @NonNull
+  public static LayoutSignatureErrorGeneralBottomSheetBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_signature_error_general_bottom_sheet, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Required views are checked in field order, and the first absent one ends the lookup with a
+   * NullPointerException naming it. rootView must be a FrameLayout, or the final cast throws
+   * ClassCastException.
+   */
+  @NonNull
+  public static LayoutSignatureErrorGeneralBottomSheetBinding bind(@NonNull View rootView) {
+    // A missing required view breaks out of the block with its ID left in id.
+    int id;
+    missingId: {
+      // Optional view: a null result does not break. The next required lookup reassigns id before
+      // any break, so the error never names this view.
+      id = R.id.cl_actionButtonContainer;
+      ConstraintLayout clActionButtonContainer = ViewBindings.findChildViewById(rootView, id);
+
+      id = R.id.cl_instruction_1;
+      ConstraintLayout clInstruction1 = ViewBindings.findChildViewById(rootView, id);
+      if (clInstruction1 == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_instruction_2;
+      ConstraintLayout clInstruction2 = ViewBindings.findChildViewById(rootView, id);
+      if (clInstruction2 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_instruction_1;
+      ImageView ivInstruction1 = ViewBindings.findChildViewById(rootView, id);
+      if (ivInstruction1 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_instruction_2;
+      ImageView ivInstruction2 = ViewBindings.findChildViewById(rootView, id);
+      if (ivInstruction2 == null) {
+        break missingId;
+      }
+
+      // Also optional and unchecked. The following assignment replaces this id before
+      // signatureTryAgainButton is tested.
+      id = R.id.lav_signatureWarningAnimation;
+      LottieAnimationView lavSignatureWarningAnimation = ViewBindings.findChildViewById(rootView, id);
+
+      id = R.id.signature_try_again_button;
+      AppCompatButton signatureTryAgainButton = ViewBindings.findChildViewById(rootView, id);
+      if (signatureTryAgainButton == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_instruction_1;
+      AppCompatTextView tvInstruction1 = ViewBindings.findChildViewById(rootView, id);
+      if (tvInstruction1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_instruction_2;
+      AppCompatTextView tvInstruction2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvInstruction2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_signature_error_title;
+      AppCompatTextView tvSignatureErrorTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvSignatureErrorTitle == null) {
+        break missingId;
+      }
+
+      return new LayoutSignatureErrorGeneralBottomSheetBinding((FrameLayout) rootView,
+          clActionButtonContainer, clInstruction1, clInstruction2, ivInstruction1, ivInstruction2,
+          lavSignatureWarningAnimation, signatureTryAgainButton, tvInstruction1, tvInstruction2,
+          tvSignatureErrorTitle);
+    }
+    // id still holds the required view that was not found, because each id is assigned before its
+    // lookup.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,11 @@
+package com.sdk.getidlib.internal
+
+/**
+ * Failures of a translations request; other API client errors are wrapped in Other.
+ */
+internal sealed class GetTranslationsError {
+
+    sealed class InvalidToken : GetTranslationsError()
+
+    data class Other(val apiClientError: APIClientError) : GetTranslationsError()
+}

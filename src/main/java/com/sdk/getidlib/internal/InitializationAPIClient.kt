@@ -1,0 +1,16 @@
+package com.sdk.getidlib.internal
+
+internal interface InitializationAPIClient {
+
+    /**
+     * customerId is optional; failures come back as GetTokenError values inside the Result.
+     */
+    suspend fun getToken(key: String, customerId: String?): Result<Token, GetTokenError>
+
+    suspend fun getConfiguration(
+        flowName: String,
+        token: Token
+    ): Result<Configuration, GetConfigurationError>
+
+    suspend fun getSupportedSchemaVersions(): Result<List<String>, InitializationError>
+}

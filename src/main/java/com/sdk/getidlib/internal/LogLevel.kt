@@ -1,0 +1,17 @@
+package com.sdk.getidlib.internal
+
+internal enum class LogLevel(val rawValue: String) {
+    DEBUG("debug"),
+    INFO("info"),
+    WARNING("warning"),
+    ERROR("error");
+
+    companion object {
+        /**
+         * Exact, case-sensitive match on rawValue, so "DEBUG" or an unknown string gives null.
+         */
+        fun getLogLevel(rawValue: String): LogLevel? {
+            return values().firstOrNull { it.rawValue == rawValue }
+        }
+    }
+}

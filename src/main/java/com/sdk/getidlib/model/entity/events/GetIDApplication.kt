@@ -1,0 +1,13 @@
+package com.sdk.getidlib.model.entity.events
+
+import android.os.Parcelable
+import com.sdk.getidlib.helpers.getEmpty
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The default value gives this class a no-argument constructor.
+ */
+@Parcelize
+class GetIDApplication(
+    var applicationId: String = String.getEmpty()
+) : Parcelable

@@ -1,0 +1,11 @@
+package com.sdk.getidlib.ui.features.photo_document
+
+import com.sdk.getidlib.model.entity.injectionframe.InjectionFrame
+import com.sdk.getidlib.presentation.features.photo_document.PhotoDocumentContract
+
+/**
+ * Wraps presenter.cacheInjectionCheckFrame as a plain callback, so callers need no presenter type.
+ */
+internal class CacheInjectionCheckFrame(private val presenter: PhotoDocumentContract.Presenter) : (InjectionFrame) -> Unit {
+    override fun invoke(frame: InjectionFrame) = presenter.cacheInjectionCheckFrame(frame)
+}

@@ -1,0 +1,82 @@
+package com.sdk.getidlib.ui.features.thank_you
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import com.google.android.datatransport.runtime.a_2
+import com.sdk.getidlib.app.common.objects.Localization
+import com.sdk.getidlib.app.common.objects.ThemeInstance
+import com.sdk.getidlib.app.common.objects.TranslationKey
+import com.sdk.getidlib.config.GetIDSDK
+import com.sdk.getidlib.databinding.FragmentThankYouMainBinding
+import com.sdk.getidlib.presentation.features.thank_you.ThankYouContract
+import com.sdk.getidlib.ui.global.BaseFragment
+import com.sdk.getidlib.utils.ColorUtils
+import com.sdk.getidlib.utils.createSolidButtonSelectorStateDrawable
+import com.sdk.getidlib.utils.makeButtonSelector
+
+internal abstract class ThankYouFragmentMain :
+    BaseFragment<FragmentThankYouMainBinding, ThankYouContract.Presenter>(), ThankYouContract.View {
+
+    /**
+     * Resolved on first access; throws NullPointerException if GetIDSDK.di is still null at that
+     * point.
+     */
+    override val presenter: ThankYouContract.Presenter by lazy {
+        (GetIDSDK.di!!.presentation.thankYou())
+    }
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentThankYouMainBinding =
+        FragmentThankYouMainBinding::inflate
+
+    /**
+     * The view is attached before onStart so the presenter already holds it when started; the UI
+     * is styled afterwards.
+     */
+    override fun setup() {
+        presenter.setView(this)
+        presenter.onStart()
+        setUi()
+    }
+
+    /**
+     * Left empty because all screen texts are set from Localization in setUi.
+     */
+    override fun setTranslation() {
+
+    }
+
+    private fun setUi() {
+        changeToolbarContentColor(ThemeInstance.theme.primaryTextColor)
+
+        // Assumes the root layout has a background drawable; a missing one throws here.
+        binding.rootLayout.background.setTint(ColorUtils.parse(ThemeInstance.theme.primaryBackgroundColor))
+
+        // Continue ends the SDK flow through the presenter.
+        binding.buttonContinue.setOnClickListener {
+            presenter.finishSdk()
+        }
+
+        binding.pageTitleView.text = Localization.translation(TranslationKey.THANK_YOU_SCREEN_TITLE)
+        binding.pageSubTitleView.text = Localization.translation(TranslationKey.THANK_YOU_SCREEN_SUBTITLE)
+        binding.buttonContinue.text = Localization.translation(TranslationKey.THANK_YOU_SCREEN_CTA)
+
+        a_2.q(ThemeInstance.Companion, ColorUtils, binding.pageTitleView)
+        a_2.y(ThemeInstance.Companion, ColorUtils, binding.pageSubTitleView)
+        a_2.p(ThemeInstance.Companion, ColorUtils, binding.buttonContinue)
+
+        // The selector combines the theme's primary and hover button background colours.
+        binding.buttonContinue.setBackgroundDrawable(
+            makeButtonSelector(
+                createSolidButtonSelectorStateDrawable(
+                    ColorUtils.parse(ThemeInstance.theme.primaryButtonBackgroundColor),
+                    resources
+                ),
+                createSolidButtonSelectorStateDrawable(
+                    ColorUtils.parse(ThemeInstance.theme.primaryButtonHoverBackgroundColor),
+                    resources
+                )
+            )
+        )
+    }
+}

@@ -1,0 +1,5 @@
+package com.sdk.obvizo.internal
+
+enum class AnimatedGuideType {
+    FRONT, BACK, SINGLE, SELFIE
+}

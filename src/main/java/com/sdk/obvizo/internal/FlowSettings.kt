@@ -1,0 +1,13 @@
+package com.sdk.obvizo.internal
+
+data class FlowSettings(val dictionary: String, val logLevel: LogLevel, val showLanguageChoice: Boolean) {
+
+    companion object {
+
+        /**
+         * Getter builds a fresh instance on each access, not a shared one.
+         */
+        val default: FlowSettings
+            get() = FlowSettings("default", LogLevel.DEBUG, false)
+    }
+}

@@ -1,0 +1,44 @@
+package com.sdk.obvizo.model.data.cache.runtime
+
+import com.sdk.obvizo.helpers.getEmpty
+import java.io.File
+import kotlin.math.min
+
+/**
+ * Data class for saving video parameters.
+ */
+class VideoRecordingState {
+    /**
+     * The return type Nothing? lets the same helper reset fields of any nullable type.
+     */
+    private fun defaultMedia(): Nothing? = null
+    private fun defaultSelfieVideoSecondsDuration() = 10 // in seconds
+
+    var videoSecondsDuration = defaultSelfieVideoSecondsDuration()
+    var video: File? = defaultMedia()
+    var videoId: String? = defaultMedia()
+
+    var readableText: String = String.getEmpty()
+    var phrases: List<String> = emptyList()
+
+
+    /**
+     * Cleans video data parameters.
+     */
+    fun clean() {
+        // The duration goes back to the 10-second default.
+        videoSecondsDuration = defaultSelfieVideoSecondsDuration()
+        video = defaultMedia()
+        videoId = defaultMedia()
+        readableText = String.getEmpty()
+        phrases = emptyList()
+    }
+
+    fun setVideoSecondsDuration(maxVideoDuration: Int?) {
+        // A null maxVideoDuration leaves the current duration unchanged.
+        maxVideoDuration?.let {
+            videoSecondsDuration = min(it * 1000, videoSecondsDuration * 1000)
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.sdk.obvizo.model.data.repository.document_action
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.sdk.obvizo.model.data.cache.runtime.DocumentActionState
+
+/**
+ * Holds no state of its own; it only exposes the DocumentActionState passed in.
+ */
+@StabilityInferred(parameters = 0)
+class DocumentActionRepositoryImpl(
+    override val documentActionState: DocumentActionState
+) : DocumentActionRepository

@@ -1,0 +1,11 @@
+package com.sdk.obvizo.model.entity.configuration
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * logo stays null when the settings object omits it.
+ */
+internal data class ConfigurationSettings(
+        @SerializedName("logo")
+        val logo: Logo? = null
+)

@@ -1,0 +1,69 @@
+@file:JvmName("ArticleUiStateKt")
+
+package com.valvonix.partners.articles.presentation.preview
+
+import com.valvonix.partners.front_page.entity.Article
+
+import java.util.Date
+
+/**
+ * Single stub article. Unlike the emptyState entries, it sets isMocked explicitly. Its Date() is
+ * taken once, when this top-level property is first initialized, not on each read.
+ */
+val articleStub = Article(
+    id = 1,
+    title = "wqeqweqewqew",
+    titleSecondLanguage = "",
+    body = "lkmjnbhgvyufctdyfuvygbuhnijmk",
+    datePublished = Date(),
+    language = "",
+    bodySecondLanguage = "",
+    type = "",
+    links = emptyList(),
+    breaking = false,
+    tag = "",
+    isMocked = true,
+)
+
+// Placeholder articles used as the default list while the real one is loading.
+val emptyState: List<Article> = listOf(
+    Article(
+        id = 1,
+        title = "wqeqweqewqew",
+        titleSecondLanguage = "",
+        body = "lkmjnbhgvyufctdyfuvygbuhnijmk",
+        datePublished = Date(),
+        language = "",
+        bodySecondLanguage = "",
+        type = "",
+        links = emptyList(),
+        breaking = false,
+        tag = "",
+    ),
+    Article(
+        id = 2,
+        title = "asdadsasdadsdasadsasd",
+        titleSecondLanguage = "",
+        body = "iuoyivtcufvgbuhinblugkvcfjyjgvybuhnij",
+        datePublished = Date(),
+        language = "",
+        bodySecondLanguage = "",
+        type = "",
+        links = emptyList(),
+        breaking = false,
+        tag = "",
+    ),
+    Article(
+        id = 3,
+        title = "zxczcxzczxzcx",
+        titleSecondLanguage = "",
+        body = "dxcfghvbjkn;hbgkvcfjdvygubhinjhblgkvfj",
+        datePublished = Date(),
+        language = "",
+        bodySecondLanguage = "",
+        type = "",
+        links = emptyList(),
+        breaking = false,
+        tag = "",
+    ),
+)

@@ -1,0 +1,10 @@
+package com.valvonix.partners.auth.ui.registration
+
+/**
+ * Wraps the view model call as a (String) -> Unit value, passing text unchanged.
+ */
+internal class OnChangeMessage(private val vm: RegistrationPartnerScreenVM) : (String) -> Unit {
+    override fun invoke(text: String) {
+        vm.onChangeMessage(text = text)
+    }
+}

@@ -1,0 +1,698 @@
+package com.valvonix.partners.auth.ui.registration
+
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.valvonix.partners.R
+import com.valvonix.partners.auth.domain.interactor.AuthInteractor
+import com.valvonix.partners.auth.domain.interactor.RegistrationPartnerInteractor
+import com.valvonix.partners.common.select_language.domain.interactor.SelectLanguageInteractor
+import com.valvonix.partners.common.util.Utils
+import com.valvonix.partners.cooperation_models.domain.interactor.CooperationModelsInteractor
+import com.valvonix.partners.coordinator.BottomSheetScreen
+import com.valvonix.partners.coordinator.CoordinatorInteractor
+import com.valvonix.partners.domain.country.interactor.CountryInteractor
+import com.valvonix.partners.domain.interactor.ResourceInteractor
+import com.valvonix.partners.services.local_store.interactor.UserDataStoreInteractor
+import com.valvonix.partners.services.network.request.RegistrationPartnerAttributes
+import com.valvonix.uikit.design_system.view.bottom_sheet.model.SelectableItem
+import com.valvonix.uikit.design_system.view.check_box.CheckBoxState
+import com.valvonix.uikit.design_system.view.check_box.CheckBoxStateUI
+import com.valvonix.uikit.design_system.view.check_box.CheckBoxType
+import com.valvonix.uikit.design_system.view.select.SelectState
+import com.valvonix.uikit.design_system.view.select.SelectType
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.util.Date
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the three-step partner registration form. Step 0 validates country, language, birthday and
+ * messenger login. Step 1 needs at least one checked option. Step 2 validates the website and then
+ * submits.
+ */
+internal class RegistrationPartnerScreenVM : ViewModel() {
+
+    private val cooperationModelsInteractor = CooperationModelsInteractor()
+    private val selectLanguageInteractor = SelectLanguageInteractor()
+    private val countryInteractor = CountryInteractor()
+    private val resourceInteractor = ResourceInteractor()
+    private val coordinatorInteractor = CoordinatorInteractor()
+    private val registrationPartnerInteractor = RegistrationPartnerInteractor()
+    private val userDataStoreInteractor = UserDataStoreInteractor()
+    private val authInteractor = AuthInteractor()
+
+    /**
+     * initUiState() runs while this property is initialised, and it reads resourceInteractor and
+     * registrationPartnerInteractor. Those properties must stay declared above this one, or they
+     * are still null when it runs.
+     */
+    private val _uiStateFlow =
+        MutableStateFlow(initUiState())
+    val uiStateFlow: StateFlow<RegistrationPartnerScreenUiState> =
+        _uiStateFlow.asStateFlow()
+
+    /**
+     * filterNotNull keeps the Default placeholders until a country or language arrives. Each
+     * emission replaces the field with a Filled value, which is the only form the getters below
+     * accept as valid.
+     */
+    init {
+        viewModelScope.launch {
+            countryInteractor.currentLocationCountry.filterNotNull().collectLatest { country ->
+                _uiStateFlow.update {
+                    it.copy(
+                        selectedCountry = SelectType.Filled(
+                            bodyText = country.name,
+                        )
+                    )
+                }
+            }
+        }
+        viewModelScope.launch {
+            selectLanguageInteractor.selectLanguage.filterNotNull().collectLatest { language ->
+                _uiStateFlow.update {
+                    it.copy(
+                        selectedLanguage = SelectType.Filled(
+                            bodyText = resourceInteractor.getStringResource(language.languageTitleResId),
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Error texts are rewritten on every check, so fields that are now valid lose an old error.
+     * The step advances only when all four fields pass.
+     */
+    private fun checkStep1() {
+        val isValidBirthday = !getBirthdayText().isNullOrBlank()
+        val isValidCountry = !getCountryText().isNullOrBlank()
+        val isValidLanguage = !getLanguageText().isNullOrBlank()
+        val isValidMessangerLogin = uiStateFlow.value.messangerLogin.isNotBlank()
+
+        val countryErrorText =
+            if (isValidCountry) SelectState.Empty else SelectState.ErrorWithSupportText(
+                errorText = resourceInteractor.getStringResource(R.string.field_cannot_be_empty)
+            )
+        val languageErrorText =
+            if (isValidLanguage) SelectState.Empty else SelectState.ErrorWithSupportText(
+                errorText = resourceInteractor.getStringResource(R.string.field_cannot_be_empty)
+            )
+        val birthdayErrorText =
+            if (isValidBirthday) SelectState.Empty else SelectState.ErrorWithSupportText(
+                errorText = resourceInteractor.getStringResource(R.string.field_cannot_be_empty)
+            )
+        // A failed check leaves the step unchanged, so onNextStep re-runs the same check next
+        // time.
+        val step = if (isValidBirthday &&
+            isValidCountry && isValidLanguage && isValidMessangerLogin
+        ) uiStateFlow.value.step + 1 else uiStateFlow.value.step
+
+        _uiStateFlow.update {
+            it.copy(
+                selectedCountryErrorText = countryErrorText,
+                selectedLanguageErrorText = languageErrorText,
+                selectedBirthdayErrorText = birthdayErrorText,
+                messangerLoginError =
+                if (isValidMessangerLogin) null
+                else resourceInteractor.getStringResource(R.string.field_cannot_be_empty),
+                isMessangerLoginError = !isValidMessangerLogin,
+                step = step
+            )
+        }
+    }
+
+    /**
+     * Passes if any box is checked. Otherwise every box shows the error style, which the next
+     * onClickCheckBox resets to DEFAULT.
+     */
+    private fun checkStep2() {
+        val isValidAgree: Boolean =
+            uiStateFlow.value.checkBoxState.any { it.checkBoxType == CheckBoxType.CHECKED }
+        val step = if (isValidAgree) uiStateFlow.value.step + 1 else uiStateFlow.value.step
+
+        _uiStateFlow.update {
+            it.copy(
+                checkBoxState =
+                if (isValidAgree) uiStateFlow.value.checkBoxState
+                else uiStateFlow.value.checkBoxState.map {
+                    it.copy(
+                        checkBoxState = CheckBoxState.DEFAULT_ERROR,
+                    )
+                },
+                step = step
+            )
+        }
+    }
+
+    private fun checkStep3() {
+        // matches() needs the whole trimmed text to fit. An empty site is accepted because the
+        // field is optional. Otherwise there must be a dot followed by at least two characters:
+        // "a.co" passes, "site.c" and "site" fail.
+        val regex = Regex("^$|.+\\..{2,}")
+        val isLinkCorrect = regex.matches(uiStateFlow.value.websiteText.trim())
+        _uiStateFlow.update {
+            it.copy(
+                linkErrorText = if (isLinkCorrect) null else
+                    resourceInteractor.getStringResource(R.string.invalid_site),
+                isLinkError = !isLinkCorrect
+            )
+        }
+        // Submitting happens only here, and the step is not advanced on success.
+        if (isLinkCorrect) {
+            createPartner()
+        }
+    }
+
+    /**
+     * Without a non-blank cooperation model slug this returns before isLoading is set, so nothing
+     * is sent and no loading state appears.
+     */
+    private fun createPartner() {
+        viewModelScope.launch {
+            val slug = cooperationModelsInteractor.cooperationModel.value
+                ?.takeIf { it.isNotBlank() }
+                ?: return@launch
+
+            // A missing session token is sent as an empty string rather than blocking the request.
+            val accessToken = userDataStoreInteractor.userSession.idToken ?: ""
+
+            // The labels of the checked options are joined with ",". For example, checked "A" and
+            // "C" give "A,C".
+            val checkBoxText = uiStateFlow.value.checkBoxState
+                .mapNotNull {
+                    if (it.checkBoxType == CheckBoxType.CHECKED) {
+                        it.text
+                    } else null
+                }
+                .joinToString(",")
+
+            // isLoading is set back to false on each emission from the request flow.
+            _uiStateFlow.update { it.copy(isLoading = true) }
+
+            registrationPartnerInteractor.createPartner(
+                data = RegistrationPartnerAttributes(
+                    slug = slug,
+                    countryId = getCountryText() ?: "",
+                    languageId = getLanguageText() ?: "",
+                    birthday = getBirthdayText() ?: "",
+                    socialType = uiStateFlow.value.selectedMessenger,
+                    socialAccount = uiStateFlow.value.messangerLogin,
+                    token = accessToken,
+                    isFamiliarTrading = uiStateFlow.value.isClientDataBase,
+                    isCompleted = true,
+                    aboutTradingExperience = uiStateFlow.value.experienceTradingText,
+                    aboutWorkExperience = uiStateFlow.value.experienceAffiliateProgramsText,
+                    agreement = uiStateFlow.value.experienceAffiliateProgramsText,
+                    site = uiStateFlow.value.websiteText,
+                    comment = uiStateFlow.value.messageText,
+                    herGeYou = checkBoxText,
+                    howLearn = (uiStateFlow.value.selectedHearAboutValvonix as? SelectType.Filled)?.bodyText
+                        ?: "",
+                    isAgreeSms = uiStateFlow.value.experienceAffiliateProgramsText.isNotBlank(),
+                    isAgreeMail = uiStateFlow.value.websiteText.isNotBlank(),
+                    isAgreeCall = uiStateFlow.value.experienceTradingText.isNotBlank()
+                )
+            ).catch {
+                println(it)
+            }.collectLatest {
+                _uiStateFlow.update { state -> state.copy(isLoading = false) }
+            }
+
+        }
+    }
+
+    /**
+     * These return text only for Filled selections. The Default placeholder text, such as
+     * "DD.MM.YYYY", yields null and counts as empty.
+     */
+    private fun getBirthdayText(): String? =
+        (uiStateFlow.value.selectedBirthday as? SelectType.Filled)?.bodyText
+
+    private fun getCountryText(): String? =
+        (uiStateFlow.value.selectedCountry as? SelectType.Filled)?.bodyText
+
+    private fun getLanguageText(): String? =
+        (uiStateFlow.value.selectedLanguage as? SelectType.Filled)?.bodyText
+
+    /**
+     * Each box captures its list index for onClickCheckBox. The list order must stay fixed after
+     * creation, or clicks toggle the wrong box.
+     */
+    private fun initCheckBoxes(): List<CheckBoxStateUI> = registrationPartnerInteractor
+        .getOfferYourClientsList
+        .mapIndexed { index, item ->
+            CheckBoxStateUI(
+                checkBoxState = CheckBoxState.DEFAULT,
+                checkBoxType = CheckBoxType.UNCHECKED,
+                text = buildAnnotatedString { append(item) },
+                onClickCheckBox = {
+                    onClickCheckBox(index)
+                }
+            )
+        }
+
+    /**
+     * Everything starts empty. Step is not passed here, so it keeps the UiState default, which
+     * onNextStep reads as 0 for the first step.
+     */
+    private fun initUiState(): RegistrationPartnerScreenUiState {
+        return RegistrationPartnerScreenUiState(
+            isLoading = false,
+            isStep1Completed = false,
+            isStep2Completed = true,
+            selectCountry = ::onClickSelectCountry,
+            selectedCountry = SelectType.Default(
+                bodyText = resourceInteractor.getStringResource(R.string.registration_partner_country_residence),
+            ),
+            currentCountry = null,
+            selectedCountryErrorText = SelectState.Empty,
+            selectLanguage = ::onClickSelectLanguage,
+            selectedLanguage = SelectType.Default(
+                bodyText = resourceInteractor.getStringResource(R.string.registration_partner_select_language),
+            ),
+            selectedLanguageErrorText = SelectState.Empty,
+            selectBirthday = ::onClickSelectBirthday,
+            selectedBirthday = SelectType.Default(
+                bodyText = "DD.MM.YYYY",
+            ),
+            selectedBirthdayErrorText = SelectState.Empty,
+            selectedMessenger = resourceInteractor.getStringResource(R.string.telegram),
+            selectMessengerIcon = ::onClickMessangerIcon,
+            selectMessanger = ::onClickMessanger,
+            messangerLogin = "",
+            messangerLoginError = null,
+            selectMessangerLoginIcon = ::onClickMessangerLoginIcon,
+            isMessangerLoginError = false,
+            onChangeMessangerLogin = ::onChangeMessangerLogin,
+            onChangeHearAboutValvonix = ::onClickHearAboutValvonix,
+            selectedHearAboutValvonix = SelectType.Default(
+                bodyText = resourceInteractor.getStringResource(R.string.select_in_option),
+            ),
+            selectedHearAboutValvonixErrorText = SelectState.Empty,
+            checkBoxState = initCheckBoxes(),
+            experienceTradingText = "",
+            onChangeExperienceTrading = ::onChangeExperienceTrading,
+            onClickExperienceTradingIcon = ::onClickExperienceTradingIcon,
+            experienceAffiliateProgramsText = "",
+            onChangeExperienceAffiliatePrograms = ::onChangeExperienceAffiliatePrograms,
+            onClickExperienceAffiliateProgramsIcon = ::onClickExperienceAffiliateProgramsIcon,
+            websiteText = "",
+            onChangeLinkText = ::onChangeWebsite,
+            onClickLinkIcon = ::onClickWebsiteIcon,
+            linkErrorText = null,
+            isLinkError = false,
+            messageText = "",
+            onChangeMessage = ::onChangeMessage,
+            onClickMessageIcon = ::onClickMessageIcon,
+            isClientDataBase = false,
+            onChangeDataBase = ::onChangeDataBase,
+            onChangeDataBaseIcon = ::onClickDataBaseIcon,
+            onNextStep = ::onNextStep,
+            onPrevStep = ::onPrevStep
+        )
+    }
+
+    private fun onChangeDataBase(value: Boolean) {
+        _uiStateFlow.update {
+            it.copy(
+                isClientDataBase = value
+            )
+        }
+    }
+
+    private fun onChangeExperienceAffiliatePrograms(input: String) {
+        _uiStateFlow.update {
+            it.copy(
+                experienceAffiliateProgramsText = input.take(250)
+            )
+        }
+    }
+
+    private fun onChangeExperienceTrading(input: String) {
+        _uiStateFlow.update {
+            it.copy(
+                experienceTradingText = input.take(250)
+            )
+        }
+    }
+
+    private fun onChangeMessage(input: String) {
+        _uiStateFlow.update {
+            it.copy(
+                messageText = input
+            )
+        }
+    }
+
+    /**
+     * Editing the login clears its error immediately instead of waiting for the next check. The
+     * same applies to the website below.
+     */
+    private fun onChangeMessangerLogin(input: String) {
+        _uiStateFlow.update {
+            it.copy(
+                messangerLogin = input.take(250),
+                messangerLoginError = null,
+                isMessangerLoginError = false
+            )
+        }
+    }
+
+    private fun onChangeWebsite(input: String) {
+        _uiStateFlow.update {
+            it.copy(
+                websiteText = input.take(250),
+                linkErrorText = null,
+                isLinkError = false
+            )
+        }
+    }
+
+    /**
+     * Toggles the clicked box, then applies the exclusivity rule to the toggled list. Every result
+     * also drops the error style set by checkStep2.
+     */
+    private fun onClickCheckBox(index: Int) {
+        _uiStateFlow.update {
+            val toggledCheckboxes = it.checkBoxState.toMutableList().apply {
+                val currentCheckbox = get(index)
+                val newType =
+                    if (currentCheckbox.checkBoxType == CheckBoxType.CHECKED) {
+                        CheckBoxType.UNCHECKED
+                    } else {
+                        CheckBoxType.CHECKED
+                    }
+                set(
+                    index = index,
+                    element = currentCheckbox.copy(
+                        checkBoxState = CheckBoxState.DEFAULT,
+                        checkBoxType = newType
+                    )
+                )
+            }
+            // The first option and the remaining ones exclude each other
+            val newCheckboxes = toggledCheckboxes.mapIndexed { i, checkbox ->
+                val zeroIndexState =
+                    toggledCheckboxes[0].checkBoxType == CheckBoxType.CHECKED
+                // This is computed from the list after the toggle, so unchecking the last other
+                // option re-enables option 0 in the same update.
+                val otherCheckedExists =
+                    toggledCheckboxes.withIndex().any { (idx, box) ->
+                        idx != 0 && box.checkBoxType == CheckBoxType.CHECKED
+                    }
+
+                when {
+                    // With option 0 checked, every other option is forced unchecked and disabled.
+                    zeroIndexState && i != 0 -> {
+                        checkbox.copy(
+                            checkBoxState = CheckBoxState.DISABLED,
+                            checkBoxType = CheckBoxType.UNCHECKED
+                        )
+                    }
+
+                    // With any other option checked, option 0 is forced unchecked and disabled.
+                    // For example, checking option 2 disables option 0 and leaves 1..n selectable.
+                    !zeroIndexState && otherCheckedExists && i == 0 -> {
+                        checkbox.copy(
+                            checkBoxState = CheckBoxState.DISABLED,
+                            checkBoxType = CheckBoxType.UNCHECKED
+                        )
+                    }
+
+                    // Nothing is checked, so every option is enabled again.
+                    !zeroIndexState && !otherCheckedExists -> {
+                        checkbox.copy(
+                            checkBoxState = CheckBoxState.DEFAULT
+                        )
+                    }
+
+                    else -> checkbox.copy(
+                        checkBoxState = CheckBoxState.DEFAULT
+                    )
+                }
+            }
+
+            it.copy(
+                checkBoxState = newCheckboxes
+            )
+        }
+    }
+
+    private fun onClickDataBaseIcon() {
+        coordinatorInteractor.showBottomSheet(
+            BottomSheetScreen.SimpleBottomSheet(
+                title = resourceInteractor.getStringResource(R.string.clients_database),
+                description = resourceInteractor.getStringResource(R.string.clients_database_subtitle),
+                buttonText = resourceInteractor.getStringResource(R.string.ok),
+                buttonClick = { coordinatorInteractor.onBack() }
+            )
+        )
+    }
+
+    private fun onClickExperienceAffiliateProgramsIcon() {
+        coordinatorInteractor.showBottomSheet(
+            BottomSheetScreen.SimpleBottomSheet(
+                title = resourceInteractor.getStringResource(R.string.experience_in_affiliate_programs_title),
+                description = resourceInteractor.getStringResource(R.string.experience_in_affiliate_programs_subtitle),
+                buttonText = resourceInteractor.getStringResource(R.string.ok),
+                buttonClick = { coordinatorInteractor.onBack() }
+            )
+        )
+    }
+
+    private fun onClickExperienceTradingIcon() {
+        coordinatorInteractor.showBottomSheet(
+            BottomSheetScreen.SimpleBottomSheet(
+                title = resourceInteractor.getStringResource(R.string.experience_in_trading_title),
+                description = resourceInteractor.getStringResource(R.string.experience_in_trading_subtitle),
+                buttonText = resourceInteractor.getStringResource(R.string.ok),
+                buttonClick = { coordinatorInteractor.onBack() }
+            )
+        )
+    }
+
+    private fun onClickHearAboutValvonix() {
+        val selectableList = registrationPartnerInteractor
+            .getHearAboutValvonixList
+            .map {
+                // The visible string is also the id. The current selection is matched by comparing
+                // text, so the stored Filled body must equal a list entry.
+                SelectableItem(
+                    id = it,
+                    title = it,
+                    isSelect = (uiStateFlow.value.selectedHearAboutValvonix as? SelectType.Filled)?.bodyText == it
+                )
+            }
+        coordinatorInteractor.showBottomSheet(
+            BottomSheetScreen.SelectableListBottomSheet(
+                title = resourceInteractor.getStringResource(R.string.registration_partner_who_told_you_title),
+                selectableList = selectableList,
+                onSelectItem = { selectedItem ->
+                    coordinatorInteractor.hideBottomSheet()
+                    _uiStateFlow.update {
+                        it.copy(
+                            selectedHearAboutValvonix = SelectType.Filled(selectedItem.id),
+                            selectedHearAboutValvonixErrorText = SelectState.Empty
+                        )
+                    }
+                }
+            )
+        )
+    }
+
+    private fun onClickMessageIcon() {
+        coordinatorInteractor.showBottomSheet(
+            BottomSheetScreen.SimpleBottomSheet(
+                title = resourceInteractor.getStringResource(R.string.message),
+                description = resourceInteractor.getStringResource(R.string.message_subtitle),
+                buttonText = resourceInteractor.getStringResource(R.string.ok),
+                buttonClick = { coordinatorInteractor.onBack() }
+            )
+        )
+    }
+
+    private fun onClickMessanger() {
+        coordinatorInteractor.showBottomSheet(
+            BottomSheetScreen.SelectableListBottomSheet(
+                title = resourceInteractor.getStringResource(R.string.messenger),
+                selectableList = registrationPartnerInteractor.getMessangerList
+                    .map {
+                        SelectableItem(
+                            id = it,
+                            title = it,
+                            isSelect = uiStateFlow.value.selectedMessenger == it
+                        )
+                    },
+                onSelectItem = { selectedItem ->
+                    coordinatorInteractor.onBack()
+                    _uiStateFlow.update {
+                        it.copy(selectedMessenger = selectedItem.id)
+                    }
+                }
+            )
+        )
+    }
+
+    private fun onClickMessangerIcon() {
+        coordinatorInteractor.showBottomSheet(
+            BottomSheetScreen.SimpleBottomSheet(
+                title = resourceInteractor.getStringResource(R.string.messenger),
+                description = resourceInteractor.getStringResource(R.string.messenger_info),
+                buttonText = resourceInteractor.getStringResource(R.string.ok),
+                buttonClick = { coordinatorInteractor.onBack() }
+            )
+        )
+    }
+
+    private fun onClickMessangerLoginIcon() {
+        coordinatorInteractor.showBottomSheet(
+            BottomSheetScreen.SimpleBottomSheet(
+                title = resourceInteractor.getStringResource(R.string.messenger_login_title),
+                description = resourceInteractor.getStringResource(R.string.messenger_login_info),
+                buttonText = resourceInteractor.getStringResource(R.string.ok),
+                buttonClick = { coordinatorInteractor.onBack() }
+            )
+        )
+    }
+
+    /**
+     * Opens the date picker, preselected with the stored birthday when it is still within the
+     * allowed range.
+     */
+    private fun onClickSelectBirthday() {
+        val selectedBirthdayText = getBirthdayText()
+
+        // The stored text is only ever written by onSelect with the "dd.MM.yyyy" pattern, so it
+        // splits into day, month and year.
+        val initialDate = selectedBirthdayText?.let {
+            val components = it.split(".")
+            val day = components[0].toIntOrNull()
+            val month = components[1].toIntOrNull()
+            val year = components[2].toIntOrNull()
+
+            if (day != null && month != null && year != null) {
+                LocalDate.of(year, month, day)
+            } else {
+                null
+            }
+        }
+
+        val todayDate = LocalDate.now()
+        // The latest allowed birthday is exactly 18 years before today. Anyone born after it is
+        // under 18.
+        val correctedMaxDate = todayDate.minusYears(18)
+
+        // A stored date later than the cutoff is dropped, so the picker opens at the cutoff
+        // instead.
+        val selectedMinBirthdayDate = initialDate
+            ?.takeIf { !it.isAfter(correctedMaxDate) }
+
+        // The cutoff is converted to epoch millis at UTC midnight, which keeps the value
+        // independent of the device time zone. It is passed as the picker's upper bound.
+        val minBirthdayDate = correctedMaxDate
+            .atStartOfDay(ZoneOffset.UTC)
+            .toInstant()
+            .toEpochMilli()
+
+        val selectedBirthdayMillis = selectedMinBirthdayDate
+            ?.atStartOfDay(ZoneOffset.UTC)
+            ?.toInstant()
+            ?.toEpochMilli()
+
+        // The years run from 1900 through the cutoff year. With no valid stored date, the initial
+        // selection falls back to the cutoff.
+        coordinatorInteractor.showBottomSheet(
+            BottomSheetScreen.DataPickerBottomSheet(
+                years = (1900..correctedMaxDate.year),
+                initialDate = selectedMinBirthdayDate,
+                maxBirthdayDate = minBirthdayDate,
+                maxYear = correctedMaxDate.year,
+                initialSelectedBirthdayDate = selectedBirthdayMillis ?: minBirthdayDate,
+                selectedBirthdayDate = selectedBirthdayMillis,
+                onSelect = { date: Date ->
+                    val dateText = Utils.dateToString(
+                        date = date,
+                        pattern = "dd.MM.yyyy"
+                    )
+                    _uiStateFlow.update {
+                        it.copy(
+                            selectedBirthday = SelectType.Filled(
+                                bodyText = dateText,
+                            ),
+                            selectedBirthdayErrorText = SelectState.Empty
+                        )
+                    }
+                    coordinatorInteractor.hideBottomSheet()
+                }
+            )
+        )
+    }
+
+    private fun onClickSelectCountry() {
+        coordinatorInteractor.showBottomSheet(
+            BottomSheetScreen.SelectCountryCode
+        )
+    }
+
+    private fun onClickSelectLanguage() {
+        coordinatorInteractor.showBottomSheet(
+            BottomSheetScreen.SelectLanguage
+        )
+    }
+
+    private fun onClickWebsiteIcon() {
+        coordinatorInteractor.showBottomSheet(
+            BottomSheetScreen.SimpleBottomSheet(
+                title = resourceInteractor.getStringResource(R.string.website),
+                description = resourceInteractor.getStringResource(R.string.website_subtitle),
+                buttonText = resourceInteractor.getStringResource(R.string.ok),
+                buttonClick = { coordinatorInteractor.onBack() }
+            )
+        )
+    }
+
+    /**
+     * Steps 0, 1 and 2 each run their own check. Any other step value does nothing.
+     */
+    private fun onNextStep() {
+        when (uiStateFlow.value.step) {
+            0 -> {
+                checkStep1()
+            }
+
+            1 -> {
+                checkStep2()
+            }
+
+            2 -> {
+                checkStep3()
+            }
+        }
+    }
+
+    /**
+     * On the first step, "back" leaves the screen. On later steps it only moves back one step
+     * without re-checking anything.
+     */
+    private fun onPrevStep() {
+        if (uiStateFlow.value.step == 0) {
+            coordinatorInteractor.onBack()
+        } else {
+            _uiStateFlow.update {
+                it.copy(
+                    step = uiStateFlow.value.step - 1
+                )
+            }
+        }
+    }
+}

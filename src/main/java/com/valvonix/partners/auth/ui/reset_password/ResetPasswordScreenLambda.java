@@ -1,0 +1,31 @@
+package com.valvonix.partners.auth.ui.reset_password;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Runs one of three bodies picked by lambdaId. target must have the type that branch casts it to,
+ * or invoke() throws ClassCastException.
+ */
+public final class ResetPasswordScreenLambda implements Function0 {
+    // Selects which lambda body invoke() runs
+    public final int lambdaId;
+    public final Object target;
+
+    public ResetPasswordScreenLambda(Object target, int lambdaId) {
+        this.lambdaId = lambdaId;
+        this.target = target;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.lambdaId) {
+            case 0:
+                return ResetPasswordScreenVM$sendResetInstructions$1.invokeSuspend$lambda$1((ResetPasswordScreenVM) this.target);
+            case 1:
+                return ResetPasswordScreenKt.ResetPasswordScreen$lambda$0$lambda$19$lambda$3((ResetPasswordScreenUiState) this.target);
+            // Every id other than 0 or 1 lands here, so target is then cast to a Function0.
+            default:
+                return ResetPasswordScreenVM.runAction$lambda$2((Function0) this.target);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.valvonix.partners.common.exception
+
+/**
+ * Extends Throwable rather than Exception, so a catch of Exception does not catch it.
+ */
+class RefreshTokenExpireException(message: String) : Throwable(message)

@@ -1,0 +1,4 @@
+package com.valvonix.partners.coordinator
+
+//mark: bottom sheets
+interface IDontClosableBottomSheet

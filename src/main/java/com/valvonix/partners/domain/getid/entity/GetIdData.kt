@@ -1,0 +1,7 @@
+package com.valvonix.partners.domain.getid.entity
+
+data class GetIdData(
+    val id: String,
+    val type: String,
+    val attributes: GetIdAttributes
+)

@@ -1,0 +1,7 @@
+package com.valvonix.partners.mfa.domain.entity
+
+enum class MfaWorkflowStatus {
+    ACTIVE,
+    DEPLETED,
+    SUCCEEDED
+}

@@ -1,0 +1,31 @@
+package com.valvonix.partners.pin.presentation.verify;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * target must be a PinVerifyContainerDialog for variant 0 and a Function0 otherwise. The
+ * constructor accepts any Object, so a mismatch only surfaces as ClassCastException when invoked.
+ */
+public final class PinVerifyContentAction implements Function2 {
+    /** Selects which lambda body {@link #invoke} runs. */
+    public final int variant;
+    public final Object target;
+
+    public PinVerifyContentAction(Object target, int variant) {
+        this.variant = variant;
+        this.target = target;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerObj, Object changedObj) {
+        switch (this.variant) {
+            case 0:
+                return PinVerifyContainerDialog.b((PinVerifyContainerDialog) this.target, (Composer) composerObj, ((Integer) changedObj).intValue());
+            default:
+                return PinVerifyContainerDialogKt.b((Function0) this.target, (Composer) composerObj, ((Integer) changedObj).intValue());
+        }
+    }
+}

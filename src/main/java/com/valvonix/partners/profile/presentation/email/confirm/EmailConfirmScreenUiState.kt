@@ -1,0 +1,26 @@
+package com.valvonix.partners.profile.presentation.email.confirm
+
+import com.valvonix.uikit.design_system.view.button.ButtonState
+
+/**
+ * Equality also compares the callback lambdas, so a state built with new lambda instances is
+ * unequal even when all displayed values match.
+ */
+data class EmailConfirmScreenUiState(
+    val isLoading: Boolean,
+    val isRefresh: Boolean,
+    val isSkeleton: Boolean,
+    val email: String,
+    val pinCodeMap: Map<Int, String>,
+    val pinViewEnabled: Boolean,
+    val pinViewIsError: Boolean,
+    val pinErrorText: String,
+    val btnResendState: ButtonState,
+
+    val onBack: () -> Unit,
+    val onPinEnter: (String) -> Unit,
+    val onChangePin: (Map<Int, String>) -> Unit,
+    val onClickBtnResend: () -> Unit,
+    val onClickChangeEmail: () -> Unit,
+    val onClickWhyVerifyEmail: () -> Unit,
+)

@@ -1,0 +1,3 @@
+package com.valvonix.partners.services.network.request
+
+data class EmailConfirmCodeRequestAttribute(val code: String)

@@ -1,0 +1,10 @@
+package com.valvonix.partners.services.network.request
+
+import com.google.gson.annotations.SerializedName
+
+data class GenerateTotpSecretRequest (
+    @SerializedName("workflow_id")
+    val workFlowId: String,
+    @SerializedName("qr_size")
+    val qrSize: Int
+)

@@ -1,0 +1,1 @@
+package com.valvonix.partners.services.network.request

@@ -1,0 +1,30 @@
+package com.valvonix.partners.two_fa.presentation.auth2fa;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Zero-argument callback bound to the view model. Id 0 is the change click and id 1 hides the
+ * disabled sheet; every other id hides the enabled sheet.
+ */
+public final class TwoFaViewModelCallback implements Function0 {
+    // Selects which callback this instance runs.
+    public final int classId;
+    public final TwoFaAuthScreenVM viewModel;
+
+    public TwoFaViewModelCallback(TwoFaAuthScreenVM twoFaAuthScreenVM, int i) {
+        this.classId = i;
+        this.viewModel = twoFaAuthScreenVM;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.classId) {
+            case 0:
+                return TwoFaAuthScreenKt.onChangeTwoFaClick(this.viewModel);
+            case 1:
+                return TwoFaAuthScreenVM.hideDisabled2FaSheet(this.viewModel);
+            default:
+                return TwoFaAuthScreenVM.hideEnabled2FaSheet(this.viewModel);
+        }
+    }
+}

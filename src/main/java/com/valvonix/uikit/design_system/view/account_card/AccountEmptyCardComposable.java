@@ -1,0 +1,39 @@
+package com.valvonix.uikit.design_system.view.account_card;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Holds one AccountEmptyCard. Variant 0 calls AccountEmptyCard, and any other value calls
+ * PreviewEmptyCard with the same arguments.
+ */
+public final class AccountEmptyCardComposable implements Function2 {
+    public final int $$changed;
+    public final AccountCardUiState.AccountEmptyCard card;
+    // Selects which composable is invoked.
+    public final int variant;
+
+    /**
+     * The arguments come as card, $$changed, variant; only the last int picks the branch.
+     */
+    public AccountEmptyCardComposable(AccountCardUiState.AccountEmptyCard accountEmptyCard, int i, int i2) {
+        this.variant = i2;
+        this.card = accountEmptyCard;
+        this.$$changed = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.variant;
+        Composer composer = (Composer) obj;
+        // The second invoke argument is unboxed, so null throws NullPointerException.
+        int intValue = ((Integer) obj2).intValue();
+        switch (i) {
+            case 0:
+                return AccountEmptyCardKt.AccountEmptyCard(this.card, this.$$changed, composer, intValue);
+            default:
+                return AccountEmptyCardKt.PreviewEmptyCard(this.card, this.$$changed, composer, intValue);
+        }
+    }
+}

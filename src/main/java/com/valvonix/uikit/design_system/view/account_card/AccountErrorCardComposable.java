@@ -1,0 +1,39 @@
+package com.valvonix.uikit.design_system.view.account_card;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Holds one AccountErrorCard. Variant 0 calls AccountErrorCard, and any other value calls
+ * PreviewErrorCard with the same arguments.
+ */
+public final class AccountErrorCardComposable implements Function2 {
+    public final int $$changed;
+    public final AccountCardUiState.AccountErrorCard card;
+    // Selects which composable is invoked.
+    public final int variant;
+
+    /**
+     * The arguments come as card, $$changed, variant; only the last int picks the branch.
+     */
+    public AccountErrorCardComposable(AccountCardUiState.AccountErrorCard accountErrorCard, int i, int i2) {
+        this.variant = i2;
+        this.card = accountErrorCard;
+        this.$$changed = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.variant;
+        Composer composer = (Composer) obj;
+        // The second invoke argument is unboxed, so null throws NullPointerException.
+        int intValue = ((Integer) obj2).intValue();
+        switch (i) {
+            case 0:
+                return AccountErrorCardKt.AccountErrorCard(this.card, this.$$changed, composer, intValue);
+            default:
+                return AccountErrorCardKt.PreviewErrorCard(this.card, this.$$changed, composer, intValue);
+        }
+    }
+}

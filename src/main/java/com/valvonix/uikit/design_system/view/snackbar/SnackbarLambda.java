@@ -1,0 +1,31 @@
+package com.valvonix.uikit.design_system.view.snackbar;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * kind selects the target. 0 calls recomposeSnackbarInner, and every other value falls through to
+ * recomposeSnackbar with the same state and bits.
+ */
+public final class SnackbarLambda implements Function2 {
+    public final int kind;
+    public final SnackbarUiState state;
+    public final int bits;
+
+    public SnackbarLambda(SnackbarUiState state, int bits, int kind) {
+        this.kind = kind;
+        this.state = state;
+        this.bits = bits;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        switch (this.kind) {
+            case 0: {
+                return SnackbarKt.recomposeSnackbarInner(this.state, this.bits, (Composer) composer, (Integer) changed);
+            }
+        }
+        return SnackbarKt.recomposeSnackbar(this.state, this.bits, (Composer) composer, (Integer) changed);
+    }
+}

@@ -1,0 +1,29 @@
+package io.refiner.shared.model.request
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * JSON keys come from SerialName in snake_case, but locale keeps its property name; the four
+ * mobile fields and screenName have no defaults and must be supplied.
+ */
+@Serializable
+data class TrackScreenRequest(
+    @SerialName("screen_name")
+    val screenName: String,
+    @SerialName("contact_remote_id")
+    val contactRemoteId: String? = null,
+    @SerialName("is_mobile_sdk")
+    val isMobileSdk: Boolean = true,
+    val locale: String? = null,
+    @SerialName("contact_remote_id_signature")
+    val contactRemoteIdSignature: String? = null,
+    @SerialName("mobile_platform")
+    val mobilePlatform: String,
+    @SerialName("mobile_os_version")
+    val mobileOsVersion: String,
+    @SerialName("mobile_sdk_version")
+    val mobileSdkVersion: String,
+    @SerialName("mobile_statusbar_height")
+    val statusBarHeight: Int,
+)
