@@ -7,15 +7,15 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatDelegate
 
 import com.sdk.getidlib.app.common.receivers.BroadcastReceiverListener
-import com.sdk.getidlib.app.common.receivers.BroadcastReceiverManager
-import com.sdk.getidlib.app.di.DI
-import com.sdk.getidlib.model.app.auth.AcceptableDocuments
+import com.sdk.obvizo.app.common.receivers.BroadcastReceiverManager
+import com.sdk.obvizo.app.di.DI
+import com.sdk.obvizo.model.app.auth.AcceptableDocuments
 import com.sdk.getidlib.model.app.auth.AuthInterface
-import com.sdk.getidlib.model.app.auth.Key
-import com.sdk.getidlib.model.app.auth.Label
-import com.sdk.getidlib.model.app.auth.ProfileData
-import com.sdk.getidlib.model.app.auth.Token
-import com.sdk.getidlib.model.app.document.DocumentEnum
+import com.sdk.obvizo.model.app.auth.Key
+import com.sdk.obvizo.model.app.auth.Label
+import com.sdk.obvizo.model.app.auth.ProfileData
+import com.sdk.obvizo.model.app.auth.Token
+import com.sdk.obvizo.model.app.document.DocumentEnum
 import com.sdk.getidlib.model.app.metadata.Metadata
 import com.sdk.getidlib.ui.activity.GetIdActivity
 

@@ -1,7 +1,7 @@
 package com.sdk.getidlib.utils
 
 import com.sdk.getidlib.app.common.objects.Localization
-import com.sdk.getidlib.app.common.objects.TranslationKey
+import com.sdk.obvizo.app.common.objects.TranslationKey
 
 object FieldTranslationHelper {
 

@@ -7,7 +7,7 @@ import android.graphics.Color
 import android.graphics.Matrix
 
 import com.sdk.obvizo.app.common.objects.ThemeInstance
-import com.sdk.obvizo.utils.ColorUtils
+import com.sdk.getidlib.utils.ColorUtils
 
 import java.io.BufferedReader
 import java.io.IOException

@@ -10,7 +10,7 @@ import android.view.View
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tflite.client.TfLiteInitializationOptions
 import com.google.android.gms.tflite.java.TfLite
-import com.sdk.obvizo.app.common.objects.Localization
+import com.sdk.getidlib.app.common.objects.Localization
 import com.sdk.obvizo.app.common.objects.TranslationKey
 import java.io.FileInputStream
 import java.nio.ByteBuffer

@@ -1,6 +1,6 @@
 package com.sdk.obvizo.utils
 
-import com.sdk.obvizo.app.common.objects.Localization
+import com.sdk.getidlib.app.common.objects.Localization
 import com.sdk.obvizo.app.common.objects.TranslationKey
 import com.sdk.obvizo.helpers.empty
 import com.sdk.obvizo.model.app.form.CategoryType

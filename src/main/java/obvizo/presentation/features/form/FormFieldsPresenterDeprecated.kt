@@ -2,19 +2,19 @@ package obvizo.presentation.features.form
 
 import com.sdk.getidlib.app.common.objects.Localization
 import com.sdk.getidlib.app.common.objects.Screens
-import com.sdk.getidlib.app.common.objects.TranslationKey
-import com.sdk.getidlib.helpers.ValidationHelper
-import com.sdk.getidlib.helpers.empty
-import com.sdk.getidlib.model.app.form.CategoryType
+import com.sdk.obvizo.app.common.objects.TranslationKey
+import com.sdk.obvizo.helpers.ValidationHelper
+import com.sdk.obvizo.helpers.empty
+import com.sdk.obvizo.model.app.form.CategoryType
 import com.sdk.getidlib.model.app.form.FormField
 import com.sdk.getidlib.model.app.form.FormValueType
 import com.sdk.getidlib.model.data.repository.consent.ConsentRepository
-import com.sdk.getidlib.model.data.repository.document_type.DocumentTypeRepository
+import com.sdk.obvizo.model.data.repository.document_type.DocumentTypeRepository
 import com.sdk.getidlib.model.data.repository.form.FormRepository
 import com.sdk.getidlib.model.data.repository.setup.SetupRepository
 import com.sdk.getidlib.presentation.global.BasePresenterImpl
 import com.sdk.getidlib.ui.common.ActionBarMode
-import com.sdk.getidlib.utils.FormatUtils
+import com.sdk.obvizo.utils.FormatUtils
 import java.util.Locale
 
 class FormFieldsPresenterDeprecated(

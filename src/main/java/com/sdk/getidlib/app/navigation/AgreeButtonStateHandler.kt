@@ -2,7 +2,7 @@ package com.sdk.getidlib.app.navigation
 
 import com.sdk.getidlib.app.common.objects.Screens
 import com.sdk.getidlib.config.GetIDSDK
-import com.sdk.getidlib.model.app.flow.FlowScreenPositionState
+import com.sdk.obvizo.model.app.flow.FlowScreenPositionState
 import com.sdk.getidlib.model.app.navigation.ScreenFlowItem
 import com.sdk.getidlib.model.data.repository.flow.FlowRepository
 

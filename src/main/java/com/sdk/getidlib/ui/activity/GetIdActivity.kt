@@ -24,7 +24,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import com.sdk.getidlib.R
 import com.sdk.getidlib.app.common.objects.Localization
 import com.sdk.getidlib.app.common.objects.ThemeInstance
-import com.sdk.getidlib.app.common.objects.TranslationKey
+import com.sdk.obvizo.app.common.objects.TranslationKey
 import com.sdk.getidlib.app.utils.gone
 import com.sdk.getidlib.app.utils.hide
 import com.sdk.getidlib.app.utils.isVisible
@@ -34,10 +34,10 @@ import com.sdk.getidlib.app.utils.show
 import com.sdk.getidlib.config.GetIDSDK
 import com.sdk.getidlib.databinding.ActivityGetidBinding
 import com.sdk.getidlib.helpers.visible
-import com.sdk.getidlib.model.app.auth.AcceptableDocuments
-import com.sdk.getidlib.model.app.auth.Label
-import com.sdk.getidlib.model.app.auth.ProfileData
-import com.sdk.getidlib.model.entity.configuration.Logo
+import com.sdk.obvizo.model.app.auth.AcceptableDocuments
+import com.sdk.obvizo.model.app.auth.Label
+import com.sdk.obvizo.model.app.auth.ProfileData
+import com.sdk.obvizo.model.entity.configuration.Logo
 import com.sdk.getidlib.presentation.activity.GetIdContract
 import com.sdk.getidlib.ui.common.ActionBarMode
 import com.sdk.getidlib.ui.common.ClickActionMenuListener

@@ -3,17 +3,17 @@ package com.sdk.obvizo.app.di
 import android.app.Application
 import android.content.Context
 import com.sdk.obvizo.app.di.network.NetworkComponent
-import com.sdk.obvizo.app.di.network.NetworkModule
-import com.sdk.obvizo.app.di.presentation.PresentationComponent
-import com.sdk.obvizo.app.di.presentation.PresentationModule
+import com.sdk.getidlib.app.di.network.NetworkModule
+import com.sdk.getidlib.app.di.presentation.PresentationComponent
+import com.sdk.getidlib.app.di.presentation.PresentationModule
 import com.sdk.obvizo.app.di.repository.RepositoryComponent
-import com.sdk.obvizo.app.di.repository.RepositoryModule
+import com.sdk.getidlib.app.di.repository.RepositoryModule
 import com.sdk.obvizo.app.di.service.ServiceComponent
-import com.sdk.obvizo.app.di.service.ServiceModule
+import com.sdk.getidlib.app.di.service.ServiceModule
 import com.sdk.obvizo.app.di.storage.StorageComponent
-import com.sdk.obvizo.app.di.storage.StorageModule
-import com.sdk.obvizo.app.navigation.CiceroneNavigation
-import com.sdk.obvizo.model.data.repository.botdetection.BotDetectionRepositoryImpl
+import com.sdk.getidlib.app.di.storage.StorageModule
+import com.sdk.getidlib.app.navigation.CiceroneNavigation
+import com.sdk.getidlib.model.data.repository.botdetection.BotDetectionRepositoryImpl
 
 /**
  * Storage, network, service and repository are built eagerly. Presentation and navigation are

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.sdk.getidlib.R
-import com.sdk.getidlib.helpers.empty
+import com.sdk.obvizo.helpers.empty
 import com.sdk.getidlib.ui.features.consent.ConsentFragment
 import com.sdk.getidlib.ui.features.data_check.DataCheckFragment
 import com.sdk.getidlib.ui.features.document_action.BackDocumentActionFragment

@@ -16,7 +16,7 @@ import com.sdk.getidlib.presentation.features.nfc.NfcContract
 import com.sdk.getidlib.presentation.features.photo_document.BackPhotoDocumentPresenter
 import com.sdk.getidlib.presentation.features.photo_document.FrontPhotoDocumentPresenter
 import com.sdk.getidlib.presentation.features.photo_document.LibraryPhotoDocumentContract
-import com.sdk.getidlib.presentation.features.selfie.SelfieContract
+import com.sdk.obvizo.presentation.features.selfie.SelfieContract
 import com.sdk.getidlib.presentation.features.signature.SignatureContract
 import com.sdk.getidlib.presentation.features.thank_you.ThankYouContract
 import com.sdk.getidlib.presentation.features.video_recording.VideoRecordingContract

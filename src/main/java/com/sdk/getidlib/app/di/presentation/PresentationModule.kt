@@ -4,7 +4,7 @@ import com.sdk.getidlib.model.data.cache.local.AppPreferences
 import com.sdk.getidlib.model.data.repository.consent.ConsentRepository
 import com.sdk.getidlib.model.data.repository.data_check.DataCheckRepository
 import com.sdk.getidlib.model.data.repository.document_action.DocumentActionRepository
-import com.sdk.getidlib.model.data.repository.document_type.DocumentTypeRepository
+import com.sdk.obvizo.model.data.repository.document_type.DocumentTypeRepository
 import com.sdk.getidlib.model.data.repository.flow.FlowRepository
 import com.sdk.getidlib.model.data.repository.form.FormRepository
 import com.sdk.getidlib.model.data.repository.liveness.LivenessRepository

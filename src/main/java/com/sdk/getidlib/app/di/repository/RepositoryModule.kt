@@ -6,9 +6,9 @@ import com.sdk.getidlib.app.di.storage.StorageComponent
 import com.sdk.getidlib.model.data.repository.botdetection.BotDetectionRepository
 import com.sdk.getidlib.model.data.repository.consent.ConsentRepositoryImpl
 import com.sdk.getidlib.model.data.repository.data_check.DataCheckRepositoryImpl
-import com.sdk.getidlib.model.data.repository.document_action.DocumentActionRepositoryImpl
-import com.sdk.getidlib.model.data.repository.document_type.DocumentTypeRepositoryImpl
-import com.sdk.getidlib.model.data.repository.events.EventsRepositoryImpl
+import com.sdk.obvizo.model.data.repository.document_action.DocumentActionRepositoryImpl
+import com.sdk.obvizo.model.data.repository.document_type.DocumentTypeRepositoryImpl
+import com.sdk.obvizo.model.data.repository.events.EventsRepositoryImpl
 import com.sdk.getidlib.model.data.repository.flow.FlowRepositoryImpl
 import com.sdk.getidlib.model.data.repository.form.FormRepositoryImpl
 import com.sdk.getidlib.model.data.repository.liveness.LivenessRepositoryImpl

@@ -13,8 +13,8 @@ import com.sdk.getidlib.model.data.cache.runtime.PhotoState
 import com.sdk.getidlib.model.data.cache.runtime.SetupState
 import com.sdk.getidlib.model.data.cache.runtime.SignatureState
 import com.sdk.getidlib.model.data.cache.runtime.ThankYouState
-import com.sdk.getidlib.model.data.cache.runtime.UserDataState
-import com.sdk.getidlib.model.data.cache.runtime.VideoRecordingState
+import com.sdk.obvizo.model.data.cache.runtime.UserDataState
+import com.sdk.obvizo.model.data.cache.runtime.VideoRecordingState
 
 /**
  * Holds one instance of each state object per module. Each is created on first access and then

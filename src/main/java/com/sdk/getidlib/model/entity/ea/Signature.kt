@@ -2,7 +2,7 @@ package com.sdk.getidlib.model.entity.ea
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.sdk.getidlib.model.entity.files.UploadedImage
+import com.sdk.obvizo.model.entity.files.UploadedImage
 import com.sdk.getidlib.model.entity.signature.SignaturePattern
 
 /**

@@ -2,7 +2,7 @@ package com.sdk.getidlib.model.entity.ea
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.sdk.getidlib.model.entity.base.BaseResponse
+import com.sdk.obvizo.model.entity.base.BaseResponse
 
 /**
  * Declared non-null, but Gson can leave it null when "applicationId" is absent.

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.sdk.getidlib.model.entity.liveness.LivenessResponse
-import com.sdk.getidlib.model.entity.liveness.PassiveLivenessAdditional
+import com.sdk.obvizo.model.entity.liveness.PassiveLivenessAdditional
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -1,7 +1,7 @@
 package com.sdk.getidlib.model.entity.events
 
 import android.os.Parcelable
-import com.sdk.getidlib.helpers.getEmpty
+import com.sdk.obvizo.helpers.getEmpty
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -2,7 +2,7 @@ package com.sdk.getidlib.presentation.features.data_check
 
 import com.sdk.getidlib.R
 import com.sdk.getidlib.app.common.objects.Screens
-import com.sdk.getidlib.model.app.data_checks.DataCheckItem
+import com.sdk.obvizo.model.app.data_checks.DataCheckItem
 import com.sdk.getidlib.model.data.repository.data_check.DataCheckRepository
 import com.sdk.getidlib.model.data.repository.setup.SetupRepository
 import com.sdk.getidlib.model.entity.data_checks.ServicesResultData

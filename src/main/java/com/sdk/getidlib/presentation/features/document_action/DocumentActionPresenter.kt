@@ -3,7 +3,7 @@ package com.sdk.getidlib.presentation.features.document_action
 import android.graphics.Bitmap
 
 import com.sdk.getidlib.app.utils.FileEncodeUtils
-import com.sdk.getidlib.helpers.empty
+import com.sdk.obvizo.helpers.empty
 import com.sdk.getidlib.model.app.navigation.ScreenFlowItem
 import com.sdk.getidlib.model.data.repository.document_action.DocumentActionRepository
 import com.sdk.getidlib.model.data.repository.setup.SetupRepository

@@ -1,9 +1,9 @@
 package com.sdk.getidlib.presentation.features.document_type
 
 import com.sdk.getidlib.app.common.objects.Localization
-import com.sdk.getidlib.app.common.objects.TranslationKey
-import com.sdk.getidlib.model.entity.countries.Country
-import com.sdk.getidlib.model.entity.countries.Document
+import com.sdk.obvizo.app.common.objects.TranslationKey
+import com.sdk.obvizo.model.entity.countries.Country
+import com.sdk.obvizo.model.entity.countries.Document
 import com.sdk.getidlib.presentation.features.photo_document.DocumentState
 
 /**

@@ -2,9 +2,9 @@ package com.sdk.getidlib.presentation.features.document_type
 
 import com.sdk.getidlib.app.common.objects.Localization
 import com.sdk.getidlib.app.common.objects.Screens
-import com.sdk.getidlib.app.common.objects.TranslationKey
+import com.sdk.obvizo.app.common.objects.TranslationKey
 import com.sdk.getidlib.model.app.navigation.ScreenFlowItem
-import com.sdk.getidlib.model.data.repository.document_type.DocumentTypeRepository
+import com.sdk.obvizo.model.data.repository.document_type.DocumentTypeRepository
 import com.sdk.getidlib.model.data.repository.setup.SetupRepository
 import com.sdk.getidlib.presentation.features.photo_document.DocumentState
 import com.sdk.getidlib.presentation.global.BasePresenterImpl

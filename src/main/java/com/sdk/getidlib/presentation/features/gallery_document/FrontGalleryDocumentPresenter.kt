@@ -4,11 +4,11 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 
-import com.sdk.getidlib.model.data.repository.document_type.DocumentTypeRepository
+import com.sdk.obvizo.model.data.repository.document_type.DocumentTypeRepository
 import com.sdk.getidlib.model.data.repository.form.FormRepository
 import com.sdk.getidlib.model.data.repository.setup.SetupRepository
 import com.sdk.getidlib.model.entity.documents.DocumentData
-import com.sdk.getidlib.model.entity.injectionframe.InjectionFrame
+import com.sdk.obvizo.model.entity.injectionframe.InjectionFrame
 import com.sdk.getidlib.presentation.features.photo_document.BasePhotoDocumentPresenter
 
 class FrontGalleryDocumentPresenter(documentTypeRepository: DocumentTypeRepository,

@@ -1,7 +1,7 @@
 package com.sdk.getidlib.presentation.features.guidelines
 
-import com.sdk.getidlib.helpers.getEmpty
-import com.sdk.getidlib.model.data.repository.document_type.DocumentTypeRepository
+import com.sdk.obvizo.helpers.getEmpty
+import com.sdk.obvizo.model.data.repository.document_type.DocumentTypeRepository
 import com.sdk.getidlib.model.data.repository.setup.SetupRepository
 import com.sdk.getidlib.presentation.features.photo_document.DocumentState
 import com.sdk.getidlib.presentation.global.BasePresenterImpl

@@ -2,8 +2,8 @@ package com.sdk.getidlib.presentation.features.guidelines
 
 import com.sdk.getidlib.app.common.objects.Localization
 import com.sdk.getidlib.app.common.objects.Screens
-import com.sdk.getidlib.app.common.objects.TranslationKey
-import com.sdk.getidlib.model.data.repository.document_type.DocumentTypeRepository
+import com.sdk.obvizo.app.common.objects.TranslationKey
+import com.sdk.obvizo.model.data.repository.document_type.DocumentTypeRepository
 import com.sdk.getidlib.model.data.repository.setup.SetupRepository
 
 /**

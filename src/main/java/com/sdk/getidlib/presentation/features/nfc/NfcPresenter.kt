@@ -1,7 +1,7 @@
 package com.sdk.getidlib.presentation.features.nfc
 
 import com.sdk.getidlib.app.common.objects.Screens
-import com.sdk.getidlib.helpers.empty
+import com.sdk.obvizo.helpers.empty
 import com.sdk.getidlib.model.data.repository.flow.FlowRepository
 import com.sdk.getidlib.model.data.repository.setup.SetupRepository
 import com.sdk.getidlib.model.entity.events.GetIDError

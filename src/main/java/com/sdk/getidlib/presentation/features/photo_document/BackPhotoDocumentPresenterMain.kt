@@ -7,12 +7,12 @@ import android.net.Uri
 import com.sdk.getidlib.R
 import com.sdk.getidlib.app.common.objects.Localization
 import com.sdk.getidlib.app.common.objects.Screens
-import com.sdk.getidlib.app.common.objects.TranslationKey
-import com.sdk.getidlib.model.data.repository.document_type.DocumentTypeRepository
+import com.sdk.obvizo.app.common.objects.TranslationKey
+import com.sdk.obvizo.model.data.repository.document_type.DocumentTypeRepository
 import com.sdk.getidlib.model.data.repository.form.FormRepository
 import com.sdk.getidlib.model.data.repository.setup.SetupRepository
 import com.sdk.getidlib.model.entity.documents.DocumentData
-import com.sdk.getidlib.model.entity.injectionframe.InjectionFrame
+import com.sdk.obvizo.model.entity.injectionframe.InjectionFrame
 import com.sdk.getidlib.ui.features.photo_document.model.PhotoDocumentErrorUiModel
 
 /**

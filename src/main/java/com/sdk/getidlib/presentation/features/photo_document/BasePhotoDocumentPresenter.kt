@@ -1,6 +1,6 @@
 package com.sdk.getidlib.presentation.features.photo_document
 
-import com.sdk.getidlib.model.data.repository.document_type.DocumentTypeRepository
+import com.sdk.obvizo.model.data.repository.document_type.DocumentTypeRepository
 import com.sdk.getidlib.model.data.repository.form.FormRepository
 import com.sdk.getidlib.model.data.repository.setup.SetupRepository
 

@@ -9,17 +9,17 @@ import androidx.exifinterface.media.ExifInterface
 
 import com.sdk.getidlib.app.common.objects.Localization
 import com.sdk.getidlib.app.common.objects.Screens
-import com.sdk.getidlib.app.common.objects.TranslationKey
+import com.sdk.obvizo.app.common.objects.TranslationKey
 import com.sdk.getidlib.app.utils.FileEncodeUtils
-import com.sdk.getidlib.helpers.BitmapUtil
-import com.sdk.getidlib.helpers.empty
-import com.sdk.getidlib.model.data.repository.document_type.DocumentTypeRepository
+import com.sdk.obvizo.helpers.BitmapUtil
+import com.sdk.obvizo.helpers.empty
+import com.sdk.obvizo.model.data.repository.document_type.DocumentTypeRepository
 import com.sdk.getidlib.model.data.repository.form.FormRepository
 import com.sdk.getidlib.model.data.repository.setup.SetupRepository
 import com.sdk.getidlib.model.entity.documents.DocumentData
-import com.sdk.getidlib.model.entity.documents.MataDataValue
-import com.sdk.getidlib.model.entity.documents.MetaData
-import com.sdk.getidlib.model.entity.documents.PhotoIssues
+import com.sdk.obvizo.model.entity.documents.MataDataValue
+import com.sdk.obvizo.model.entity.documents.MetaData
+import com.sdk.obvizo.model.entity.documents.PhotoIssues
 import com.sdk.getidlib.model.entity.events.GetIDError
 import com.sdk.getidlib.ui.common.ActionBarMode
 import com.sdk.getidlib.ui.features.photo_document.ImageType

@@ -6,14 +6,14 @@ import android.graphics.BitmapFactory
 
 import com.sdk.getidlib.app.common.objects.Localization
 import com.sdk.getidlib.app.common.objects.Screens
-import com.sdk.getidlib.app.common.objects.TranslationKey
+import com.sdk.obvizo.app.common.objects.TranslationKey
 import com.sdk.getidlib.app.utils.FileEncodeUtils
-import com.sdk.getidlib.model.data.repository.document_type.DocumentTypeRepository
+import com.sdk.obvizo.model.data.repository.document_type.DocumentTypeRepository
 import com.sdk.getidlib.model.data.repository.photo.PhotoRepository
 import com.sdk.getidlib.model.data.repository.setup.SetupRepository
 import com.sdk.getidlib.model.entity.events.GetIDError
-import com.sdk.getidlib.model.entity.injectionframe.InjectionFrame
-import com.sdk.getidlib.model.entity.selfie.SelfieData
+import com.sdk.obvizo.model.entity.injectionframe.InjectionFrame
+import com.sdk.obvizo.model.entity.selfie.SelfieData
 import com.sdk.getidlib.presentation.global.BasePresenterImpl
 import com.sdk.getidlib.ui.common.ActionBarMode
 import com.sdk.getidlib.ui.features.selfie.SelfieErrorUiModel

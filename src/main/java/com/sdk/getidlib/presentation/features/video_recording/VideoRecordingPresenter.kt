@@ -2,7 +2,7 @@ package com.sdk.getidlib.presentation.features.video_recording
 
 import com.sdk.getidlib.app.common.objects.Localization
 import com.sdk.getidlib.app.common.objects.Screens
-import com.sdk.getidlib.app.common.objects.TranslationKey
+import com.sdk.obvizo.app.common.objects.TranslationKey
 import com.sdk.getidlib.model.data.repository.video_recording.VideoRecordingRepository
 import com.sdk.getidlib.model.entity.events.GetIDError
 import com.sdk.getidlib.presentation.global.BasePresenterImpl

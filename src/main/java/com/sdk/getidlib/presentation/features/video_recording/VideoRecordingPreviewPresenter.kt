@@ -2,9 +2,9 @@ package com.sdk.getidlib.presentation.features.video_recording
 
 import com.sdk.getidlib.app.common.objects.Localization
 import com.sdk.getidlib.app.common.objects.Screens
-import com.sdk.getidlib.app.common.objects.TranslationKey
+import com.sdk.obvizo.app.common.objects.TranslationKey
 import com.sdk.getidlib.model.data.repository.video_recording.VideoRecordingRepository
-import com.sdk.getidlib.model.entity.files.UploadResponse
+import com.sdk.obvizo.model.entity.files.UploadResponse
 import com.sdk.getidlib.presentation.global.BasePresenterImpl
 import com.sdk.getidlib.ui.common.ActionBarMode
 import java.io.File

@@ -1,6 +1,6 @@
 package com.sdk.getidlib.presentation.features.welcome
 
-import com.sdk.getidlib.model.entity.countries.Country
+import com.sdk.obvizo.model.entity.countries.Country
 import com.sdk.getidlib.presentation.global.BaseContract
 
 interface WelcomeContract {

@@ -1,11 +1,11 @@
 package com.sdk.getidlib.presentation.features.welcome
 
 import com.sdk.getidlib.app.common.objects.Screens
-import com.sdk.getidlib.helpers.empty
-import com.sdk.getidlib.model.data.repository.document_type.DocumentTypeRepository
+import com.sdk.obvizo.helpers.empty
+import com.sdk.obvizo.model.data.repository.document_type.DocumentTypeRepository
 import com.sdk.getidlib.model.data.repository.flow.FlowRepository
 import com.sdk.getidlib.model.data.repository.setup.SetupRepository
-import com.sdk.getidlib.model.entity.countries.Country
+import com.sdk.obvizo.model.entity.countries.Country
 import com.sdk.getidlib.presentation.global.BasePresenterImpl
 import com.sdk.getidlib.ui.common.ActionBarMode
 

@@ -14,7 +14,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.sdk.getidlib.R
 import com.sdk.getidlib.app.common.objects.Localization
 import com.sdk.getidlib.app.common.objects.ThemeInstance
-import com.sdk.getidlib.app.common.objects.TranslationKey
+import com.sdk.obvizo.app.common.objects.TranslationKey
 import com.sdk.getidlib.app.utils.ColorTransparentUtils
 import com.sdk.getidlib.app.utils.addTint
 import com.sdk.getidlib.app.utils.setVisibility

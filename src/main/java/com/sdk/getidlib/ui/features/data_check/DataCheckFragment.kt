@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.sdk.getidlib.config.GetIDSDK
 import com.sdk.getidlib.databinding.FragmentDataCheckBinding
-import com.sdk.getidlib.model.app.data_checks.DataCheckItem
+import com.sdk.obvizo.model.app.data_checks.DataCheckItem
 import com.sdk.getidlib.presentation.features.data_check.DataCheckContract
 import com.sdk.getidlib.ui.global.BaseFragment
 

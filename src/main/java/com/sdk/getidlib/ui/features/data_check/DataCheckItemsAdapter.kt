@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.sdk.getidlib.databinding.DataCheckItemBinding
-import com.sdk.getidlib.model.app.data_checks.DataCheckItem
+import com.sdk.obvizo.model.app.data_checks.DataCheckItem
 
 /**
  * Each row shows a check's title and one status view: progress, success or error.

@@ -1,7 +1,7 @@
 package com.sdk.getidlib.ui.features.data_check
 
 import androidx.recyclerview.widget.DiffUtil
-import com.sdk.getidlib.model.app.data_checks.DataCheckItem
+import com.sdk.obvizo.model.app.data_checks.DataCheckItem
 
 class MyDiffCallback(
     private val oldList: List<DataCheckItem>,

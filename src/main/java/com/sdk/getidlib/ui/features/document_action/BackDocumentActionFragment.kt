@@ -3,7 +3,7 @@ package com.sdk.getidlib.ui.features.document_action
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.sdk.getidlib.app.common.objects.Localization
-import com.sdk.getidlib.app.common.objects.TranslationKey
+import com.sdk.obvizo.app.common.objects.TranslationKey
 import com.sdk.getidlib.config.GetIDSDK
 import com.sdk.getidlib.databinding.FragmentDocumentActionBinding
 import com.sdk.getidlib.presentation.features.document_action.DocumentActionContract

@@ -4,9 +4,9 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import com.sdk.getidlib.app.common.objects.Localization
-import com.sdk.getidlib.app.common.objects.TranslationKey
+import com.sdk.obvizo.app.common.objects.TranslationKey
 import com.sdk.getidlib.databinding.FragmentDocumentActionBinding
-import com.sdk.getidlib.helpers.BitmapUtil
+import com.sdk.obvizo.helpers.BitmapUtil
 import com.sdk.getidlib.presentation.features.document_action.DocumentActionContract
 import com.sdk.getidlib.ui.global.BaseFragment
 

@@ -7,7 +7,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import com.sdk.getidlib.R
 import com.sdk.getidlib.app.common.objects.Localization
 import com.sdk.getidlib.app.common.objects.ThemeInstance
-import com.sdk.getidlib.app.common.objects.TranslationKey
+import com.sdk.obvizo.app.common.objects.TranslationKey
 import com.sdk.getidlib.app.utils.ColorTransparentUtils
 import com.sdk.getidlib.app.utils.addTint
 import com.sdk.getidlib.app.utils.setTextColor
@@ -70,7 +70,7 @@ class PickDocumentImageFragment: BaseFragment<FragmentPickDocumentImageBinding, 
             )
 
             tvPickDocumentFromGallery.setTextColor(ColorUtils.parse(ThemeInstance.theme.secondaryButtonTextColor))
-            com.google.android.datatransport.runtime.a_2.p(ThemeInstance.Companion, ColorUtils, btnPickDocumentFromCamera)
+            btnPickDocumentFromCamera.setTextColor(ColorUtils.parse(ThemeInstance.theme.primaryButtonTextColor))
         }
         // Runs last, so these drawables replace whatever button backgrounds the layout declared.
         changeAcceptBackground()

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.sdk.getidlib.model.app.form.CategoryType;
+import com.sdk.obvizo.model.app.form.CategoryType;
 import com.sdk.getidlib.ui.common.recycler.BaseAdapter;
 
 import obvizo.ui.features.form.FormFieldsAdapterDeprecated;

@@ -33,7 +33,7 @@ import com.sdk.getidlib.R
 import com.sdk.getidlib.app.common.objects.Localization
 import com.sdk.getidlib.app.common.objects.ThemeInstance
 import com.sdk.getidlib.app.common.objects.ThemeInstance.Companion.theme
-import com.sdk.getidlib.app.common.objects.TranslationKey
+import com.sdk.obvizo.app.common.objects.TranslationKey
 import com.sdk.getidlib.app.utils.ColorTransparentUtils
 import com.sdk.getidlib.app.utils.ColorTransparentUtils.transparentColor70
 import com.sdk.getidlib.app.utils.addTint
@@ -41,12 +41,12 @@ import com.sdk.getidlib.app.utils.hide
 import com.sdk.getidlib.app.utils.setVisibility
 import com.sdk.getidlib.app.utils.show
 import com.sdk.getidlib.databinding.RecyclerFormFieldItemMainBinding
-import com.sdk.getidlib.helpers.InputValidator
-import com.sdk.getidlib.helpers.ValidationHelper
-import com.sdk.getidlib.helpers.getEmpty
-import com.sdk.getidlib.helpers.multiValidateWithErrorTextView
+import com.sdk.obvizo.helpers.InputValidator
+import com.sdk.obvizo.helpers.ValidationHelper
+import com.sdk.obvizo.helpers.getEmpty
+import com.sdk.obvizo.helpers.multiValidateWithErrorTextView
 import com.sdk.getidlib.helpers.visible
-import com.sdk.getidlib.model.app.form.CategoryType
+import com.sdk.obvizo.model.app.form.CategoryType
 import com.sdk.getidlib.model.app.form.FormField
 import com.sdk.getidlib.model.app.form.FormValueType
 import com.sdk.getidlib.ui.common.CountryArrayAdapter
@@ -57,7 +57,7 @@ import com.sdk.getidlib.ui.common.recycler.RecyclerActionListener
 import com.sdk.getidlib.utils.ColorUtils
 import com.sdk.getidlib.utils.ColorUtils.getHex
 import com.sdk.getidlib.utils.ColorUtils.parse
-import com.sdk.getidlib.utils.FormatUtils
+import com.sdk.obvizo.utils.FormatUtils
 import com.sdk.getidlib.utils.getLocaleStringResource1
 import com.sdk.getidlib.utils.getScreenLocation
 import com.sdk.getidlib.utils.toCamelCase

@@ -14,11 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.google.android.datatransport.runtime.a_2
 import com.sdk.getidlib.R
 import com.sdk.getidlib.app.common.objects.Localization
 import com.sdk.getidlib.app.common.objects.ThemeInstance
-import com.sdk.getidlib.app.common.objects.TranslationKey
+import com.sdk.obvizo.app.common.objects.TranslationKey
 import com.sdk.getidlib.app.utils.ColorTransparentUtils
 import com.sdk.getidlib.app.utils.addTint
 import com.sdk.getidlib.config.GetIDSDK
@@ -120,9 +119,9 @@ internal open class FormFieldsFragmentMain :
             setBackgroundColor(ColorUtils.parse((ThemeInstance.theme.primaryBackgroundColor)))
         }
 
-        a_2.q(ThemeInstance.Companion, ColorUtils, tvPageTitle)
-        a_2.y(ThemeInstance.Companion, ColorUtils, tvPageSubtitle)
-        a_2.y(ThemeInstance.Companion, ColorUtils, tvPageSubtitle2)
+        tvPageTitle.setTextColor(ColorUtils.parse(ThemeInstance.theme.primaryTextColor))
+        tvPageSubtitle.setTextColor(ColorUtils.parse(ThemeInstance.theme.secondaryTextColor))
+        tvPageSubtitle2.setTextColor(ColorUtils.parse(ThemeInstance.theme.secondaryTextColor))
 
         btnAccept.setTextColor(ColorUtils.parse(ThemeInstance.theme.primaryButtonTextColor))
 

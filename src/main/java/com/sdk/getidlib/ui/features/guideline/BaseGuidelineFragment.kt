@@ -3,10 +3,9 @@ package com.sdk.getidlib.ui.features.guideline
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.datatransport.runtime.a_2
 import com.sdk.getidlib.app.common.objects.Localization
 import com.sdk.getidlib.app.common.objects.ThemeInstance
-import com.sdk.getidlib.app.common.objects.TranslationKey
+import com.sdk.obvizo.app.common.objects.TranslationKey
 import com.sdk.getidlib.databinding.FragmentSelfieGuidelineBinding
 import com.sdk.getidlib.presentation.features.guidelines.BaseGuidelineContract
 import com.sdk.getidlib.ui.global.BaseFragment
@@ -52,8 +51,8 @@ abstract class BaseGuidelineFragment : BaseFragment<FragmentSelfieGuidelineBindi
         binding.btnChooseDocument.background.setTint(
             ColorUtils.parse(ThemeInstance.theme.primaryButtonBackgroundColor)
         )
-        a_2.p(ThemeInstance, ColorUtils, binding.btnChooseDocument)
-        a_2.q(ThemeInstance, ColorUtils, binding.tvGuidelineTitle)
+        binding.btnChooseDocument.setTextColor(ColorUtils.parse(ThemeInstance.theme.primaryButtonTextColor))
+        binding.tvGuidelineTitle.setTextColor(ColorUtils.parse(ThemeInstance.theme.primaryTextColor))
     }
 
     private fun setViews() {

@@ -1,7 +1,7 @@
 package com.sdk.getidlib.ui.features.guideline
 
 import com.sdk.getidlib.app.common.objects.Localization
-import com.sdk.getidlib.app.common.objects.TranslationKey
+import com.sdk.obvizo.app.common.objects.TranslationKey
 import com.sdk.getidlib.config.GetIDSDK
 import com.sdk.getidlib.presentation.features.guidelines.BaseGuidelineContract
 

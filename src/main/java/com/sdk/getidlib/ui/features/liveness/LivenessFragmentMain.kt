@@ -22,8 +22,7 @@ import android.view.animation.AnimationUtils
 import android.view.animation.Interpolator
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import com.google.android.datatransport.runtime.a_2
-import com.google.android.play.core.assetpacks.a0_2
+import android.os.VibrationEffect
 import com.otaliastudios.cameraview.controls.Audio
 import com.otaliastudios.cameraview.controls.Engine
 import com.otaliastudios.cameraview.controls.Facing
@@ -37,12 +36,12 @@ import com.sdk.getidlib.R
 import com.sdk.getidlib.app.common.PermissionRequestFragment
 import com.sdk.getidlib.app.common.objects.Localization
 import com.sdk.getidlib.app.common.objects.ThemeInstance
-import com.sdk.getidlib.app.common.objects.TranslationKey
+import com.sdk.obvizo.app.common.objects.TranslationKey
 import com.sdk.getidlib.app.utils.gone
 import com.sdk.getidlib.app.utils.hide
 import com.sdk.getidlib.app.utils.show
 import com.sdk.getidlib.databinding.FragmentLivenessBinding
-import com.sdk.getidlib.helpers.BitmapUtil
+import com.sdk.obvizo.helpers.BitmapUtil
 import com.sdk.getidlib.helpers.visible
 import com.sdk.getidlib.presentation.features.liveness.LivenessContract
 import com.sdk.getidlib.ui.global.BaseFragment
@@ -155,13 +154,9 @@ class LivenessFragmentMain :
                     Localization.translation(TranslationKey.GLOBAL_SHARED_ACCESSTOCAMERADESCRIPTION_MOBILE)
                 tvGoToSettings.text =
                     Localization.translation(TranslationKey.GLOBAL_SHARED_GOTOSETTINGS_MOBILE)
-                a_2.q(ThemeInstance, ColorUtils, tvPermision)
-                a_2.y(
-                    ThemeInstance,
-                    ColorUtils,
-                    tvPermissionDescription
-                )
-                a_2.p(ThemeInstance, ColorUtils, tvGoToSettings)
+                tvPermision.setTextColor(ColorUtils.parse(ThemeInstance.theme.primaryTextColor))
+                tvPermissionDescription.setTextColor(ColorUtils.parse(ThemeInstance.theme.secondaryTextColor))
+                tvGoToSettings.setTextColor(ColorUtils.parse(ThemeInstance.theme.primaryButtonTextColor))
                 tvGoToSettings.setBackgroundDrawable(
                     makeButtonSelector(
                         pressed = createSolidButtonSelectorStateDrawable(
@@ -288,7 +283,7 @@ class LivenessFragmentMain :
         // VibrationEffect overloads exist only from API 26; older releases get the plain 150 ms
         // pulse.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            vibrator.vibrate(a0_2.d())
+            vibrator.vibrate(VibrationEffect.createOneShot(150, VibrationEffect.DEFAULT_AMPLITUDE))
         } else {
             vibrator.vibrate(150)
         }
@@ -316,7 +311,7 @@ class LivenessFragmentMain :
                     )
                 )
             )
-            a_2.p(ThemeInstance, ColorUtils, btnRetry)
+            btnRetry.setTextColor(ColorUtils.parse(ThemeInstance.theme.primaryButtonTextColor))
             // Retry shows the connecting spinner first, then asks the presenter to retry, and
             // hides the button so it cannot be tapped twice.
             btnRetry.setOnClickListener {

@@ -1,7 +1,7 @@
 package com.sdk.getidlib.ui.features.photo_document
 
-import com.sdk.getidlib.model.entity.injectionframe.InjectionFrame
-import com.sdk.getidlib.presentation.features.photo_document.PhotoDocumentContract
+import com.sdk.obvizo.model.entity.injectionframe.InjectionFrame
+import com.sdk.obvizo.presentation.features.photo_document.PhotoDocumentContract
 
 /**
  * Wraps presenter.cacheInjectionCheckFrame as a plain callback, so callers need no presenter type.

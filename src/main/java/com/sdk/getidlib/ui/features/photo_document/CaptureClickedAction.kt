@@ -1,6 +1,6 @@
 package com.sdk.getidlib.ui.features.photo_document
 
-import com.sdk.getidlib.presentation.features.photo_document.PhotoDocumentContract
+import com.sdk.obvizo.presentation.features.photo_document.PhotoDocumentContract
 
 /**
  * Click callback that forwards to presenter.onCaptureClicked with no arguments.

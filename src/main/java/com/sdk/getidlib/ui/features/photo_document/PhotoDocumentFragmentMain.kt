@@ -25,7 +25,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.google.android.datatransport.runtime.a_2
 import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.PictureResult
 import com.otaliastudios.cameraview.controls.Audio
@@ -40,7 +39,7 @@ import com.sdk.getidlib.R
 import com.sdk.getidlib.app.common.PermissionRequestFragment
 import com.sdk.getidlib.app.common.objects.Localization
 import com.sdk.getidlib.app.common.objects.ThemeInstance
-import com.sdk.getidlib.app.common.objects.TranslationKey
+import com.sdk.obvizo.app.common.objects.TranslationKey
 import com.sdk.getidlib.app.utils.gone
 import com.sdk.getidlib.app.utils.hide
 import com.sdk.getidlib.app.utils.setVisibility
@@ -53,19 +52,19 @@ import com.sdk.getidlib.databinding.LayoutDocumentErrorFieldsBottomSheetBinding
 import com.sdk.getidlib.databinding.LayoutDocumentErrorGeneralBottomSheetBinding
 import com.sdk.getidlib.databinding.LayoutPhotoPreviewMainBinding
 import com.sdk.getidlib.databinding.LayoutSignatureMissingBottomSheetBinding
-import com.sdk.getidlib.helpers.BitmapUtil
-import com.sdk.getidlib.helpers.InjectionFrameGrabber
+import com.sdk.obvizo.helpers.BitmapUtil
+import com.sdk.obvizo.helpers.InjectionFrameGrabber
 import com.sdk.getidlib.helpers.visible
-import com.sdk.getidlib.presentation.features.photo_document.PhotoDocumentContract
+import com.sdk.obvizo.presentation.features.photo_document.PhotoDocumentContract
 import com.sdk.getidlib.ui.features.ErrorUiModel
-import com.sdk.getidlib.ui.features.photo_document.docdetection.DocumentDetectorUiHelper
+import com.sdk.obvizo.ui.features.photo_document.docdetection.DocumentDetectorUiHelper
 import com.sdk.getidlib.ui.features.photo_document.model.PhotoDocumentErrorUiModel
 import com.sdk.getidlib.ui.global.BaseFragment
 import com.sdk.getidlib.ui.listener.OnGlobalErrorDismissListener
 import com.sdk.getidlib.ui.view.customViews.BlurredOverlayLayout
 import com.sdk.getidlib.ui.view.widgets.ItemsListAdapter
 import com.sdk.getidlib.utils.ColorUtils
-import com.sdk.getidlib.utils.ImageRoundedCorners
+import com.sdk.obvizo.utils.ImageRoundedCorners
 import com.sdk.getidlib.utils.createSolidButtonSelectorStateDrawable
 import com.sdk.getidlib.utils.makeButtonSelector
 
@@ -314,10 +313,10 @@ abstract class PhotoDocumentFragmentMain : BaseFragment<FragmentPhotoDocumentMai
                 createSolidButtonSelectorStateDrawable(parsed, resources2)
             )
         )
-        a_2.p(ThemeInstance, ColorUtils, binding.btnTakePhoto)
+        binding.btnTakePhoto.setTextColor(ColorUtils.parse(ThemeInstance.theme.primaryButtonTextColor))
         val previewBinding: LayoutPhotoPreviewMainBinding = binding.photoPreview
-        a_2.q(ThemeInstance, ColorUtils, previewBinding.tvPageTitle)
-        a_2.y(ThemeInstance, ColorUtils, previewBinding.tvPageSubtitle)
+        previewBinding.tvPageTitle.setTextColor(ColorUtils.parse(ThemeInstance.theme.primaryTextColor))
+        previewBinding.tvPageSubtitle.setTextColor(ColorUtils.parse(ThemeInstance.theme.secondaryTextColor))
         parsed = ColorUtils.parse(ThemeInstance.theme.primaryButtonBackgroundColor)
         resources = getResources()
         resources2 = resources
@@ -334,7 +333,7 @@ abstract class PhotoDocumentFragmentMain : BaseFragment<FragmentPhotoDocumentMai
                 createSolidButtonSelectorStateDrawable(parsed, resources2)
             )
         )
-        a_2.p(ThemeInstance, ColorUtils, previewBinding.tvUsePhoto)
+        previewBinding.tvUsePhoto.setTextColor(ColorUtils.parse(ThemeInstance.theme.primaryButtonTextColor))
         parsed = ColorUtils.parse(ThemeInstance.theme.secondaryButtonBackgroundColor)
         resources = getResources()
         resources2 = resources
@@ -371,7 +370,7 @@ abstract class PhotoDocumentFragmentMain : BaseFragment<FragmentPhotoDocumentMai
         val container = previewBinding.clPhotoPreview
         container.background.setTint(ColorUtils.parse(ThemeInstance.theme.primaryBackgroundColor))
         val permissionBinding: LayoutCameraPermissionBinding = binding.cameraPermission
-        a_2.y(ThemeInstance, ColorUtils, permissionBinding.tvPermissionDescription)
+        permissionBinding.tvPermissionDescription.setTextColor(ColorUtils.parse(ThemeInstance.theme.secondaryTextColor))
         val tvGoToSettingsBackground = permissionBinding.tvGoToSettings.getBackground()
         if (tvGoToSettingsBackground != null) {
             tvGoToSettingsBackground.setColorFilter(
@@ -541,9 +540,9 @@ abstract class PhotoDocumentFragmentMain : BaseFragment<FragmentPhotoDocumentMai
                     TranslationKey.GLOBAL_SHARED_GOTOSETTINGS_MOBILE
                 )
             )
-            a_2.q(ThemeInstance, ColorUtils, binding.cameraPermission.tvPermision)
-            a_2.y(ThemeInstance, ColorUtils, binding.cameraPermission.tvPermissionDescription)
-            a_2.p(ThemeInstance, ColorUtils, binding.cameraPermission.tvGoToSettings)
+            binding.cameraPermission.tvPermision.setTextColor(ColorUtils.parse(ThemeInstance.theme.primaryTextColor))
+            binding.cameraPermission.tvPermissionDescription.setTextColor(ColorUtils.parse(ThemeInstance.theme.secondaryTextColor))
+            binding.cameraPermission.tvGoToSettings.setTextColor(ColorUtils.parse(ThemeInstance.theme.primaryButtonTextColor))
             var resources2 = getResources()
             val bgDrawable = createSolidButtonSelectorStateDrawable(
                 ColorUtils.parse(
@@ -785,29 +784,17 @@ abstract class PhotoDocumentFragmentMain : BaseFragment<FragmentPhotoDocumentMai
                 .setTint(ColorUtils.parse(ThemeInstance.theme.primaryBackgroundColor))
             sideBinding.root.show()
             sideBinding.root.startAnimation(this.slideUpAnimation)
-            a_2.q(ThemeInstance, ColorUtils, sideBinding.tvTitle)
+            sideBinding.tvTitle.setTextColor(ColorUtils.parse(ThemeInstance.theme.primaryTextColor))
             sideBinding.tvTitle.setText(dialogError.title)
-            a_2.y(
-                ThemeInstance,
-                ColorUtils,
-                sideBinding.photoDocumentErrorAvoidBlurText
-            )
+            sideBinding.photoDocumentErrorAvoidBlurText.setTextColor(ColorUtils.parse(ThemeInstance.theme.secondaryTextColor))
             sideBinding.photoDocumentErrorAvoidBlurText.setText(
                 Localization.translation(TranslationKey.DOCUMENT_RULES_INFOCUS)
             )
-            a_2.y(
-                ThemeInstance,
-                ColorUtils,
-                sideBinding.photoDocumentErrorAvoidGlareText
-            )
+            sideBinding.photoDocumentErrorAvoidGlareText.setTextColor(ColorUtils.parse(ThemeInstance.theme.secondaryTextColor))
             sideBinding.photoDocumentErrorAvoidGlareText.setText(
                 Localization.translation(TranslationKey.DOCUMENT_RULES_AVOIDGLARE)
             )
-            a_2.y(
-                ThemeInstance,
-                ColorUtils,
-                sideBinding.photoDocumentErrorCornerVisibilityText
-            )
+            sideBinding.photoDocumentErrorCornerVisibilityText.setTextColor(ColorUtils.parse(ThemeInstance.theme.secondaryTextColor))
             sideBinding.photoDocumentErrorCornerVisibilityText.setText(
                 Localization.translation(
                     TranslationKey.DOCUMENT_RULES_CORNERSVISIBLE
@@ -837,11 +824,7 @@ abstract class PhotoDocumentFragmentMain : BaseFragment<FragmentPhotoDocumentMai
                 binding.shadowOverlay.hide()
                 presenter.onRetakeClicked()
             }
-            a_2.p(
-                ThemeInstance,
-                ColorUtils,
-                sideBinding.tvStatusDialogAccept
-            )
+            sideBinding.tvStatusDialogAccept.setTextColor(ColorUtils.parse(ThemeInstance.theme.primaryButtonTextColor))
             sideBinding.tvStatusDialogAccept.setText(
                 Localization.translation(
                     TranslationKey.GLOBAL_SHARED_RETAKE
@@ -878,7 +861,7 @@ abstract class PhotoDocumentFragmentMain : BaseFragment<FragmentPhotoDocumentMai
                     .setTint(ColorUtils.parse(ThemeInstance.theme.primaryBackgroundColor))
                 sideBinding.root.show()
                 sideBinding.root.startAnimation(this.slideUpAnimation)
-                a_2.q(ThemeInstance, ColorUtils, sideBinding.tvTitle)
+                sideBinding.tvTitle.setTextColor(ColorUtils.parse(ThemeInstance.theme.primaryTextColor))
                 sideBinding.tvTitle.setText(dialogError.title)
                 setColouredImages(
                     sideBinding.photoDocumentErrorAvoidBlurImage,
@@ -914,11 +897,7 @@ abstract class PhotoDocumentFragmentMain : BaseFragment<FragmentPhotoDocumentMai
                         createSolidButtonSelectorStateDrawable(hoverColor2, resources4)
                     )
                 )
-                a_2.p(
-                    ThemeInstance,
-                    ColorUtils,
-                    sideBinding.tvStatusDialogAccept
-                )
+                sideBinding.tvStatusDialogAccept.setTextColor(ColorUtils.parse(ThemeInstance.theme.primaryButtonTextColor))
                 sideBinding.tvStatusDialogAccept.setText(
                     Localization.translation(
                         TranslationKey.GLOBAL_SHARED_RETAKE
@@ -944,7 +923,7 @@ abstract class PhotoDocumentFragmentMain : BaseFragment<FragmentPhotoDocumentMai
                     .setTint(ColorUtils.parse(ThemeInstance.theme.primaryBackgroundColor))
                 sideBinding.root.show()
                 sideBinding.root.startAnimation(this.slideUpAnimation)
-                a_2.q(ThemeInstance, ColorUtils, sideBinding.tvTitle)
+                sideBinding.tvTitle.setTextColor(ColorUtils.parse(ThemeInstance.theme.primaryTextColor))
                 sideBinding.tvTitle.setText(dialogError.title)
                 sideBinding.photoDocumentErrorRequiredFieldsView.setAdapter(missingFieldAdapter)
                 missingFieldAdapter.setAdapterItems(dialogError.fields)
@@ -972,11 +951,7 @@ abstract class PhotoDocumentFragmentMain : BaseFragment<FragmentPhotoDocumentMai
                         createSolidButtonSelectorStateDrawable(hoverColor3, resources6)
                     )
                 )
-                a_2.p(
-                    ThemeInstance,
-                    ColorUtils,
-                    sideBinding.tvStatusDialogAccept
-                )
+                sideBinding.tvStatusDialogAccept.setTextColor(ColorUtils.parse(ThemeInstance.theme.primaryButtonTextColor))
                 sideBinding.tvStatusDialogAccept.setText(
                     Localization.translation(
                         TranslationKey.GLOBAL_SHARED_RETAKE
@@ -1028,20 +1003,12 @@ abstract class PhotoDocumentFragmentMain : BaseFragment<FragmentPhotoDocumentMai
                 )
                 val index = views.iterator()
                 while (index.hasNext()) {
-                    a_2.y(
-                        ThemeInstance,
-                        ColorUtils,
-                        index.next()
-                    )
+                    index.next().setTextColor(ColorUtils.parse(ThemeInstance.theme.secondaryTextColor))
                 }
                 sideBinding.signatureMissingBottomSheetRootView.background
                     .setTint(ColorUtils.parse(ThemeInstance.theme.primaryBackgroundColor))
-                a_2.q(ThemeInstance, ColorUtils, sideBinding.tvSignatureErrorTitle)
-                a_2.p(
-                    ThemeInstance,
-                    ColorUtils,
-                    sideBinding.signatureTryAgainButton
-                )
+                sideBinding.tvSignatureErrorTitle.setTextColor(ColorUtils.parse(ThemeInstance.theme.primaryTextColor))
+                sideBinding.signatureTryAgainButton.setTextColor(ColorUtils.parse(ThemeInstance.theme.primaryButtonTextColor))
                 val primaryButtonColor4 = ColorUtils.parse(
                     ThemeInstance.theme.primaryButtonBackgroundColor
                 )
@@ -1070,33 +1037,21 @@ abstract class PhotoDocumentFragmentMain : BaseFragment<FragmentPhotoDocumentMai
                     .setTint(ColorUtils.parse(ThemeInstance.theme.primaryBackgroundColor))
                 sideBinding.root.show()
                 sideBinding.root.startAnimation(this.slideUpAnimation)
-                a_2.q(ThemeInstance, ColorUtils, sideBinding.tvTitle)
+                sideBinding.tvTitle.setTextColor(ColorUtils.parse(ThemeInstance.theme.primaryTextColor))
                 sideBinding.tvTitle.setText(
                     Localization.translation(
                         TranslationKey.DOCUMENT_BADPHOTO_NODOCUMENT
                     )
                 )
-                a_2.y(
-                    ThemeInstance,
-                    ColorUtils,
-                    sideBinding.photoDocumentErrorAvoidBlurText
-                )
+                sideBinding.photoDocumentErrorAvoidBlurText.setTextColor(ColorUtils.parse(ThemeInstance.theme.secondaryTextColor))
                 sideBinding.photoDocumentErrorAvoidBlurText.setText(
                     Localization.translation(TranslationKey.DOCUMENT_RULES_INFOCUS)
                 )
-                a_2.y(
-                    ThemeInstance,
-                    ColorUtils,
-                    sideBinding.photoDocumentErrorAvoidGlareText
-                )
+                sideBinding.photoDocumentErrorAvoidGlareText.setTextColor(ColorUtils.parse(ThemeInstance.theme.secondaryTextColor))
                 sideBinding.photoDocumentErrorAvoidGlareText.setText(
                     Localization.translation(TranslationKey.DOCUMENT_RULES_AVOIDGLARE)
                 )
-                a_2.y(
-                    ThemeInstance,
-                    ColorUtils,
-                    sideBinding.photoDocumentErrorCornerVisibilityText
-                )
+                sideBinding.photoDocumentErrorCornerVisibilityText.setTextColor(ColorUtils.parse(ThemeInstance.theme.secondaryTextColor))
                 sideBinding.photoDocumentErrorCornerVisibilityText.setText(
                     Localization.translation(
                         TranslationKey.DOCUMENT_RULES_CORNERSVISIBLE
@@ -1108,11 +1063,7 @@ abstract class PhotoDocumentFragmentMain : BaseFragment<FragmentPhotoDocumentMai
                     binding.shadowOverlay.hide()
                     presenter.onRetakeFromErrorClicked()
                 }
-                a_2.p(
-                    ThemeInstance,
-                    ColorUtils,
-                    sideBinding.tvStatusDialogAccept
-                )
+                sideBinding.tvStatusDialogAccept.setTextColor(ColorUtils.parse(ThemeInstance.theme.primaryButtonTextColor))
                 sideBinding.tvStatusDialogAccept.setText(
                     Localization.translation(
                         TranslationKey.GLOBAL_SHARED_RETAKE
@@ -1167,20 +1118,12 @@ abstract class PhotoDocumentFragmentMain : BaseFragment<FragmentPhotoDocumentMai
                     .setTint(ColorUtils.parse(ThemeInstance.theme.primaryBackgroundColor))
                 sideBinding.root.show()
                 sideBinding.root.startAnimation(this.slideUpAnimation)
-                a_2.q(
-                    ThemeInstance,
-                    ColorUtils,
-                    sideBinding.documentGeneralErrorTitle
-                )
+                sideBinding.documentGeneralErrorTitle.setTextColor(ColorUtils.parse(ThemeInstance.theme.primaryTextColor))
                 sideBinding.documentGeneralErrorTitle.setText(dialogError.title)
                 // The description view is made visible only for a non-empty description. An empty
                 // one leaves the view's visibility as it already was.
                 if (dialogError.description.length > 0) {
-                    a_2.y(
-                        ThemeInstance,
-                        ColorUtils,
-                        sideBinding.documentGeneralErrorDescription
-                    )
+                    sideBinding.documentGeneralErrorDescription.setTextColor(ColorUtils.parse(ThemeInstance.theme.secondaryTextColor))
                     sideBinding.documentGeneralErrorDescription.setText(
                         dialogError.description
                     )
@@ -1210,11 +1153,7 @@ abstract class PhotoDocumentFragmentMain : BaseFragment<FragmentPhotoDocumentMai
                     binding.shadowOverlay.hide()
                     presenter.onRetakeClicked()
                 }
-                a_2.p(
-                    ThemeInstance,
-                    ColorUtils,
-                    sideBinding.documentGeneralErrorButton
-                )
+                sideBinding.documentGeneralErrorButton.setTextColor(ColorUtils.parse(ThemeInstance.theme.primaryButtonTextColor))
             }
         }
     }

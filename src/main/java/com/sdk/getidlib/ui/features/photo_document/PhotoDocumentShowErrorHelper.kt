@@ -1,8 +1,8 @@
 package com.sdk.getidlib.ui.features.photo_document
 
 import com.sdk.getidlib.app.common.objects.Localization
-import com.sdk.getidlib.app.common.objects.TranslationKey
-import com.sdk.getidlib.helpers.empty
+import com.sdk.obvizo.app.common.objects.TranslationKey
+import com.sdk.obvizo.helpers.empty
 import com.sdk.getidlib.presentation.global.BaseContract
 import com.sdk.getidlib.ui.features.photo_document.model.PhotoDocumentErrorUiModel
 

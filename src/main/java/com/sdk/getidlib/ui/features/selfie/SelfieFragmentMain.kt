@@ -31,14 +31,14 @@ import com.sdk.getidlib.R
 import com.sdk.getidlib.app.common.PermissionRequestFragment
 import com.sdk.getidlib.app.common.objects.Localization
 import com.sdk.getidlib.app.common.objects.ThemeInstance
-import com.sdk.getidlib.app.common.objects.TranslationKey
+import com.sdk.obvizo.app.common.objects.TranslationKey
 import com.sdk.getidlib.app.utils.gone
 import com.sdk.getidlib.app.utils.hide
 import com.sdk.getidlib.app.utils.show
 import com.sdk.getidlib.config.GetIDSDK
 import com.sdk.getidlib.databinding.FragmentSelfieBinding
-import com.sdk.getidlib.helpers.InjectionFrameGrabber
-import com.sdk.getidlib.presentation.features.selfie.SelfieContract
+import com.sdk.obvizo.helpers.InjectionFrameGrabber
+import com.sdk.obvizo.presentation.features.selfie.SelfieContract
 import com.sdk.getidlib.ui.activity.GetIdActivity
 import com.sdk.getidlib.ui.features.ErrorUiModel
 import com.sdk.getidlib.ui.global.BaseFragment
@@ -46,7 +46,7 @@ import com.sdk.getidlib.ui.listener.OnGlobalErrorDismissListener
 import com.sdk.getidlib.ui.view.customViews.BlurredOverlayLayout
 import com.sdk.getidlib.ui.view.widgets.ItemsListAdapter
 import com.sdk.getidlib.utils.ColorUtils
-import com.sdk.getidlib.utils.ImageRoundedCorners
+import com.sdk.obvizo.utils.ImageRoundedCorners
 import com.sdk.getidlib.utils.createSolidButtonSelectorStateDrawable
 import com.sdk.getidlib.utils.makeButtonSelector
 import java.io.File

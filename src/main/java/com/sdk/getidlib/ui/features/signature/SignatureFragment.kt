@@ -8,11 +8,10 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.core.content.ContextCompat
-import com.google.android.datatransport.runtime.a_2
 import com.sdk.getidlib.R
 import com.sdk.getidlib.app.common.objects.Localization
 import com.sdk.getidlib.app.common.objects.ThemeInstance
-import com.sdk.getidlib.app.common.objects.TranslationKey
+import com.sdk.obvizo.app.common.objects.TranslationKey
 import com.sdk.getidlib.app.utils.hide
 import com.sdk.getidlib.app.utils.show
 import com.sdk.getidlib.config.GetIDSDK
@@ -92,8 +91,8 @@ class SignatureFragment :
     }
 
     private fun setDesign() = binding.apply {
-        tvPageTitle?.let { a_2.q(ThemeInstance.Companion, ColorUtils, it) }
-        tvPageSubtitle?.let { a_2.q(ThemeInstance.Companion, ColorUtils, it) }
+        tvPageTitle?.let { it.setTextColor(ColorUtils.parse(ThemeInstance.theme.primaryTextColor)) }
+        tvPageSubtitle?.let { it.setTextColor(ColorUtils.parse(ThemeInstance.theme.primaryTextColor)) }
     }
 
     private fun setSignatureListeners() = binding.apply {

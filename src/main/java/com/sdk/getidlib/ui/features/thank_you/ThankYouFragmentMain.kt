@@ -3,10 +3,9 @@ package com.sdk.getidlib.ui.features.thank_you
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import com.google.android.datatransport.runtime.a_2
 import com.sdk.getidlib.app.common.objects.Localization
 import com.sdk.getidlib.app.common.objects.ThemeInstance
-import com.sdk.getidlib.app.common.objects.TranslationKey
+import com.sdk.obvizo.app.common.objects.TranslationKey
 import com.sdk.getidlib.config.GetIDSDK
 import com.sdk.getidlib.databinding.FragmentThankYouMainBinding
 import com.sdk.getidlib.presentation.features.thank_you.ThankYouContract
@@ -61,9 +60,9 @@ internal abstract class ThankYouFragmentMain :
         binding.pageSubTitleView.text = Localization.translation(TranslationKey.THANK_YOU_SCREEN_SUBTITLE)
         binding.buttonContinue.text = Localization.translation(TranslationKey.THANK_YOU_SCREEN_CTA)
 
-        a_2.q(ThemeInstance.Companion, ColorUtils, binding.pageTitleView)
-        a_2.y(ThemeInstance.Companion, ColorUtils, binding.pageSubTitleView)
-        a_2.p(ThemeInstance.Companion, ColorUtils, binding.buttonContinue)
+        binding.pageTitleView.setTextColor(ColorUtils.parse(ThemeInstance.theme.primaryTextColor))
+        binding.pageSubTitleView.setTextColor(ColorUtils.parse(ThemeInstance.theme.secondaryTextColor))
+        binding.buttonContinue.setTextColor(ColorUtils.parse(ThemeInstance.theme.primaryButtonTextColor))
 
         // The selector combines the theme's primary and hover button background colours.
         binding.buttonContinue.setBackgroundDrawable(

@@ -7,7 +7,7 @@ import android.view.SurfaceHolder
 import android.view.ViewGroup
 
 import com.sdk.getidlib.app.common.objects.Localization
-import com.sdk.getidlib.app.common.objects.TranslationKey
+import com.sdk.obvizo.app.common.objects.TranslationKey
 import com.sdk.getidlib.app.utils.gone
 import com.sdk.getidlib.app.utils.show
 import com.sdk.getidlib.config.GetIDSDK

@@ -2,12 +2,11 @@ package com.sdk.getidlib.ui.features.welcome
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.google.android.datatransport.runtime.a_2
 import com.sdk.getidlib.R
 import com.sdk.getidlib.app.common.objects.Localization
 import com.sdk.getidlib.app.common.objects.Screens
 import com.sdk.getidlib.app.common.objects.ThemeInstance
-import com.sdk.getidlib.app.common.objects.TranslationKey
+import com.sdk.obvizo.app.common.objects.TranslationKey
 import com.sdk.getidlib.config.GetIDSDK
 import com.sdk.getidlib.databinding.FragmentWelcomeMainBinding
 import com.sdk.getidlib.model.app.welcome.WelcomeItem
@@ -40,8 +39,8 @@ open class WelcomeFragmentMain : BaseFragment<FragmentWelcomeMainBinding, Welcom
         binding.pageTitleView.text = Localization.translation(TranslationKey.V4_WELCOME_SCREEN_TITLE)
         binding.buttonGetStarted.text = Localization.translation(TranslationKey.V4_WELCOME_SCREEN_CTA)
         // Theme styling for the title and the button
-        a_2.q(ThemeInstance, ColorUtils, binding.pageTitleView)
-        a_2.p(ThemeInstance, ColorUtils, binding.buttonGetStarted)
+        binding.pageTitleView.setTextColor(ColorUtils.parse(ThemeInstance.theme.primaryTextColor))
+        binding.buttonGetStarted.setTextColor(ColorUtils.parse(ThemeInstance.theme.primaryButtonTextColor))
         binding.buttonGetStarted.setBackgroundDrawable(makeButtonSelector(
             defaultState = createSolidButtonSelectorStateDrawable(
                 color = ColorUtils.parse(ThemeInstance.theme.primaryButtonBackgroundColor),

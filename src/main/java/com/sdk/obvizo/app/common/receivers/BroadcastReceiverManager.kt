@@ -3,8 +3,8 @@ package com.sdk.obvizo.app.common.receivers
 import android.content.Context
 import android.content.IntentFilter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.sdk.obvizo.model.entity.events.GetIDApplication
-import com.sdk.obvizo.model.entity.events.GetIDError
+import com.sdk.getidlib.model.entity.events.GetIDApplication
+import com.sdk.getidlib.model.entity.events.GetIDError
 
 /**
  * Registers a local receiver for "event_data" on construction. Call stop() to unregister it once

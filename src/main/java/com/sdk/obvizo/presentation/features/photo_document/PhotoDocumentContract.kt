@@ -8,7 +8,7 @@ import com.sdk.obvizo.model.entity.countries.Country
 import com.sdk.obvizo.model.entity.documents.DocumentData
 import com.sdk.obvizo.model.entity.injectionframe.InjectionFrame
 import com.sdk.obvizo.presentation.global.BaseContract
-import com.sdk.obvizo.ui.features.photo_document.PhotoDocumentShowErrorHelper
+import com.sdk.getidlib.ui.features.photo_document.PhotoDocumentShowErrorHelper
 
 interface PhotoDocumentContract {
     interface Presenter : BaseContract.Presenter<View> {

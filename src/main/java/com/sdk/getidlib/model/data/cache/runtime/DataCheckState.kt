@@ -1,6 +1,6 @@
 package com.sdk.getidlib.model.data.cache.runtime
 
-import com.sdk.getidlib.model.app.data_checks.DataCheckItem
+import com.sdk.obvizo.model.app.data_checks.DataCheckItem
 
 class DataCheckState {
     var dataCheckItem: DataCheckItem = defaultDataCheckItem()

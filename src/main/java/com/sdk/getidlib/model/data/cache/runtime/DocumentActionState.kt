@@ -1,6 +1,6 @@
 package com.sdk.getidlib.model.data.cache.runtime
 
-import com.sdk.getidlib.helpers.empty
+import com.sdk.obvizo.helpers.empty
 
 class DocumentActionState {
     var documentActionType: String = String.empty()

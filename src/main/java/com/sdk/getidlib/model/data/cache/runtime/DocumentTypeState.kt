@@ -1,11 +1,11 @@
 package com.sdk.getidlib.model.data.cache.runtime
 
-import com.sdk.getidlib.helpers.empty
-import com.sdk.getidlib.model.entity.countries.Country
-import com.sdk.getidlib.model.entity.countries.Document
-import com.sdk.getidlib.model.entity.documents.FromGallery
-import com.sdk.getidlib.model.entity.documents.ImagesMataData
-import com.sdk.getidlib.model.entity.injectionframe.InjectionFrame
+import com.sdk.obvizo.helpers.empty
+import com.sdk.obvizo.model.entity.countries.Country
+import com.sdk.obvizo.model.entity.countries.Document
+import com.sdk.obvizo.model.entity.documents.FromGallery
+import com.sdk.obvizo.model.entity.documents.ImagesMataData
+import com.sdk.obvizo.model.entity.injectionframe.InjectionFrame
 import com.sdk.getidlib.presentation.features.photo_document.DocumentState
 
 /**

@@ -2,7 +2,7 @@ package com.sdk.getidlib.model.data.cache.runtime
 
 import android.content.Context
 import com.sdk.getidlib.R
-import com.sdk.getidlib.model.app.form.CategoryType
+import com.sdk.obvizo.model.app.form.CategoryType
 import com.sdk.getidlib.model.app.form.FormField
 import com.sdk.getidlib.model.app.form.FormValueType
 import com.sdk.getidlib.model.entity.configuration.Fields

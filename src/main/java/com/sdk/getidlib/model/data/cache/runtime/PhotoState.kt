@@ -1,8 +1,8 @@
 package com.sdk.getidlib.model.data.cache.runtime
 
-import com.sdk.getidlib.helpers.empty
-import com.sdk.getidlib.model.entity.injectionframe.InjectionFrame
-import com.sdk.getidlib.model.entity.selfie.PassiveLiveness
+import com.sdk.obvizo.helpers.empty
+import com.sdk.obvizo.model.entity.injectionframe.InjectionFrame
+import com.sdk.obvizo.model.entity.selfie.PassiveLiveness
 import java.io.File
 import kotlin.math.min
 

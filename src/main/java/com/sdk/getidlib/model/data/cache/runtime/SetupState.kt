@@ -1,7 +1,7 @@
 package com.sdk.getidlib.model.data.cache.runtime
 
-import com.sdk.getidlib.helpers.empty
-import com.sdk.getidlib.model.entity.configuration.Logo
+import com.sdk.obvizo.helpers.empty
+import com.sdk.obvizo.model.entity.configuration.Logo
 
 /**
  * Has no clean(), so values set here stay until overwritten.

@@ -2,9 +2,8 @@ package com.sdk.getidlib.model.data.repository.liveness
 
 import android.os.Build
 import android.util.Log
-import androidx.work.impl.background.systemjob.a_2
 import com.google.gson.Gson
-import com.sdk.getidlib.helpers.empty
+import com.sdk.obvizo.helpers.empty
 import com.sdk.getidlib.model.data.cache.runtime.LivenessState
 import com.sdk.getidlib.model.data.repository.events.EventsRepository
 import com.sdk.getidlib.model.entity.events.EventScreen
@@ -206,7 +205,7 @@ class LivenessRepositoryImpl(
                             // Runs only on API level 24 and above, and only when parameters are
                             // supplied.
                             if (Build.VERSION.SDK_INT >= 24 && sslParameters != null) {
-                                a_2.x(sslParameters)
+                                sslParameters.endpointIdentificationAlgorithm = "HTTPS"
                             }
                         }
                     }

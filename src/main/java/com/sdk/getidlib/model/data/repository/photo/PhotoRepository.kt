@@ -1,9 +1,9 @@
 package com.sdk.getidlib.model.data.repository.photo
 
 import com.sdk.getidlib.model.app.selfie.SelfieConfig
-import com.sdk.getidlib.model.entity.injectionframe.InjectionFrame
-import com.sdk.getidlib.model.entity.selfie.PassiveLiveness
-import com.sdk.getidlib.model.entity.selfie.SelfieData
+import com.sdk.obvizo.model.entity.injectionframe.InjectionFrame
+import com.sdk.obvizo.model.entity.selfie.PassiveLiveness
+import com.sdk.obvizo.model.entity.selfie.SelfieData
 import java.io.File
 import retrofit2.Response
 

@@ -5,10 +5,10 @@ import com.sdk.getidlib.model.app.selfie.SelfieConfig
 import com.sdk.getidlib.model.data.cache.runtime.PhotoState
 import com.sdk.getidlib.model.data.repository.events.EventsRepository
 import com.sdk.getidlib.model.entity.events.EventScreen
-import com.sdk.getidlib.model.entity.injectionframe.InjectionFrame
-import com.sdk.getidlib.model.entity.liveness.PassiveLivenessAdditional
-import com.sdk.getidlib.model.entity.selfie.PassiveLiveness
-import com.sdk.getidlib.model.entity.selfie.SelfieData
+import com.sdk.obvizo.model.entity.injectionframe.InjectionFrame
+import com.sdk.obvizo.model.entity.liveness.PassiveLivenessAdditional
+import com.sdk.obvizo.model.entity.selfie.PassiveLiveness
+import com.sdk.obvizo.model.entity.selfie.SelfieData
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date

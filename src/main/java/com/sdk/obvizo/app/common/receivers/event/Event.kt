@@ -1,8 +1,8 @@
 package com.sdk.obvizo.app.common.receivers.event
 
 import android.os.Parcelable
-import com.sdk.obvizo.model.entity.events.GetIDApplication
-import com.sdk.obvizo.model.entity.events.GetIDError
+import com.sdk.getidlib.model.entity.events.GetIDApplication
+import com.sdk.getidlib.model.entity.events.GetIDError
 import kotlinx.parcelize.Parcelize
 
 /**

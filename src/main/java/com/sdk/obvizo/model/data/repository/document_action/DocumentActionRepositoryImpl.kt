@@ -1,7 +1,7 @@
 package com.sdk.obvizo.model.data.repository.document_action
 
 import androidx.compose.runtime.internal.StabilityInferred
-import com.sdk.obvizo.model.data.cache.runtime.DocumentActionState
+import com.sdk.getidlib.model.data.cache.runtime.DocumentActionState
 
 /**
  * Holds no state of its own; it only exposes the DocumentActionState passed in.

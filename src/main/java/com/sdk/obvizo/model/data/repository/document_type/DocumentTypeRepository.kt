@@ -7,7 +7,7 @@ import com.sdk.obvizo.model.entity.documents.FromGallery
 import com.sdk.obvizo.model.entity.documents.ImagesMataData
 import com.sdk.obvizo.model.entity.documents.MetaData
 import com.sdk.obvizo.model.entity.injectionframe.InjectionFrame
-import com.sdk.obvizo.presentation.features.photo_document.DocumentState
+import com.sdk.getidlib.presentation.features.photo_document.DocumentState
 import java.io.File
 import retrofit2.Response
 

@@ -3,8 +3,8 @@ package com.sdk.obvizo.model.data.repository.document_type
 import androidx.compose.runtime.internal.StabilityInferred
 import com.sdk.obvizo.app.di.network.NetworkComponent
 import com.sdk.obvizo.internal.AcceptableDocumentsFilter
-import com.sdk.obvizo.model.data.cache.runtime.DocumentTypeState
-import com.sdk.obvizo.model.data.cache.runtime.PhotoState
+import com.sdk.getidlib.model.data.cache.runtime.DocumentTypeState
+import com.sdk.getidlib.model.data.cache.runtime.PhotoState
 import com.sdk.obvizo.model.data.cache.runtime.UserDataState
 import com.sdk.obvizo.model.entity.countries.Country
 import com.sdk.obvizo.model.entity.countries.Document
@@ -13,8 +13,8 @@ import com.sdk.obvizo.model.entity.documents.FromGallery
 import com.sdk.obvizo.model.entity.documents.ImagesMataData
 import com.sdk.obvizo.model.entity.documents.MetaData
 import com.sdk.obvizo.model.entity.injectionframe.InjectionFrame
-import com.sdk.obvizo.presentation.features.document_type.DocumentConverter
-import com.sdk.obvizo.presentation.features.photo_document.DocumentState
+import com.sdk.getidlib.presentation.features.document_type.DocumentConverter
+import com.sdk.getidlib.presentation.features.photo_document.DocumentState
 import java.io.File
 import java.util.Locale
 import okhttp3.MediaType.Companion.toMediaTypeOrNull

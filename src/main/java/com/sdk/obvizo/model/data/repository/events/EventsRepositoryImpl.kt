@@ -6,12 +6,11 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.sdk.obvizo.app.common.receivers.event.Event
 import com.sdk.obvizo.app.common.receivers.event.EventType
 import com.sdk.obvizo.app.di.network.NetworkComponent
-import com.sdk.obvizo.app.utils.getCurrentDateTime
-import com.sdk.obvizo.model.entity.events.EventScreen
-import com.sdk.obvizo.model.entity.events.FlowEventRequest
-import com.sdk.obvizo.model.entity.events.GetIDApplication
-import com.sdk.obvizo.model.entity.events.GetIDError
-import kotlin.text.x
+import com.sdk.getidlib.app.utils.getCurrentDateTime
+import com.sdk.getidlib.model.entity.events.EventScreen
+import com.sdk.getidlib.model.entity.events.FlowEventRequest
+import com.sdk.getidlib.model.entity.events.GetIDApplication
+import com.sdk.getidlib.model.entity.events.GetIDError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -110,7 +109,7 @@ class EventsRepositoryImpl(
                     }
                 ) {
                     body()?.let { body ->
-                        if (body.statusCode.x()) {
+                        if (body.statusCode.toBoolean()) {
                             body.responseCode?.let {
                                 // action() runs only when the body's responseCode equals 400. A
                                 // null body, a null responseCode or any other code does nothing.
