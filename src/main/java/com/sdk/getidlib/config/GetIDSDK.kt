@@ -6,11 +6,11 @@ import android.content.Intent
 
 import androidx.appcompat.app.AppCompatDelegate
 
-import com.sdk.getidlib.app.common.receivers.BroadcastReceiverListener
+import com.sdk.obvizo.app.common.receivers.BroadcastReceiverListener
 import com.sdk.obvizo.app.common.receivers.BroadcastReceiverManager
 import com.sdk.obvizo.app.di.DI
 import com.sdk.obvizo.model.app.auth.AcceptableDocuments
-import com.sdk.getidlib.model.app.auth.AuthInterface
+import com.sdk.obvizo.model.app.auth.AuthInterface
 import com.sdk.obvizo.model.app.auth.Key
 import com.sdk.obvizo.model.app.auth.Label
 import com.sdk.obvizo.model.app.auth.ProfileData

@@ -26,6 +26,8 @@ import java.nio.ByteBuffer
 import kotlin.math.abs
 import kotlin.math.pow
 import kotlin.math.sqrt
+import com.sdk.obvizo.helpers.BitmapUtil
+import com.sdk.obvizo.helpers.BordersColorState
 
 private const val SHIFT_THRESHOLD = 0.02
 private const val PREDICTION_OUTPUT_SIZE = 10

@@ -1,4 +1,5 @@
 package com.sdk.getidlib.internal
+import com.sdk.obvizo.internal.APIClientError
 
 /**
  * Failures of getToken; API client errors without their own case are wrapped in Other.

@@ -1,4 +1,6 @@
 package com.sdk.getidlib.internal
+import com.sdk.obvizo.internal.Configuration
+import com.sdk.obvizo.internal.GetConfigurationError
 
 internal interface InitializationAPIClient {
 

@@ -1,4 +1,5 @@
 package com.sdk.getidlib.internal
+import com.sdk.obvizo.internal.APIClientError
 
 /**
  * Covers initialization failures, including the key and customer-id cases that GetTokenError also

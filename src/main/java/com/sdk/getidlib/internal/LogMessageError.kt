@@ -1,4 +1,5 @@
 package com.sdk.getidlib.internal
+import com.sdk.obvizo.internal.APIClientError
 
 /**
  * Failures of sending a log message; other API client errors are wrapped in Other.

@@ -1,4 +1,6 @@
 package com.sdk.getidlib.internal
+import com.sdk.obvizo.internal.DocumentType
+import com.sdk.obvizo.internal.FilledField
 
 /**
  * extractedData defaults to null when omitted.

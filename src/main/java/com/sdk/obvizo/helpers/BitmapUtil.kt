@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.Matrix
 
-import com.sdk.obvizo.app.common.objects.ThemeInstance
+import com.sdk.getidlib.app.common.objects.ThemeInstance
 import com.sdk.getidlib.utils.ColorUtils
 
 import java.io.BufferedReader

@@ -31,6 +31,12 @@ import org.tensorflow.lite.support.common.ops.NormalizeOp
 import org.tensorflow.lite.support.image.ImageProcessor
 import org.tensorflow.lite.support.image.TensorImage
 import org.tensorflow.lite.support.image.ops.ResizeOp
+import com.sdk.getidlib.helpers.DocumentPrediction
+import com.sdk.getidlib.helpers.calcDistance
+import com.sdk.getidlib.helpers.getViewFinderCorners
+import com.sdk.getidlib.helpers.obtainVewFinderCoordinates
+import com.sdk.getidlib.helpers.rectangleArea
+import com.sdk.getidlib.helpers.rectangleMovement
 
 class DocumentDetector(
     context: Context,

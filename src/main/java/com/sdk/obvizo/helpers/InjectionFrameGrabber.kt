@@ -11,6 +11,7 @@ import com.otaliastudios.cameraview.controls.Facing
 import com.otaliastudios.cameraview.frame.Frame
 import com.otaliastudios.cameraview.frame.FrameProcessor
 import com.sdk.obvizo.model.entity.injectionframe.InjectionFrame
+import com.sdk.getidlib.helpers.yuv420888ToNv21
 
 /**
  * Grabbed frames are at least this far apart, judged by each frame's own timestamp.

@@ -2,8 +2,9 @@ package com.sdk.obvizo.internal
 
 import com.google.gson.Gson
 import com.sdk.obvizo.model.app.document.DocumentEnum
-import com.sdk.obvizo.model.entity.documents.DocumentData
+import com.sdk.getidlib.model.entity.documents.DocumentData
 import com.sdk.obvizo.model.entity.documents.DocumentSidesConclusionEnum
+import com.sdk.getidlib.internal.OCRResult
 
 /**
  * Turns a JSON document response into an UploadedDocument, dropping unrecognised values before the

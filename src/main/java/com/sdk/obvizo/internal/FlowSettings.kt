@@ -1,4 +1,5 @@
 package com.sdk.obvizo.internal
+import com.sdk.getidlib.internal.LogLevel
 
 data class FlowSettings(val dictionary: String, val logLevel: LogLevel, val showLanguageChoice: Boolean) {
 

@@ -3,6 +3,9 @@ package com.sdk.obvizo.internal
 import androidx.core.util.PatternsCompat
 import com.sdk.obvizo.model.app.auth.AuthInterface
 import com.sdk.obvizo.model.app.auth.Key
+import com.sdk.getidlib.internal.GetTokenError
+import com.sdk.getidlib.internal.InitializationAPIClient
+import com.sdk.getidlib.internal.InitializationError
 
 internal class SDKInitializer (
     val apiUrl: String,

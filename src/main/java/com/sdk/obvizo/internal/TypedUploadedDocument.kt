@@ -1,4 +1,5 @@
 package com.sdk.obvizo.internal
+import com.sdk.getidlib.internal.OCRResult
 
 /**
  * An uploaded document is either rejected with a RetakeReason or accepted. An accepted one may

@@ -1,4 +1,5 @@
 package com.sdk.obvizo.internal
+import com.sdk.getidlib.internal.OCRResult
 
 internal data class UploadedDocument(
         val fileIds: FileIDs,

@@ -4,9 +4,9 @@ import com.sdk.getidlib.app.common.objects.Localization
 import com.sdk.obvizo.app.common.objects.TranslationKey
 import com.sdk.obvizo.helpers.empty
 import com.sdk.obvizo.model.app.form.CategoryType
-import com.sdk.obvizo.model.app.form.FormField
-import com.sdk.obvizo.model.app.form.FormValueType
-import com.sdk.obvizo.model.entity.configuration.Fields
+import com.sdk.getidlib.model.app.form.FormField
+import com.sdk.getidlib.model.app.form.FormValueType
+import com.sdk.getidlib.model.entity.configuration.Fields
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -25,9 +25,9 @@ object FormFieldCreator {
             valueType = FormValueType.TEXT,
             fieldType = field.fieldType,
             value = value,
-            required = field.required,
+            isRequired = field.required,
             displayHint = field.displayHint,
-            textHint = field.hint
+            hint = field.hint
         )
 
         when (field.fieldType.lowercase()) {

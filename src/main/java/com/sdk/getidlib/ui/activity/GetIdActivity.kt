@@ -96,7 +96,7 @@ class GetIdActivity : BaseActivity<ActivityGetidBinding, GetIdContract.Presenter
         GetIDSDK.di ?: return
 
         with(presenter) {
-            setView(this@GetIdActivity)
+            this.view = this@GetIdActivity
             // The view is attached before init so the presenter can call back into this activity
             // during initialisation.
             init(this@GetIdActivity)

@@ -11,7 +11,7 @@ import com.sdk.getidlib.R
 import com.sdk.getidlib.app.common.objects.ThemeInstance
 import com.sdk.getidlib.app.utils.hide
 import com.sdk.getidlib.app.utils.show
-import com.sdk.getidlib.helpers.gone
+import com.sdk.getidlib.app.utils.gone
 import com.sdk.getidlib.utils.ColorUtils
 import com.sdk.getidlib.utils.makeButtonBackgroundDrawable
 

@@ -2,15 +2,15 @@ package com.sdk.obvizo.app.di
 
 import android.app.Application
 import android.content.Context
-import com.sdk.obvizo.app.di.network.NetworkComponent
+import com.sdk.getidlib.app.di.network.NetworkComponent
 import com.sdk.getidlib.app.di.network.NetworkModule
 import com.sdk.getidlib.app.di.presentation.PresentationComponent
 import com.sdk.getidlib.app.di.presentation.PresentationModule
-import com.sdk.obvizo.app.di.repository.RepositoryComponent
+import com.sdk.getidlib.app.di.repository.RepositoryComponent
 import com.sdk.getidlib.app.di.repository.RepositoryModule
-import com.sdk.obvizo.app.di.service.ServiceComponent
+import com.sdk.getidlib.app.di.service.ServiceComponent
 import com.sdk.getidlib.app.di.service.ServiceModule
-import com.sdk.obvizo.app.di.storage.StorageComponent
+import com.sdk.getidlib.app.di.storage.StorageComponent
 import com.sdk.getidlib.app.di.storage.StorageModule
 import com.sdk.getidlib.app.navigation.CiceroneNavigation
 import com.sdk.getidlib.model.data.repository.botdetection.BotDetectionRepositoryImpl
@@ -47,7 +47,7 @@ class DI(context: Context) {
             repository.signatureRepository(),
             repository.documentActionRepository(),
             repository.thankYouRepository(),
-            storage.getPreferences()
+            storage.preferences
         )
     }
 

@@ -1,4 +1,5 @@
 package com.sdk.getidlib.app.common.objects
+import com.sdk.obvizo.app.common.objects.TranslationKey
 
 class Localization {
 

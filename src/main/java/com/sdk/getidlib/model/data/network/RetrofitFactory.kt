@@ -24,6 +24,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import com.sdk.obvizo.model.data.network.RequestUtilsOptions
 
 class RetrofitFactory(
     private val storage: StorageComponent,

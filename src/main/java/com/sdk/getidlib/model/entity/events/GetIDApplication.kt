@@ -1,7 +1,7 @@
 package com.sdk.getidlib.model.entity.events
 
 import android.os.Parcelable
-import com.sdk.obvizo.helpers.getEmpty
+import com.sdk.obvizo.helpers.empty
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,5 +9,5 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 class GetIDApplication(
-    var applicationId: String = String.getEmpty()
+    var applicationId: String = String.empty
 ) : Parcelable

@@ -31,9 +31,9 @@ class DataCheckPresenter(private val repository: DataCheckRepository, private va
     lateinit var dataChecksList: MutableList<DataCheckItem>
 
     // Screen parameters
-    private var flowScreen: String? = Screens.DataCheck.screenKey
-    private var eventScreenName: String? = "data-check"
-    private var formTitleScreen: String? = null
+    override var flowScreen: String? = Screens.DataCheck.screenKey
+    override var eventScreenName: String? = "data-check"
+    override var formTitleScreen: String? = null
 
     /**
      * Get data checks
@@ -148,7 +148,7 @@ class DataCheckPresenter(private val repository: DataCheckRepository, private va
     override fun finishSdk() {
         onClickAgree()
         // send verification flow complete event
-        val applicationId = setupRepository.applicationId
+        val applicationId = setupRepository.getApplicationId()
         // The flow-complete event is sent only when an application id is present.
         if (!applicationId.isNullOrEmpty() && applicationId.isNotEmpty()) {
             eventsRepository.verificationFlowComplete(
@@ -159,29 +159,7 @@ class DataCheckPresenter(private val repository: DataCheckRepository, private va
         }
     }
 
-    /**
-     * Get event screen name
-     */
 
-    override fun getEventScreenName(): String? {
-        return eventScreenName
-    }
-
-    /**
-     * Get flow screen
-     */
-
-    override fun getFlowScreen(): String? {
-        return flowScreen
-    }
-
-    /**
-     * Get form title screen
-     */
-
-    override fun getFormTitleScreen(): String? {
-        return formTitleScreen
-    }
 
     /**
      * On start
@@ -198,27 +176,5 @@ class DataCheckPresenter(private val repository: DataCheckRepository, private va
         view.changeToolbarMode(ActionBarMode.HIDE)
     }
 
-    /**
-     * Set event screen name
-     */
 
-    override fun setEventScreenName(eventScreenName: String?) {
-        this.eventScreenName = eventScreenName
-    }
-
-    /**
-     * Set flow screen
-     */
-
-    override fun setFlowScreen(flowScreen: String?) {
-        this.flowScreen = flowScreen
-    }
-
-    /**
-     * Set form title screen
-     */
-
-    override fun setFormTitleScreen(formTitleScreen: String?) {
-        this.formTitleScreen = formTitleScreen
-    }
 }

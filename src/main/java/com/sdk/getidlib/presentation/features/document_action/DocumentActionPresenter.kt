@@ -49,11 +49,11 @@ internal abstract class DocumentActionPresenter(
     fun addFlowItem(flowItemKey: String) {
         val newItem = ScreenFlowItem(flowItemKey, true, false)
         // This cast throws ClassCastException if the active flows list is not a MutableList.
-        val items = getFlowRepository().getActiveFlows() as MutableList<ScreenFlowItem>
+        val items = flowRepository.activeFlows as MutableList<ScreenFlowItem>
         if (!items.contains(newItem)) {
 
             // -1 means the next screen index could not be determined
-            val index = getFlowRepository().getNextScreenIndex()
+            val index = flowRepository.nextScreenIndex
             if (index == -1) {
                 // Update the current flow screen and retry
                 updateCurrentFlowScreen()
@@ -64,6 +64,6 @@ internal abstract class DocumentActionPresenter(
             }
             items.add(index, newItem)
         }
-        getFlowRepository().updateFlowsList(items)
+        flowRepository.updateFlowsList(items)
     }
 }

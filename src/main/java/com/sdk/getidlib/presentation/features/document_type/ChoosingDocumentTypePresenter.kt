@@ -95,12 +95,12 @@ internal class ChoosingDocumentTypePresenter(
 
     private fun addFlowItem(flowItemKey: String) {
         val newItem = ScreenFlowItem(flowItemKey, true, false)
-        val items = getFlowRepository().getActiveFlows() as MutableList<ScreenFlowItem>
+        val items = flowRepository.activeFlows as MutableList<ScreenFlowItem>
         if (!items.contains(newItem)) {
-            val index = getFlowRepository().getNextScreenIndex()
+            val index = flowRepository.nextScreenIndex
             items.add(index, newItem)
         }
-        getFlowRepository().updateFlowsList(items)
+        flowRepository.updateFlowsList(items)
     }
 
     override fun onStart() {
@@ -113,7 +113,7 @@ internal class ChoosingDocumentTypePresenter(
         showData()
 
         // Clean the flow from steps related to front and back photo steps
-        getFlowRepository().getActiveFlows().filter {
+        flowRepository.activeFlows.filter {
             it.name != Screens.FrontPhotoDocument.screenKey &&
                 it.name != Screens.FrontGuideline.screenKey &&
                 it.name != Screens.BackGuideline.screenKey &&
@@ -122,7 +122,7 @@ internal class ChoosingDocumentTypePresenter(
         }.also {
             // Photo steps added on an earlier pass are removed, so onClickAgree can insert them
             // again for the newly chosen document.
-            getFlowRepository().updateFlowsList(it)
+            flowRepository.updateFlowsList(it)
         }
     }
 
@@ -152,7 +152,7 @@ internal class ChoosingDocumentTypePresenter(
         this.eventScreenName?.let {
             // The leaving-screen event is sent before navigating. Its callback shows the
             // already-exists dialog.
-            getEventsRepository().sendStatusLeavedScreen(it) {
+            eventsRepository.sendStatusLeavedScreen(it) {
                 showDialogEaAlreadyExists()
             }
         }

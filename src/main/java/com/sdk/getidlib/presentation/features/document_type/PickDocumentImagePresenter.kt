@@ -72,7 +72,7 @@ internal class PickDocumentImagePresenter(
             // -1 means there is no next position yet: the current flow screen is updated and the
             // insert retried. The return skips the list update below because the retry already
             // performs it.
-            when (val index = flowRepository.getNextScreenIndex()) {
+            when (val index = flowRepository.nextScreenIndex) {
                 -1 -> {
                     updateCurrentFlowScreen()
                     addFlowItem(flowItemKey)

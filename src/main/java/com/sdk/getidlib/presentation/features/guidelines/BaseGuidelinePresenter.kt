@@ -1,6 +1,6 @@
 package com.sdk.getidlib.presentation.features.guidelines
 
-import com.sdk.obvizo.helpers.getEmpty
+import com.sdk.obvizo.helpers.empty
 import com.sdk.obvizo.model.data.repository.document_type.DocumentTypeRepository
 import com.sdk.getidlib.model.data.repository.setup.SetupRepository
 import com.sdk.getidlib.presentation.features.photo_document.DocumentState
@@ -43,7 +43,7 @@ abstract class BaseGuidelinePresenter(private val documentTypeRepository: Docume
         super.onStart()
         view.changeToolbarMode(ActionBarMode.BACK)
         // The toolbar title is left blank on these screens.
-        view.changeToolbarTitle(String.getEmpty())
+        view.changeToolbarTitle(String.empty)
         view.setLogo(setupRepository.customLogo)
     }
 }

@@ -16,9 +16,9 @@ internal class LoadingPresenter(
 ) : BasePresenterImpl<LoadingContract.View>(),
     LoadingContract.Presenter {
 
-    private var flowScreen: String? = Screens.Loading.screenKey
-    private var eventScreenName: String? = "loading"
-    private var formTitleScreen: String? = null
+    override var flowScreen: String? = Screens.Loading.screenKey
+    override var eventScreenName: String? = "loading"
+    override var formTitleScreen: String? = null
 
     override lateinit var view: LoadingContract.View
 
@@ -32,29 +32,10 @@ internal class LoadingPresenter(
 
     // --- LoadingContract.Presenter methods
 
-    override fun getFlowScreen(): String? {
-        return flowScreen
-    }
 
-    override fun setFlowScreen(flowScreen: String?) {
-        this.flowScreen = flowScreen
-    }
 
-    override fun getEventScreenName(): String? {
-        return eventScreenName
-    }
 
-    override fun setEventScreenName(eventScreenName: String?) {
-        this.eventScreenName = eventScreenName
-    }
 
-    override fun getFormTitleScreen(): String? {
-        return formTitleScreen
-    }
-
-    override fun setFormTitleScreen(formTitleScreen: String?) {
-        this.formTitleScreen = formTitleScreen
-    }
 
     /* --- Basic methods --- */
 
@@ -64,7 +45,7 @@ internal class LoadingPresenter(
         super.onStart()
         view.changeToolbarMode(ActionBarMode.HIDE)
         view.showErrorView()
-        getEventsRepository().verificationFlowFail(GetIDError.FAILED_TO_SEND_APPLICATION)
+        eventsRepository.verificationFlowFail(GetIDError.FAILED_TO_SEND_APPLICATION)
     }
 
     override fun onClickCancel() {
@@ -104,7 +85,7 @@ internal class LoadingPresenter(
         onSuccess = { response: VerifyDataResponse? ->
             val responseCode = response?.responseCode
             if (response == null || responseCode == null || responseCode !in 200..299) {
-                getEventsRepository().verificationFlowFail(GetIDError.FAILED_TO_SEND_APPLICATION)
+                eventsRepository.verificationFlowFail(GetIDError.FAILED_TO_SEND_APPLICATION)
                 view.showErrorView()
             } else {
                 // The returned application id is stored before the flow moves on.

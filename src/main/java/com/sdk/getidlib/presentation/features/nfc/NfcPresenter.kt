@@ -17,37 +17,18 @@ class NfcPresenter(
 {
 
     // These defaults hold until the matching setters replace them.
-    private var flowScreen: String? = Screens.Nfc.screenKey
-    private var eventScreenName: String? = "nfc"
-    private var formTitleScreen: String? = null
+    override var flowScreen: String? = Screens.Nfc.screenKey
+    override var eventScreenName: String? = "nfc"
+    override var formTitleScreen: String? = null
 
     override lateinit var view: NfcContract.View
 
     /* --- NfcContract.Presenter ---*/
 
-    override fun getFlowScreen(): String? {
-        return flowScreen
-    }
 
-    override fun setFlowScreen(flowScreen: String?) {
-        this.flowScreen = flowScreen
-    }
 
-    override fun getEventScreenName(): String? {
-        return eventScreenName
-    }
 
-    override fun setEventScreenName(eventScreenName: String?) {
-        this.eventScreenName = eventScreenName
-    }
 
-    override fun getFormTitleScreen(): String? {
-        return formTitleScreen
-    }
-
-    override fun setFormTitleScreen(formTitleScreen: String?) {
-        this.formTitleScreen = formTitleScreen
-    }
 
     /* --- Main methods ---*/
 
@@ -68,7 +49,7 @@ class NfcPresenter(
     // the screen is closed.
     override fun onClickToGoSettings() {
         view.openAppSettings()
-        getEventsRepository().verificationFlowFail(GetIDError.DENY_PERMISSION)
+        eventsRepository.verificationFlowFail(GetIDError.DENY_PERMISSION)
         view.finish()
     }
 }

@@ -17,6 +17,7 @@ import com.sdk.obvizo.model.entity.documents.MataDataValue
 import com.sdk.obvizo.model.entity.documents.MetaData
 import com.sdk.getidlib.model.entity.events.GetIDError
 import com.sdk.getidlib.ui.common.ActionBarMode
+import com.sdk.obvizo.presentation.features.photo_document.PhotoDocumentContract
 
 /**
  * Shared presenter for the document photo screens. It keeps the preview flag and form title, and
@@ -153,7 +154,7 @@ abstract class BasePhotoDocumentPresenterMain(documentTypeRepository: DocumentTy
      * added twice, but the list is still written back.
      */
     private fun addFlowItem(flowItemKey: String) {
-        val flowItem = ScreenFlowItem(flowItemKey, active = true)
+        val flowItem = ScreenFlowItem(flowItemKey, isActive = true)
         val activeScreenFlowList = flowRepository.activeFlows as MutableList<ScreenFlowItem>
         if (!activeScreenFlowList.contains(flowItem)) {
             activeScreenFlowList.add(flowRepository.nextScreenIndex, flowItem)

@@ -24,30 +24,17 @@ open class FrontPhotoDocumentPresenterMain(
     setupRepository: SetupRepository
 ) : BasePhotoDocumentPresenter(documentTypeRepository, formRepository, setupRepository) {
 
-    private var eventScreenName: String? = null
+    override var eventScreenName: String? = null
     private var frontImageUri: Uri? = null
     private var isPhotoFromGallery = false
     private var isRequestInProgress = false
     /**
      * This defaults to the front-photo screen key until setFlowScreen replaces it.
      */
-    private var flowScreen: String? = Screens.FrontPhotoDocument.screenKey
+    override var flowScreen: String? = Screens.FrontPhotoDocument.screenKey
 
-    override fun getFlowScreen(): String? {
-        return flowScreen
-    }
 
-    override fun setFlowScreen(flowScreen: String?) {
-        this.flowScreen = flowScreen
-    }
 
-    override fun getEventScreenName(): String? {
-        return eventScreenName
-    }
-
-    override fun setEventScreenName(eventScreenName: String?) {
-        this.eventScreenName = eventScreenName
-    }
 
     private fun getFrontPath(): String? {
         return documentTypeRepository.frontPath
@@ -239,7 +226,7 @@ open class FrontPhotoDocumentPresenterMain(
     }
 
     private fun sendEventOpenedScreen() {
-        setEventScreenName(if (getDocTypeSingle()) { "front-or-single" } else { "front" })
+        eventScreenName = if (docTypeSingle) { "front-or-single" } else { "front" }
 
         val backScreenFlow = ScreenFlowItem(
             name = Screens.BackPhotoDocument.screenKey,
@@ -248,7 +235,7 @@ open class FrontPhotoDocumentPresenterMain(
         // Every back-photo entry is removed first, so for two-sided documents it is inserted once,
         // at nextScreenIndex.
         val updateFlow = flowRepository.activeFlows.filter { it.name != Screens.BackPhotoDocument.screenKey }.toMutableList()
-        if (!getDocTypeSingle() && !updateFlow.contains(backScreenFlow)) {
+        if (!docTypeSingle && !updateFlow.contains(backScreenFlow)) {
             updateFlow.add(
                 index = flowRepository.nextScreenIndex,
                 element = backScreenFlow
@@ -257,7 +244,7 @@ open class FrontPhotoDocumentPresenterMain(
         flowRepository.updateFlowsList(updateFlow)
 
         // The name was set at the top of this method, so it is non-null here.
-        eventsRepository.sendStatusOpenedScreen(getEventScreenName()!!) {
+        eventsRepository.sendStatusOpenedScreen(eventScreenName!!) {
             showDialogEaAlreadyExists()
         }
     }

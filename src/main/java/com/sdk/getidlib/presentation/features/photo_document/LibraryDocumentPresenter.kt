@@ -94,7 +94,7 @@ internal class LibraryDocumentPresenter(
         if (!enable) {
             val isFrontExists = getFrontPath() != null
             val isBackExists = getBackPath() != null
-            enable = if (getDocTypeSingle()) {
+            enable = if (docTypeSingle) {
                 isFrontExists
             } else {
                 isFrontExists && isBackExists
@@ -117,7 +117,7 @@ internal class LibraryDocumentPresenter(
         if (getDocumentTypeRepository().getBackId() == null) {
             getDocumentTypeRepository().clearBack()
         }
-        updatePreviews(getDocTypeSingle(), false)
+        updatePreviews(docTypeSingle, false)
     }
 
     override fun handlePhotoIssues(issue: PhotoIssues?) {
@@ -130,8 +130,8 @@ internal class LibraryDocumentPresenter(
      */
     private fun sendEventOpenedScreen() {
         eventScreenName =
-            if (getDocTypeSingle()) "front-or-single" else "front"
-        getEventsRepository().sendStatusOpenedScreen(
+            if (docTypeSingle) "front-or-single" else "front"
+        eventsRepository.sendStatusOpenedScreen(
             eventScreenName!!,
             ::showDialogEaAlreadyExists
         )
@@ -154,7 +154,7 @@ internal class LibraryDocumentPresenter(
      */
     override fun onClickGoToSettings() {
         view.openAppSettings()
-        getEventsRepository().verificationFlowFail(GetIDError.DENY_PERMISSION)
+        eventsRepository.verificationFlowFail(GetIDError.DENY_PERMISSION)
         view.finish()
     }
 
@@ -164,11 +164,11 @@ internal class LibraryDocumentPresenter(
         initAgreeButtonTitle()
         view.changeToolbarMode(ActionBarMode.BACK)
         changeToolbarTitle()
-        view.setLogo(getSetupRepository().getCustomLogo())
+        view.setLogo(getSetupRepository().customLogo)
         val frontPath = getFrontPath()
         view.showFrontPreview(
             frontPath,
-            getDocTypeSingle()
+            docTypeSingle
         )
         val backPath = getBackPath()
         view.showBackPreview(backPath)
@@ -205,7 +205,7 @@ internal class LibraryDocumentPresenter(
         if (!isFrontDocument) {
             if (getFrontPath() == null) {
                 storeBackAsFront()
-                updatePreviews(getDocTypeSingle(), isFrontDocument)
+                updatePreviews(docTypeSingle, isFrontDocument)
             } else {
                 missingSide = true
                 getDocumentTypeRepository().incrementTries()
@@ -231,7 +231,7 @@ internal class LibraryDocumentPresenter(
         if (isFrontDocument) {
             if (getBackPath() == null) {
                 storeFrontAsBack()
-                updatePreviews(getDocTypeSingle(), isFrontDocument)
+                updatePreviews(docTypeSingle, isFrontDocument)
             } else {
                 missingSide = true
                 getDocumentTypeRepository().incrementTries()

@@ -6,7 +6,7 @@ import com.sdk.getidlib.app.common.objects.Localization
 import com.sdk.obvizo.app.common.objects.TranslationKey
 import com.sdk.getidlib.app.utils.FileEncodeUtils
 import com.sdk.obvizo.helpers.ValidationHelper
-import com.sdk.obvizo.helpers.getEmpty
+import com.sdk.obvizo.helpers.empty
 import com.sdk.obvizo.internal.AcceptableDocumentsFilter
 import com.sdk.obvizo.internal.DocumentType
 import com.sdk.obvizo.internal.UploadedDocument
@@ -15,7 +15,7 @@ import com.sdk.obvizo.model.data.repository.document_type.DocumentTypeRepository
 import com.sdk.getidlib.model.data.repository.form.FormRepository
 import com.sdk.getidlib.model.data.repository.setup.SetupRepository
 import com.sdk.getidlib.model.entity.documents.DocumentData
-import com.sdk.getidlib.model.entity.documents.DocumentSidesConclusionEnum
+import com.sdk.obvizo.model.entity.documents.DocumentSidesConclusionEnum
 import com.sdk.obvizo.model.entity.documents.Field
 import com.sdk.obvizo.model.entity.documents.Mask
 import com.sdk.obvizo.model.entity.documents.PhotoIssues
@@ -54,7 +54,7 @@ abstract class PhotoDocumentAnalyzerPresenter<T : PhotoDocumentShowErrorHelper.V
      * An unknown code adds an empty translation.
      */
     private fun getPhotoIssueErrorMessageForSide(side: List<String>?): String {
-        var message = String.getEmpty()
+        var message = String.empty
         side?.let {
             if (it.size == 1) {
                 val translation = getTranslatedPhotoIssueError(it[0])
@@ -77,7 +77,7 @@ abstract class PhotoDocumentAnalyzerPresenter<T : PhotoDocumentShowErrorHelper.V
             "glare" -> Localization.translation(TranslationKey.DOCUMENT_ERRORS_GLARE)
             "document-border-is-out-of-frame" -> Localization.translation(TranslationKey.DOCUMENT_ERRORS_OUTOFFRAME)
             "document-is-close-to-borders" -> Localization.translation(TranslationKey.DOCUMENT_ERRORS_CLOSETOBORDERS)
-            else -> String.getEmpty()
+            else -> String.empty
         }
     }
 
@@ -200,7 +200,7 @@ abstract class PhotoDocumentAnalyzerPresenter<T : PhotoDocumentShowErrorHelper.V
      * instance a single unknown code, the no-document message is returned.
      */
     internal fun getPhotoIssueMessage(photoIssues: PhotoIssues?): String {
-        var message = String.getEmpty()
+        var message = String.empty
         if (!photoIssues?.front.isNullOrEmpty() == true) {
             message += getPhotoIssueErrorMessageForSide(photoIssues?.front)
         } else if (photoIssues?.back.isNullOrEmpty() != true) {

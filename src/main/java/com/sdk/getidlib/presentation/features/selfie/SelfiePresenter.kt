@@ -19,6 +19,7 @@ import com.sdk.getidlib.ui.common.ActionBarMode
 import com.sdk.getidlib.ui.features.selfie.SelfieErrorUiModel
 
 import java.io.File
+import com.sdk.obvizo.presentation.features.selfie.SelfieContract
 
 internal class SelfiePresenter(
   private val photoRepository: PhotoRepository,
@@ -131,7 +132,7 @@ internal class SelfiePresenter(
     with(view) {
       changeToolbarMode(ActionBarMode.BACK)
       this@SelfiePresenter.changeToolbarTitle()
-      setLogo(setupRepository.getCustomLogo())
+      setLogo(setupRepository.customLogo)
     }
     imageSelfie?.let { image ->
       showPreview(image)

@@ -69,8 +69,8 @@ class SignaturePresenter(
         // Checks run in order: an incomplete pad only shows a warning, then score validation, and
         // only then upload and saving.
         when {
-            view.getSignatureState() != SignatureUIState.SignComplete -> {
-                view.setSignatureState(SignatureUIState.EmptyWarning)
+            view.signatureState != SignatureUIState.SignComplete -> {
+                view.signatureState = SignatureUIState.EmptyWarning
             }
 
             !ScoreUtils.isSignatureChecksValid(
@@ -113,7 +113,7 @@ class SignaturePresenter(
             // This only moves the state forward to SignComplete; a short stroke never resets it
             // here.
             if (isValid) {
-                view.setSignatureState(SignatureUIState.SignComplete)
+                view.signatureState = SignatureUIState.SignComplete
             }
         }
     }
@@ -134,7 +134,7 @@ class SignaturePresenter(
                         repository.setFieldId(it?.fileId)
                         onClickAgree(setupRepository)
                     } else {
-                        view.setSignatureState(SignatureUIState.SignComplete)
+                        view.signatureState = SignatureUIState.SignComplete
                     }
                 } else {
                     view.showErrorScreen(

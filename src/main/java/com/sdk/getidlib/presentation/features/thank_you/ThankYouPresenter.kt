@@ -29,7 +29,7 @@ internal class ThankYouPresenter(
         val id = setupRepository.getApplicationId()
         // An empty id means no completion event is sent, although onClickAgree has already run.
         if (id.isNotEmpty()) {
-            getEventsRepository().verificationFlowComplete(GetIDApplication(id))
+            eventsRepository.verificationFlowComplete(GetIDApplication(id))
         }
     }
 

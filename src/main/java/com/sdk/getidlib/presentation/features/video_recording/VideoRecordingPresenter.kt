@@ -64,7 +64,7 @@ internal class VideoRecordingPresenter(
      */
     override fun onClickToGoSettings() {
         view.openAppSettings()
-        getEventsRepository().verificationFlowFail(GetIDError.DENY_PERMISSION)
+        eventsRepository.verificationFlowFail(GetIDError.DENY_PERMISSION)
         view.finish()
     }
 

@@ -22,7 +22,7 @@ class WelcomePresenter constructor(
     override var formTitleScreen: String? = null
 
     private fun fetchWelcomeItems() {
-        val itemsTitle = flowRepository.getActiveFlows().map { it.name }
+        val itemsTitle = flowRepository.activeFlows.map { it.name }
 
         view.setItemsList(itemsTitle)
     }

@@ -41,7 +41,7 @@ class ConsentFragment : BaseFragment<FragmentDataProcessingConsentBinding, Conse
         val shape = AppCompatResources.getDrawable(requireContext(), drawable)
         shape.addTint(
             ColorUtils.getHex(
-                ThemeInstance.getTheme().primaryButtonBackgroundColor
+                ThemeInstance.theme.primaryButtonBackgroundColor
             ),
             isChecked
         )
@@ -81,9 +81,9 @@ class ConsentFragment : BaseFragment<FragmentDataProcessingConsentBinding, Conse
 
     private fun setBtnAcceptTextColor(isChecked: Boolean) {
         val buttonTextColor = if (isChecked) {
-            ColorUtils.parse(ThemeInstance.getTheme().primaryButtonTextColor)
+            ColorUtils.parse(ThemeInstance.theme.primaryButtonTextColor)
         } else {
-            ColorTransparentUtils.transparentColor60(ColorUtils.getHex(ThemeInstance.getTheme().primaryButtonTextColor))
+            ColorTransparentUtils.transparentColor60(ColorUtils.getHex(ThemeInstance.theme.primaryButtonTextColor))
         }
         // The color is only applied while the fragment has a context.
         context?.let { binding.btnAgree.setTextColor(buttonTextColor) }
@@ -91,10 +91,10 @@ class ConsentFragment : BaseFragment<FragmentDataProcessingConsentBinding, Conse
 
     private fun setDesign() {
         with(binding) {
-            consentBackground.setBackgroundColor(ColorUtils.parse(ThemeInstance.getTheme().primaryBackgroundColor))
-            tvScreen.setTextColor(ColorUtils.parse(ThemeInstance.getTheme().primaryTextColor))
-            tvShortDescription.setTextColor(ColorUtils.parse(ThemeInstance.getTheme().secondaryTextColor))
-            tvConsent.setTextColor(ColorUtils.parse(ThemeInstance.getTheme().secondaryTextColor))
+            consentBackground.setBackgroundColor(ColorUtils.parse(ThemeInstance.theme.primaryBackgroundColor))
+            tvScreen.setTextColor(ColorUtils.parse(ThemeInstance.theme.primaryTextColor))
+            tvShortDescription.setTextColor(ColorUtils.parse(ThemeInstance.theme.secondaryTextColor))
+            tvConsent.setTextColor(ColorUtils.parse(ThemeInstance.theme.secondaryTextColor))
         }
     }
 
@@ -135,7 +135,7 @@ class ConsentFragment : BaseFragment<FragmentDataProcessingConsentBinding, Conse
     override fun changeConsentStateIcon(isChecked: Boolean) {
         val drawable = if (isChecked) R.drawable.ic_cb_main_active else R.drawable.ic_cb_main_inactive
         val shape = AppCompatResources.getDrawable(requireContext(), drawable)
-        shape.addTint(ColorUtils.getHex(ThemeInstance.getTheme().primaryButtonBackgroundColor), isChecked)
+        shape.addTint(ColorUtils.getHex(ThemeInstance.theme.primaryButtonBackgroundColor), isChecked)
 
         with(binding) {
             ivConsent.setImageDrawable(shape)
@@ -166,7 +166,7 @@ class ConsentFragment : BaseFragment<FragmentDataProcessingConsentBinding, Conse
         presenter.run {
             // The view is set before onStart, so the presenter has a view to call as soon as it
             // starts.
-            setView(this@ConsentFragment)
+            this.view = this@ConsentFragment
             onStart()
         }
 

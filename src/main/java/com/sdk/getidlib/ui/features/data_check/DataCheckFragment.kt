@@ -38,7 +38,7 @@ class DataCheckFragment : BaseFragment<FragmentDataCheckBinding, DataCheckContra
     override fun setup() {
         setViews()
         presenter.apply {
-            setView(this@DataCheckFragment)
+            this.view = this@DataCheckFragment
             onStart()
 
             // Items sent during onStart are already held by the adapter and are drawn once it is

@@ -59,7 +59,7 @@ abstract class DocumentActionFragment :
         // Views, text and click handlers are set before the presenter is attached and started.
         setViews()
         presenter.apply {
-            setView(this@DocumentActionFragment)
+            this.view = this@DocumentActionFragment
             onStart()
         }
     }

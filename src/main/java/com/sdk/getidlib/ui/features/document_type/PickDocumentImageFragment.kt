@@ -40,7 +40,7 @@ class PickDocumentImageFragment: BaseFragment<FragmentPickDocumentImageBinding, 
     override fun setup() {
         binding.ivPoweredby.let(this::setLogoImageView)
         presenter.apply {
-            setView(this@PickDocumentImageFragment)
+            this.view = this@PickDocumentImageFragment
             onStart()
         }
         setViews()

@@ -43,7 +43,7 @@ import com.sdk.getidlib.app.utils.show
 import com.sdk.getidlib.databinding.RecyclerFormFieldItemMainBinding
 import com.sdk.obvizo.helpers.InputValidator
 import com.sdk.obvizo.helpers.ValidationHelper
-import com.sdk.obvizo.helpers.getEmpty
+import com.sdk.obvizo.helpers.empty
 import com.sdk.obvizo.helpers.multiValidateWithErrorTextView
 import com.sdk.getidlib.helpers.visible
 import com.sdk.obvizo.model.app.form.CategoryType
@@ -161,7 +161,7 @@ open class FormFieldsAdapterMain(private val isRTL: Boolean) : BaseAdapter<FormF
             if (event.action == MotionEvent.ACTION_UP) {
                 // The old text is cleared before the listener is asked for a file for this
                 // position.
-                editText.setText(String.getEmpty())
+                editText.setText(String.empty)
                 adapter.actionListener.getFile(adapterPosition)
                 v.performClick()
             }

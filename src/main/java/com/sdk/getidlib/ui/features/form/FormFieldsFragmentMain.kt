@@ -22,7 +22,7 @@ import com.sdk.getidlib.app.utils.ColorTransparentUtils
 import com.sdk.getidlib.app.utils.addTint
 import com.sdk.getidlib.config.GetIDSDK
 import com.sdk.getidlib.databinding.FragmentFormFieldsMainBinding
-import com.sdk.getidlib.helpers.gone
+import com.sdk.getidlib.app.utils.gone
 import com.sdk.getidlib.helpers.visible
 import com.sdk.getidlib.model.app.form.FormField
 import com.sdk.getidlib.presentation.features.form.FormFieldsContract
@@ -284,7 +284,7 @@ internal open class FormFieldsFragmentMain :
      */
     override fun setup() {
         setViews()
-        presenter.setView(this)
+        presenter.view = this
         presenter.setFormTitle(formTitle)
         presenter.onStart()
         setDesign()

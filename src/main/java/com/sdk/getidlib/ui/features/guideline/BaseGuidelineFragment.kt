@@ -33,7 +33,7 @@ abstract class BaseGuidelineFragment : BaseFragment<FragmentSelfieGuidelineBindi
     override fun setup() {
         setLogoImageView(binding.ivPoweredby)
         setViews()
-        presenter.setView(this)
+        presenter.view = this
         presenter.onStart()
         setDesign()
     }

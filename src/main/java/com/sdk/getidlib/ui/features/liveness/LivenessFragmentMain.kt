@@ -345,7 +345,7 @@ class LivenessFragmentMain :
         presenter.apply {
             // The view must be attached before onStart so that anything the presenter does on
             // start has a view to call back into.
-            setView(this@LivenessFragmentMain)
+            this.view = this@LivenessFragmentMain
             onStart()
         }
         setDesign()

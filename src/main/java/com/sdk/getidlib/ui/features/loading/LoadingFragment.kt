@@ -143,7 +143,7 @@ class LoadingFragment : BaseFragment<FragmentLoadingBinding, LoadingContract.Pre
      */
     override fun setup() {
         presenter.apply {
-            setView(this@LoadingFragment)
+            this.view = this@LoadingFragment
             onStart()
         }
         initView()

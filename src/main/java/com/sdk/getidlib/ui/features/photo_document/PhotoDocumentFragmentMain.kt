@@ -765,7 +765,7 @@ abstract class PhotoDocumentFragmentMain : BaseFragment<FragmentPhotoDocumentMai
     override fun setup() {
         changeToolbarContentColor(ThemeInstance.theme.mobileCameraButtonColor)
         val presenter = presenter
-        presenter.setView(this)
+        presenter.view = this
         presenter.onStart()
         setDesign()
     }
@@ -910,7 +910,7 @@ abstract class PhotoDocumentFragmentMain : BaseFragment<FragmentPhotoDocumentMai
                 // front-side-required item switches the document side, and any other item does
                 // nothing.
                 val missingFieldAdapter by lazy {
-                    ItemsListAdapter<String> { value ->
+                    ItemsListAdapter<String>(MissingFieldAdapterFactory(this)) { value ->
                         if (value == TranslationKey.BACK_SIDE_IS_REQUIRED.toString()) {
                             presenter.changeCurrentDocumentSide()
                         } else if (value == TranslationKey.FRONT_SIDE_IS_REQUIRED.toString()) {

@@ -639,7 +639,7 @@ internal open class SelfieFragmentMain : BaseFragment<FragmentSelfieBinding, Sel
         //layout setup
         setViews()
         presenter.apply {
-            setView(this@SelfieFragmentMain)
+            this.view = this@SelfieFragmentMain
             onStart()
         }
         binding.blurredOverlay.setOverlayFrame(binding.viewOverlayFrame)

@@ -16,7 +16,7 @@ import com.sdk.getidlib.app.utils.hide
 import com.sdk.getidlib.app.utils.show
 import com.sdk.getidlib.config.GetIDSDK
 import com.sdk.getidlib.databinding.FragmentSignatureBinding
-import com.sdk.getidlib.helpers.gone
+import com.sdk.getidlib.app.utils.gone
 import com.sdk.getidlib.helpers.visible
 import com.sdk.getidlib.presentation.features.signature.SignatureContract
 import com.sdk.getidlib.presentation.features.signature.SignatureUIState
@@ -84,7 +84,7 @@ class SignatureFragment :
     override fun setup() {
         // The view is attached before onStart so the presenter can call back into it straight
         // away.
-        presenter.setView(this)
+        presenter.view = this
         presenter.onStart()
         setDesign()
         setSignatureListeners()

@@ -33,7 +33,7 @@ internal abstract class ThankYouFragmentMain :
      * is styled afterwards.
      */
     override fun setup() {
-        presenter.setView(this)
+        presenter.view = this
         presenter.onStart()
         setUi()
     }

@@ -276,7 +276,7 @@ class VideoRecordingFragment : BaseFragment<FragmentVideoRecordBinding, VideoRec
         // setViews reads text and duration from the presenter, so it runs before the view is
         // attached and started.
         setViews()
-        presenter.setView(this)
+        presenter.view = this
         presenter.onStart()
         setDesign()
     }

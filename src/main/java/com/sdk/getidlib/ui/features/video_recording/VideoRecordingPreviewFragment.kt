@@ -126,7 +126,7 @@ class VideoRecordingPreviewFragment : BaseFragment<FragmentVideoRecordReviewBind
     override fun setup() {
         presenter.apply {
             // The view must be attached before onStart, which reports back to it.
-            setView(this@VideoRecordingPreviewFragment)
+            this.view = this@VideoRecordingPreviewFragment
             onStart()
         }
         setViews()

@@ -106,7 +106,7 @@ open class WelcomeFragmentMain : BaseFragment<FragmentWelcomeMainBinding, Welcom
         presenter.run {
             // The view is attached before onStart so that view calls made during onStart have a
             // target.
-            setView(this@WelcomeFragmentMain)
+            this.view = this@WelcomeFragmentMain
             onStart()
         }
         // Runs after onStart, so the theme and the click listener are applied after the presenter

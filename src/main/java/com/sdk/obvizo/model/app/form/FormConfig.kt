@@ -3,6 +3,7 @@ package com.sdk.obvizo.model.app.form
 import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
+import com.sdk.getidlib.model.app.form.FormValueType
 
 /**
  * Default map has one group, "Form", with five fields; the Sex field passes no category, so

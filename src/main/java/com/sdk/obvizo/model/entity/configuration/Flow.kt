@@ -2,6 +2,7 @@ package com.sdk.obvizo.model.entity.configuration
 
 import com.google.gson.annotations.SerializedName
 import com.sdk.obvizo.utils.signature.SignatureCriterion
+import com.sdk.getidlib.model.entity.configuration.Fields
 
 /**
  * Flow configuration object

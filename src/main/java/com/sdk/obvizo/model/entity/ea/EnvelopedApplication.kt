@@ -2,6 +2,7 @@ package com.sdk.obvizo.model.entity.ea
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.sdk.getidlib.model.entity.ea.Signature
 
 /**
  * Every field is nullable and defaults to null; an absent list stays null rather than empty, so

@@ -5,9 +5,9 @@ import android.graphics.Bitmap
 import android.net.Uri
 
 import com.sdk.obvizo.model.entity.countries.Country
-import com.sdk.obvizo.model.entity.documents.DocumentData
+import com.sdk.getidlib.model.entity.documents.DocumentData
 import com.sdk.obvizo.model.entity.injectionframe.InjectionFrame
-import com.sdk.obvizo.presentation.global.BaseContract
+import com.sdk.getidlib.presentation.global.BaseContract
 import com.sdk.getidlib.ui.features.photo_document.PhotoDocumentShowErrorHelper
 
 interface PhotoDocumentContract {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 
 import com.sdk.obvizo.model.entity.injectionframe.InjectionFrame
-import com.sdk.obvizo.presentation.global.BaseContract
+import com.sdk.getidlib.presentation.global.BaseContract
 
 interface SelfieContract {
     interface Presenter : BaseContract.Presenter<View>{

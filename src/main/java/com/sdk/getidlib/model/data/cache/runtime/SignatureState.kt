@@ -1,6 +1,7 @@
 package com.sdk.getidlib.model.data.cache.runtime
 
 import com.sdk.getidlib.utils.signature.SignaturePoint
+import com.sdk.obvizo.utils.signature.SignatureCriterion
 
 class SignatureState {
     var fieldId: String? = null
@@ -8,6 +9,8 @@ class SignatureState {
     var startDate: String? = null
     var endDate: String? = null
     var signatureData: List<List<SignaturePoint>> = ArrayList()
+    var criteria: List<SignatureCriterion> = emptyList()
+    var requiredMatches: Int = 0
 
     /**
      * Assigns a new list, so earlier references keep their points.

@@ -7,13 +7,13 @@ import com.sdk.getidlib.model.app.navigation.ScreenFlowItem
  * onUpdateFlow index the full flow list.
  */
 interface FlowRepository {
-    fun getActiveFlows(): List<ScreenFlowItem>
+    val activeFlows: List<ScreenFlowItem>
     fun getAllFlow(): List<ScreenFlowItem>
     fun getCurrentScreenIndex(): Int
     fun getCurrentScreenName(): String?
-    fun getNextScreenIndex(): Int
+    val nextScreenIndex: Int
     fun getScreenIndex(screenKey: String): Int
-    fun isInitFlow(): Boolean
+    val isInitFlow: Boolean
     fun isThisScreen(screenKey: String): Boolean
     fun nextScreenName(): String?
     fun onUpdateFlow(indexItemPosition: Int, flow: ScreenFlowItem)

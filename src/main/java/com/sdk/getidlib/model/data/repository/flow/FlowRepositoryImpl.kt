@@ -16,21 +16,21 @@ class FlowRepositoryImpl(
         }
     }
 
-    override fun getActiveFlows(): List<ScreenFlowItem> = flowState.getActiveFlows()
+    override val activeFlows: List<ScreenFlowItem> get() = flowState.activeFlows
 
-    override fun getCurrentScreenIndex(): Int = getActiveFlows().indexOfFirst { isCurrentScreen(it) }
+    override fun getCurrentScreenIndex(): Int = activeFlows.indexOfFirst { isCurrentScreen(it) }
 
     override fun getCurrentScreenName(): String? = flowState.currentFlowScreenName
 
     // Index right after the current screen, or -1 if the current screen is not in the active flow
-    override fun getNextScreenIndex(): Int {
-        val currentIndex = getActiveFlows().indexOfFirst { isCurrentScreen(it) }
+    override val nextScreenIndex: Int get() {
+        val currentIndex = activeFlows.indexOfFirst { isCurrentScreen(it) }
         return if (currentIndex == -1) -1 else currentIndex.inc()
     }
 
-    override fun getScreenIndex(screenKey: String): Int = getActiveFlows().indexOfFirst { it.name == screenKey }
+    override fun getScreenIndex(screenKey: String): Int = activeFlows.indexOfFirst { it.name == screenKey }
 
-    override fun isInitFlow(): Boolean = flowState.currentFlowScreenName == null
+    override val isInitFlow: Boolean get() = flowState.currentFlowScreenName == null
 
     override fun isThisScreen(screenKey: String): Boolean = flowState.currentFlowScreenName == screenKey
 
@@ -44,11 +44,11 @@ class FlowRepositoryImpl(
     }
 
     override fun nextScreenName(): String? {
-        val nextIndex = getNextScreenIndex()
+        val nextIndex = nextScreenIndex
         // When the current screen is the last active one, nextIndex equals size, so null marks the
         // end of the flow.
-        return if (nextIndex != -1 && nextIndex < getActiveFlows().size)
-            getActiveFlows()[nextIndex].name else null
+        return if (nextIndex != -1 && nextIndex < activeFlows.size)
+            activeFlows[nextIndex].name else null
     }
 
     override fun onUpdateFlow(indexItemPosition: Int, flow: ScreenFlowItem) {

@@ -322,7 +322,7 @@ class LoadingRepositoryImpl(
         val currentDateTime = getCurrentDateTime()
         val ver = "0.5"
         val locale = setupRepository.getLocale()
-        val selectedLocale = setupRepository.getSelectedLocale()
+        val selectedLocale = setupRepository.selectedLocale
         val deviceId = setupRepository.getDeviceId()
         val configurationName = setupRepository.getConfigurationName()
         val externalId = setupRepository.getExternalId()

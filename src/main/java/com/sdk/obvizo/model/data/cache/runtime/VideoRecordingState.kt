@@ -1,6 +1,6 @@
 package com.sdk.obvizo.model.data.cache.runtime
 
-import com.sdk.obvizo.helpers.getEmpty
+import com.sdk.obvizo.helpers.empty
 import java.io.File
 import kotlin.math.min
 
@@ -18,7 +18,7 @@ class VideoRecordingState {
     var video: File? = defaultMedia()
     var videoId: String? = defaultMedia()
 
-    var readableText: String = String.getEmpty()
+    var readableText: String = String.empty
     var phrases: List<String> = emptyList()
 
 
@@ -30,7 +30,7 @@ class VideoRecordingState {
         videoSecondsDuration = defaultSelfieVideoSecondsDuration()
         video = defaultMedia()
         videoId = defaultMedia()
-        readableText = String.getEmpty()
+        readableText = String.empty
         phrases = emptyList()
     }
 

@@ -2,7 +2,7 @@ package com.sdk.obvizo.model.data.repository.document_type
 
 import com.sdk.obvizo.model.entity.countries.Country
 import com.sdk.obvizo.model.entity.countries.Document
-import com.sdk.obvizo.model.entity.documents.DocumentData
+import com.sdk.getidlib.model.entity.documents.DocumentData
 import com.sdk.obvizo.model.entity.documents.FromGallery
 import com.sdk.obvizo.model.entity.documents.ImagesMataData
 import com.sdk.obvizo.model.entity.documents.MetaData

@@ -1,14 +1,14 @@
 package com.sdk.obvizo.model.data.repository.document_type
 
 import androidx.compose.runtime.internal.StabilityInferred
-import com.sdk.obvizo.app.di.network.NetworkComponent
+import com.sdk.getidlib.app.di.network.NetworkComponent
 import com.sdk.obvizo.internal.AcceptableDocumentsFilter
 import com.sdk.getidlib.model.data.cache.runtime.DocumentTypeState
 import com.sdk.getidlib.model.data.cache.runtime.PhotoState
 import com.sdk.obvizo.model.data.cache.runtime.UserDataState
 import com.sdk.obvizo.model.entity.countries.Country
 import com.sdk.obvizo.model.entity.countries.Document
-import com.sdk.obvizo.model.entity.documents.DocumentData
+import com.sdk.getidlib.model.entity.documents.DocumentData
 import com.sdk.obvizo.model.entity.documents.FromGallery
 import com.sdk.obvizo.model.entity.documents.ImagesMataData
 import com.sdk.obvizo.model.entity.documents.MetaData

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.sdk.obvizo.app.common.receivers.event.Event
 import com.sdk.obvizo.app.common.receivers.event.EventType
-import com.sdk.obvizo.app.di.network.NetworkComponent
+import com.sdk.getidlib.app.di.network.NetworkComponent
 import com.sdk.getidlib.app.utils.getCurrentDateTime
 import com.sdk.getidlib.model.entity.events.EventScreen
 import com.sdk.getidlib.model.entity.events.FlowEventRequest
@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.sdk.getidlib.model.data.repository.events.EventsRepository
 
 class EventsRepositoryImpl(
     private val networkComponent: NetworkComponent,

@@ -16,7 +16,7 @@ import com.sdk.obvizo.helpers.DocumentDetector
 import com.sdk.getidlib.helpers.drawDetections
 import com.sdk.getidlib.helpers.getDocumentBitmapCameraExperimentalMode
 import com.sdk.getidlib.helpers.setBorderColors
-import com.sdk.obvizo.helpers.visible
+import com.sdk.getidlib.helpers.visible
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope

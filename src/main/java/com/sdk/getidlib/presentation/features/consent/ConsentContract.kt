@@ -1,0 +1,14 @@
+package com.sdk.getidlib.presentation.features.consent
+
+import com.sdk.getidlib.presentation.global.BaseContract
+
+interface ConsentContract {
+    interface Presenter : BaseContract.Presenter<View> {
+    }
+
+    interface View : BaseContract.View {
+        fun changeAcceptButtonState(isChecked: Boolean)
+        fun changeConsentStateIcon(isChecked: Boolean)
+        fun setAgreeButtonTitle(title: String)
+    }
+}

@@ -1,0 +1,11 @@
+package com.sdk.getidlib.presentation.features.document_action
+
+import com.sdk.getidlib.presentation.global.BaseContract
+
+interface DocumentActionContract {
+    interface Presenter : BaseContract.Presenter<View> {
+    }
+
+    interface View : BaseContract.View {
+    }
+}
