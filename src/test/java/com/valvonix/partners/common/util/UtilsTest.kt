@@ -6,9 +6,11 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The JWT `aud` roles that CoordinatorInteractor routes by. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class UtilsTest {
 
     private fun jwt(payload: String): String {
