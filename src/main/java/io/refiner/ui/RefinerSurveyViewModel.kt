@@ -111,9 +111,9 @@ internal class RefinerSurveyViewModel(
                 refinerModel.identifyUser(
                     identifyUserRequest = IdentifyUserRequest(
                         contactAttributes = contactAttributes,
-                        userId = userId,
+                        contactRemoteId = userId,
                         locale = locale,
-                        signature = signature,
+                        contactRemoteIdSignature = signature,
                         platform = appInfo.platform,
                         osVersion = appInfo.osVersion,
                         sdkVersion = appInfo.sdkVersion,
@@ -261,7 +261,7 @@ internal class RefinerSurveyViewModel(
             withContext(Dispatchers.IO) {
                 refinerModel.showForm(
                     showFormRequest = ShowFormRequest(
-                        force = force,
+                        forceFormView = force,
                         formUuid = formUuid,
                         platform = appInfo.platform,
                         osVersion = appInfo.osVersion,
@@ -279,7 +279,7 @@ internal class RefinerSurveyViewModel(
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 refinerModel.startSession(
-                    startSessionRequest = StartSessionRequest(
+                    request = StartSessionRequest(
                         screenName = refinerModel.screenName,
                         platform = appInfo.platform,
                         osVersion = appInfo.osVersion,
@@ -319,7 +319,7 @@ internal class RefinerSurveyViewModel(
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 refinerModel.trackEvent(
-                    trackEventRequest = TrackEventRequest(
+                    trackEvent = TrackEventRequest(
                         eventName = eventName,
                         platform = appInfo.platform,
                         osVersion = appInfo.osVersion,
@@ -337,7 +337,7 @@ internal class RefinerSurveyViewModel(
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 refinerModel.trackScreen(
-                    trackScreenRequest = TrackScreenRequest(
+                    trackScreen = TrackScreenRequest(
                         screenName = screenName,
                         platform = appInfo.platform,
                         osVersion = appInfo.osVersion,

@@ -326,7 +326,7 @@ internal class RefinerModel : LibKoinComponent {
                     contactRemoteId = effectiveUserId,
                     contactRemoteIdSignature = signature,
                     formViewUuid = null,
-                    manualForView = manualFormView,
+                    manualFormView = manualFormView,
                     forceFormView = forceFormView,
                 )
 

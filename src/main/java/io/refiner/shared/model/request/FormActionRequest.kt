@@ -10,14 +10,14 @@ import kotlinx.serialization.Serializable
  * AnySerializer.
  */
 @Serializable
-internal data class FormActionRequest(
+data class FormActionRequest(
     @SerialName("form_uuid") val formUuid: String,
     @SerialName("contact_remote_id") val contactRemoteId: String? = null,
     @SerialName("is_mobile_sdk") val isMobileSdk: Boolean = true,
     @SerialName("contact_remote_id_signature") val contactRemoteIdSignature: String? = null,
-    @SerialName("mobile_platform") val mobilePlatform: String,
-    @SerialName("mobile_os_version") val mobileOsVersion: String,
-    @SerialName("mobile_sdk_version") val mobileSdkVersion: String,
+    @SerialName("mobile_platform") val platform: String,
+    @SerialName("mobile_os_version") val osVersion: String,
+    @SerialName("mobile_sdk_version") val sdkVersion: String,
     @SerialName("form_view_uuid") val formViewUuid: String? = null,
     @SerialName("mobile_statusbar_height") val statusBarHeight: Int,
     @SerialName("contact_attributes")

@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ShowFormRequest(
+data class ShowFormRequest(
     @SerialName("manual_form_view")
     val manualFormView: Boolean = true,
 
@@ -26,13 +26,13 @@ internal data class ShowFormRequest(
     @SerialName("contact_remote_id_signature")
     val contactRemoteIdSignature: String? = null,
     @SerialName("mobile_platform")
-    val mobilePlatform: String,
+    val platform: String,
 
     @SerialName("mobile_os_version")
-    val mobileOsVersion: String,
+    val osVersion: String,
 
     @SerialName("mobile_sdk_version")
-    val mobileSdkVersion: String,
+    val sdkVersion: String,
 
     @SerialName("mobile_statusbar_height") val statusBarHeight:Int,
 )

@@ -14,8 +14,8 @@ data class StartSessionRequest(
     @SerialName("is_mobile_sdk") val isMobileSdk: Boolean = true,
     val locale: String? = null,
     @SerialName("contact_remote_id_signature") val contactRemoteIdSignature: String? = null,
-    @SerialName("mobile_platform") val mobilePlatform: String,
-    @SerialName("mobile_os_version") val mobileOsVersion: String,
-    @SerialName("mobile_sdk_version") val mobileSdkVersion: String,
+    @SerialName("mobile_platform") val platform: String,
+    @SerialName("mobile_os_version") val osVersion: String,
+    @SerialName("mobile_sdk_version") val sdkVersion: String,
     @SerialName("mobile_statusbar_height") val statusBarHeight: Int,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 
 /**
  * Form submission body, with snake_case keys set by SerialName. The attribute fields are untyped,
- * so AnySerializer encodes them. isPartialSubmit, formUuid, the three mobile fields and
+ * so AnySerializer encodes them. preview, formUuid, the three mobile fields and
  * statusBarHeight have no default and must always be given.
  */
 @Serializable
@@ -18,7 +18,7 @@ data class SubmitFormRequest(
     @Serializable(AnySerializer::class)
     val accountAttributes: Any? = null,
     @SerialName("is_partial_submit")
-    val isPartialSubmit: Boolean,
+    val preview: Boolean,
     @SerialName("form_uuid")
     val formUuid: String,
     @SerialName("contact_remote_id")
@@ -29,9 +29,9 @@ data class SubmitFormRequest(
     val contactRemoteIdSignature: String? = null,
     @SerialName("screen_name")
     val screenName: String? = null,
-    @SerialName("mobile_platform") val mobilePlatform: String,
-    @SerialName("mobile_os_version") val mobileOsVersion: String,
-    @SerialName("mobile_sdk_version") val mobileSdkVersion: String,
+    @SerialName("mobile_platform") val platform: String,
+    @SerialName("mobile_os_version") val osVersion: String,
+    @SerialName("mobile_sdk_version") val sdkVersion: String,
     @SerialName("form_view_uuid") val formViewUuid: String? = null,
     @SerialName("mobile_statusbar_height") val statusBarHeight: Int
 )

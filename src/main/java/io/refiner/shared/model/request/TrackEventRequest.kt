@@ -16,11 +16,11 @@ data class TrackEventRequest(
     @SerialName("contact_remote_id_signature")
     val contactRemoteIdSignature: String? = null,
     @SerialName("mobile_platform")
-    val mobilePlatform: String,
+    val platform: String,
     @SerialName("mobile_os_version")
-    val mobileOsVersion: String,
+    val osVersion: String,
     @SerialName("mobile_sdk_version")
-    val mobileSdkVersion: String,
+    val sdkVersion: String,
     @SerialName("mobile_statusbar_height")
     val statusBarHeight: Int
 )
