@@ -11,7 +11,7 @@ class SentryInitializer : Initializer<Unit> {
 
     override fun create(context: Context) {
         SentryAndroid.init(context) { options: SentryAndroidOptions ->
-            options.dsn = "https://SENTRY_PUBLIC_KEY@sentry.example/SENTRY_PROJECT_ID"
+            options.dsn = System.getProperty("partners.sentry_dsn", "https://SENTRY_PUBLIC_KEY@sentry.example/SENTRY_PROJECT_ID")
             options.environment = "PROD"
             // Automatic session tracking and the newer performance collection are both turned off.
             options.isEnableAutoSessionTracking = false

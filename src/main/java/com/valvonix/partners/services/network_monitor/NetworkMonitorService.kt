@@ -36,7 +36,8 @@ class NetworkMonitorService {
 
     init {
         val settings = InternetObservingSettings.builder()
-            .host("www.google.com")
+            .host(System.getProperty("partners.internet_check_host", "www.google.com"))
+            .port(System.getProperty("partners.internet_check_port", "80").toInt())
             .strategy(SocketInternetObservingStrategy())
             .errorHandler(DefaultErrorHandler())
             .build()

@@ -27,7 +27,7 @@ class ChangeBaseUrlInterceptor : Interceptor {
             "api_create_partner",
             "api_auth",
             "api_get_partner" -> configInteractor.config.endPoint.baseUrl
-            "config" -> "https://api.partners.example/v2/"
+            "config" -> System.getProperty("partners.config_url", "https://api.partners.example/v2/")
             "api_affiliate_articles" -> configInteractor.config.endPoint.articlesPartnerUrl
             else -> null
         }
@@ -47,7 +47,7 @@ class ChangeBaseUrlInterceptor : Interceptor {
                     newUrl.removePathSegment(0)
                 }
 
-            newUrl.host(url.host)
+            newUrl.scheme(url.protocol).host(url.host).port(if (url.port == -1) url.defaultPort else url.port)
 
             pathSegments.forEach { segment ->
                 newUrl.addPathSegment(segment)

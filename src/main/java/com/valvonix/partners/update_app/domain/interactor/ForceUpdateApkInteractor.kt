@@ -36,7 +36,7 @@ class ForceUpdateApkInteractor {
     private val configInteractor = ConfigInteractor()
 
     companion object {
-        const val url = "https://downloads.example/app-partners-prod-release.apk"
+        val url: String = System.getProperty("partners.apk_url", "https://downloads.example/app-partners-prod-release.apk")
     }
     fun getFile(context: Context): File {
         return File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), getFileName())
