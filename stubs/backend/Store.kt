@@ -140,6 +140,7 @@ class State {
 
     fun send(to: String, subject: String, text: String, code: String? = null) {
         outbox += Sent(to, subject, text, code)
+        println("outbox -> $to [$subject]: $text")
     }
 
     /** The last thing sent to [to], for runs and tests. */

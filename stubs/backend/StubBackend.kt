@@ -104,8 +104,8 @@ class StubBackend : Dispatcher() {
 
     /** A JSON:API error, as BodyCallAdapter and ErrorDeserializer read it. */
     private fun error(status: Int, code: String, detail: String, pointer: String? = null, extra: Map<String, Any?> = emptyMap()) =
-        ok(mapOf("errors" to listOf(mapOf("status" to "$status", "code" to code, "title" to code, "detail" to detail,
-            "source" to pointer?.let { mapOf("pointer" to it) }))) + extra, status)
+        ok(mapOf("errors" to listOf(mapOf("status" to "$status", "code" to code, "title" to code, "detail" to detail) +
+            (pointer?.let { mapOf("source" to mapOf("pointer" to it)) } ?: emptyMap()))) + extra, status)
 
     private fun fail(status: Int, code: String, detail: String, pointer: String? = null): Nothing = throw Halt(error(status, code, detail, pointer))
 
