@@ -62,7 +62,7 @@ class Seed {
 
     fun menus(url: String): Map<String, List<Map<String, Any?>>> {
         fun item(key: String, title: String, link: String, children: List<Map<String, Any?>> = emptyList(), isNew: Boolean = false) =
-            mapOf("type" to "menu_items", "key" to key, "attributes" to mapOf("title" to title, "subtitle" to null, "url_ios" to link,
+            mapOf("type" to "menu_items", "key" to key, "attributes" to mapOf("title" to title, "subtitle" to "", "url_ios" to link,
                 "url_android" to link, "is_new" to isNew, "icon_url" to "${url}static/${key.lowercase()}.svg"), "children" to children)
         return mapOf("App_More_Partner" to listOf(
             item("PROFILE", "Profile", "com.valvonix.partners://profile"),

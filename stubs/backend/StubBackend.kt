@@ -129,7 +129,7 @@ class StubBackend : Dispatcher() {
         on("POST", "v1/auth/sign_up/complete")?.let { return completeSignUp(c) }
         on("GET", "v1/auth/me/profile")?.let {
             val u = c.user()
-            return ok(mapOf("data" to mapOf("type" to "profiles", "attributes" to mapOf("first_name" to u.firstName, "last_name" to u.lastName, "confirmed_email" to u.confirmedEmail))))
+            return ok(mapOf("data" to mapOf("type" to "profiles", "attributes" to mapOf("first_name" to u.firstName, "last_name" to u.lastName, "confirmed_email" to u.email.takeIf { u.confirmedEmail }))))
         }
         on("GET", "v1/accounts/wallet")?.let {
             val u = c.user()
@@ -240,8 +240,7 @@ class StubBackend : Dispatcher() {
         }
         on("DELETE", "v1/partner-notifications/subscriptions/{}")?.let {
             val u = c.anyUser() ?: fail(401, "Unauthorized", "A token is required")
-            if (state.subscriptions[it[0]]?.get("user_uid") != u.uid) fail(404, "NotFound", "No such subscription")
-            state.subscriptions.remove(it[0])
+            if (state.subscriptions[it[0]]?.get("user_uid") == u.uid) state.subscriptions.remove(it[0])
             return ok(emptyMap<String, Any>())
         }
         on("GET", "v1/auth/users/{}/sessions")?.let { owner(c, it[0]); return ok(sessionsJson(c)) }
@@ -593,8 +592,8 @@ class StubBackend : Dispatcher() {
         val manager = if (u.partner != null) mapOf("name" to "Anna Partner-Manager", "email" to "manager@partners.test", "phone" to "35722000000", "tg" to "anna_manager", "is_tech_manager" to false) else null
         return mapOf("data" to mapOf("type" to "profiles", "links" to mapOf("self" to "${url}v1/user/profile"), "attributes" to mapOf(
             "created_at" to fmt(u.createdAt), "first_name" to u.firstName, "last_name" to u.lastName, "full_name" to "${u.firstName} ${u.lastName}",
-            "loyalty_status" to if (u.deposit >= 10_000) "gold" else "basic", "gold_equity" to u.deposit, "gold_volume" to 0, "gold_max_volume" to 0,
-            "gold_date_of_assignment" to null, "gold_show" to (u.deposit >= 10_000), "office_locale" to u.locale, "office_has_payments" to (u.deposit > 0),
+            "loyalty_status" to if (u.deposit >= 10_000) "gold" else "basic", "gold_equity" to u.deposit.toLong(), "gold_volume" to 0, "gold_max_volume" to 0,
+            "gold_date_of_assignment" to fmt(u.createdAt), "gold_show" to (u.deposit >= 10_000), "office_locale" to u.locale, "office_has_payments" to (u.deposit > 0),
             "country_name" to state.clientCountry.second, "office_total_locked" to u.locked, "partner_manager" to manager,
             "office_refer_a_friend" to mapOf("promo_codes" to listOfNotNull(u.partner?.promoCode), "is_referal" to (u.referrerCode != null),
                 "bonus_received" to false, "already_participant" to false, "qualified_to_participate" to false, "hide_menu" to true, "has_partner" to (u.referrerCode != null)),
