@@ -15,11 +15,11 @@ object Crypto {
     private const val JWT_SECRET = "valvonix-stub-backend-jwt"
 
     /**
-     * Shared with the reCAPTCHA stand-in (stubs/src/com/google/android/recaptcha): a token is
-     * `<action>:<score>:<base64url without padding of HMAC-SHA256(RECAPTCHA_SECRET, "<action>:<score>")>`,
-     * e.g. action `token`, score `0.9`. A score under 0.5 counts as low.
+     * The app's reCAPTCHA site key. The reCAPTCHA stand-in (stubs/src/com/google/android/recaptcha) makes a token
+     * `<action>.<lowercase hex of HMAC-SHA256(key = site key, message = action)>`; the score is this server's
+     * assessment (`State.recaptchaScore`), and one under 0.5 counts as low.
      */
-    const val RECAPTCHA_SECRET = "valvonix-stub-recaptcha"
+    const val RECAPTCHA_SITE_KEY = "YOUR_RECAPTCHA_SITE_KEY"
 
     private val random = SecureRandom()
     private val b64 = Base64.getUrlEncoder().withoutPadding()
@@ -42,14 +42,11 @@ object Crypto {
         return runCatching { JsonParser.parseString(String(Base64.getUrlDecoder().decode(parts[1]))).asJsonObject }.getOrNull()
     }
 
-    fun recaptchaToken(action: String, score: Double): String =
-        "$action:$score:${b64.encodeToString(hmac("HmacSHA256", RECAPTCHA_SECRET.toByteArray(), "$action:$score"))}"
-
-    /** The score of a well-formed token, or null. */
-    fun recaptchaScore(token: String?): Double? {
-        val parts = token?.split(":")?.takeIf { it.size == 3 } ?: return null
-        val sig = b64.encodeToString(hmac("HmacSHA256", RECAPTCHA_SECRET.toByteArray(), "${parts[0]}:${parts[1]}"))
-        return if (sig == parts[2]) parts[1].toDoubleOrNull() else null
+    /** Whether a token was made by the reCAPTCHA client for the app's site key. */
+    fun recaptchaValid(token: String?): Boolean {
+        val action = token?.substringBeforeLast('.', "") ?: return false
+        val sig = hmac("HmacSHA256", RECAPTCHA_SITE_KEY.toByteArray(), action).joinToString("") { "%02x".format(it) }
+        return action.isNotEmpty() && token == "$action.$sig"
     }
 
     fun digits(n: Int) = (1..n).map { random.nextInt(10) }.joinToString("")

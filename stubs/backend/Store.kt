@@ -108,6 +108,8 @@ object Store {
 class State {
     /** Seconds added to the wall clock, so tests can pass cooldowns and expiries without sleeping. */
     @Volatile var clockOffset = 0L
+    /** This server's assessment of each reCAPTCHA token; under 0.5 is a low score. */
+    @Volatile var recaptchaScore = 0.9
     fun now(): Instant = Instant.now().plusSeconds(clockOffset)
 
     val users = mutableListOf<User>()

@@ -350,9 +350,9 @@ class StubBackend : Dispatcher() {
     }
 
     private fun login(c: Call, ttl: Long): MockResponse {
-        val score = Crypto.recaptchaScore(c.header("rc-token"))
-            ?: return oauth(429, "recaptcha_failed", "The reCAPTCHA check failed", "RecaptchaFailed")
-        if (score < 0.5) return oauth(400, "RecaptchaLowScore", "The reCAPTCHA score is too low", "RecaptchaLowScore")
+        if (!Crypto.recaptchaValid(c.header("rc-token")))
+            return oauth(429, "recaptcha_failed", "The reCAPTCHA check failed", "RecaptchaFailed")
+        if (state.recaptchaScore < 0.5) return oauth(400, "RecaptchaLowScore", "The reCAPTCHA score is too low", "RecaptchaLowScore")
         val u = state.userByEmail(c.json.at("username")?.str())
         val now = state.now()
         u?.failedLogins?.removeIf { it < now.minusSeconds(900) }
