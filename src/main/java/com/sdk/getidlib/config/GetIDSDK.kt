@@ -1,6 +1,5 @@
 package com.sdk.getidlib.config
 
-import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
@@ -29,15 +28,9 @@ class GetIDSDK {
         context: Context,
         eventListener: BroadcastReceiverListener?
     ) {
-        // Forwards received SDK events to the caller's listener
-        val localEventReceiver = object : BroadcastReceiver() {
-            // With no listener, received events are dropped.
-            override fun onReceive(context: Context?, intent: Intent?) {
-                eventListener?.onReceive(context, intent)
-            }
-        }
-        // Kept in the companion so close() can stop it.
-        broadCastManager = BroadcastReceiverManager(context, localEventReceiver)
+        // Forwards received SDK events to the caller's listener; with no listener, they are
+        // dropped. Kept in the companion so close() can stop it.
+        broadCastManager = eventListener?.let { BroadcastReceiverManager(context, it) }
     }
 
     private fun startActivityWithToken(
@@ -61,20 +54,20 @@ class GetIDSDK {
         intent.putExtra("url", baseUrl)
         intent.putExtra("flow_name", flowName)
         profileData?.let {
-            val updatedProfileData = ProfileData(profileData = profileData)
+            val updatedProfileData = ProfileData(data = profileData)
             intent.putExtra("profile_data", updatedProfileData)
         }
 
         // Each optional extra is added only when its argument is non-null.
         acceptableDocuments?.let {
-            val updatedAcceptableDocuments = AcceptableDocuments(documents = acceptableDocuments)
+            val updatedAcceptableDocuments = AcceptableDocuments(data = acceptableDocuments)
             intent.putExtra("acceptable_documents", updatedAcceptableDocuments)
         }
 
         // Only metadata labels go under "metadata"; externalId is sent as its own extra.
         metadata?.let {
             it.labels?.let { labels ->
-                val updatedLabels = Label(labels = labels)
+                val updatedLabels = Label(metadata = labels)
                 intent.putExtra("metadata", updatedLabels)
             }
         }

@@ -27,6 +27,8 @@ import kotlin.math.abs
 import kotlin.math.pow
 import kotlin.math.sqrt
 import com.sdk.obvizo.helpers.BitmapUtil
+import com.sdk.obvizo.helpers.BitmapUtil.Companion.mirrorImage
+import com.sdk.obvizo.helpers.BitmapUtil.Companion.rotate
 import com.sdk.obvizo.helpers.BordersColorState
 
 private const val SHIFT_THRESHOLD = 0.02
@@ -294,10 +296,10 @@ fun getDocumentBitmap(
     // Convert JPEG to Bitmap
     val bitmapOrigin = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
     // Rotate
-    val rotatedBitmap = BitmapUtil.rotate(bitmapOrigin, rotation)
+    val rotatedBitmap = bitmapOrigin.rotate(rotation)
     // Rotation runs before mirroring. The result is then scaled and center-cropped to the holder's
     // current width and height.
-    if (mirror) BitmapUtil.mirrorImage(rotatedBitmap)
+    if (mirror) rotatedBitmap.mirrorImage()
 
     // resize taking the holder as target
     val documentImage =
@@ -326,7 +328,7 @@ fun getDocumentBitmapCameraExperimentalMode(
     val newBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
 
     // rotate
-    val rotatedBitmap = BitmapUtil.rotate(newBitmap, rotation)
+    val rotatedBitmap = newBitmap.rotate(rotation)
 
     // resize taking the holder as target
     val documentImage =

@@ -1,6 +1,8 @@
 package com.sdk.getidlib.internal
 import com.sdk.obvizo.internal.Configuration
 import com.sdk.obvizo.internal.GetConfigurationError
+import com.sdk.obvizo.internal.Result
+import com.sdk.obvizo.internal.Token
 
 internal interface InitializationAPIClient {
 

@@ -1,6 +1,6 @@
 package com.sdk.getidlib.internal
 
-internal enum class LogLevel(val rawValue: String) {
+enum class LogLevel(val rawValue: String) {
     DEBUG("debug"),
     INFO("info"),
     WARNING("warning"),

@@ -5,7 +5,7 @@ import com.sdk.obvizo.internal.FilledField
 /**
  * extractedData defaults to null when omitted.
  */
-internal data class OCRResult(
+data class OCRResult(
     val issuingCountry: String?,
     val documentType: DocumentType?,
     val extractedData: List<FilledField>? = null

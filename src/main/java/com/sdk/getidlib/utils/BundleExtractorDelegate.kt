@@ -3,7 +3,7 @@ package com.sdk.getidlib.utils
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
-class BundleExtractorDelegate<in R, out T>(
+class BundleExtractorDelegate<in R, T>(
     private val initializer: (R) -> T,
 ) : ReadWriteProperty<R, T> {
     /**

@@ -3,7 +3,7 @@ package com.sdk.obvizo.helpers
 /**
  * Selects the border colour; Custom carries the detector's border-crossing result.
  */
-internal sealed interface BordersColorState {
+sealed interface BordersColorState {
     data object NoDocument : BordersColorState
 
     data object ToClose : BordersColorState

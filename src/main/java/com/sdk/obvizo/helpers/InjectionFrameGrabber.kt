@@ -11,7 +11,9 @@ import com.otaliastudios.cameraview.controls.Facing
 import com.otaliastudios.cameraview.frame.Frame
 import com.otaliastudios.cameraview.frame.FrameProcessor
 import com.sdk.obvizo.model.entity.injectionframe.InjectionFrame
+import com.sdk.getidlib.helpers.nv21ToJpeg
 import com.sdk.getidlib.helpers.yuv420888ToNv21
+import com.sdk.getidlib.helpers.nv21ToJpeg
 
 /**
  * Grabbed frames are at least this far apart, judged by each frame's own timestamp.
@@ -113,7 +115,7 @@ class InjectionFrameGrabber : FrameProcessor {
                 // Expects the frame data to be an android.media.Image; it is converted to NV21 and
                 // then JPEG at the image's own size.
                 val frameImage = frame.getData<Image>()
-                val frameNv21 = frameImage.yuv420888ToNv21()
+                val frameNv21 = yuv420888ToNv21(frameImage)
                 val jpegData = frameNv21.nv21ToJpeg(frameImage.width, frameImage.height)
                 val injectionFrame = InjectionFrame(
                     lastFrameTime,

@@ -1,6 +1,6 @@
 package com.sdk.obvizo.internal
 
-internal sealed class APIClientError {
+sealed class APIClientError {
     /**
      * Carries only the HTTP status code; no response body is kept.
      */

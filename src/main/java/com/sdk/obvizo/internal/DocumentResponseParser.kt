@@ -146,7 +146,7 @@ class DocumentResponseParser {
                     back = documentV.fileIds?.back,
                 ),
             conclusion = conclusion,
-            extractedData = result,
+            ocrResult = result,
             photoIssues = photoIssues,
         )
     }

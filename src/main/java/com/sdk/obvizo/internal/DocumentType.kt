@@ -1,6 +1,6 @@
 package com.sdk.obvizo.internal
 
-internal enum class DocumentType(val rawValue: String) {
+enum class DocumentType(val rawValue: String) {
     PASSPORT("passport"),
     DRIVING_LICENCE("driving-licence"),
     ID_CARD("id-card"),

@@ -46,7 +46,7 @@ internal class SDKInitializer (
                 }
             }
 
-            is Failure -> return Failure(InitializationError.UnsupportedSchemaVersion)
+            is Failure<*> -> return Failure(InitializationError.UnsupportedSchemaVersion)
         }
 
         /**
@@ -59,7 +59,7 @@ internal class SDKInitializer (
 
         val token = when (tokenResult) {
             is Success -> tokenResult.value
-            is Failure -> {
+            is Failure<*> -> {
                 // Only these two token errors keep their own reason; every other failure becomes
                 // InvalidToken.
                 when (tokenResult.reason) {
@@ -79,7 +79,7 @@ internal class SDKInitializer (
 
         val configuration = when (configurationResult) {
             is Success -> configurationResult.value
-            is Failure -> return Failure(InitializationError.ConfigurationNotFound)
+            is Failure<*> -> return Failure(InitializationError.ConfigurationNotFound)
         }
 
         return Success(

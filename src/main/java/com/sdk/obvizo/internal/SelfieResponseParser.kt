@@ -8,7 +8,7 @@ class SelfieResponseParser {
     private fun validate(selfie: SelfieData): UploadedSelfie? {
         val conclusion = selfie.conclusion?.let {
             UploadedSelfie.Conclusion.getConclusion(
-                rawConclusion = it
+                rawValue = it
             )
         }
 

@@ -34,10 +34,10 @@ class TestConfigurationName {
                 flow = listOf(
                     FlowItem.Document(
                         Configuration.Document(
-                            shouldRetake = true,
+                            showGuide = true,
                             allowFromGallery = true,
-                            shouldCrop = true,
-                            listOf(
+                            showDocumentChoice = true,
+                            countriesDocumentTypes = listOf(
                                 CountryDocumentTypes(
                                     countryCodeAlpha3 = "EST",
                                     listOf(DocumentType.PASSPORT, DocumentType.ID_CARD)
@@ -46,7 +46,7 @@ class TestConfigurationName {
                         )
                     ),
                     FlowItem.Selfie(
-                        Configuration.Selfie(shouldRetake = true)
+                        Configuration.Selfie(showGuide = true)
                     ),
                     FlowItem.Thanks(Configuration.Thanks())
                 )
@@ -55,13 +55,13 @@ class TestConfigurationName {
                     FlowItem.Welcome(Configuration.Welcome()),
                     FlowItem.Document(
                         Configuration.Document(
-                            shouldRetake = true,
+                            showGuide = true,
                             allowFromGallery = false,
-                            shouldCrop = false
+                            showDocumentChoice = false
                         )
                     ),
                     FlowItem.Selfie(
-                        Configuration.Selfie(shouldRetake = true)
+                        Configuration.Selfie(showGuide = true)
                     ),
                     FlowItem.Thanks(Configuration.Thanks())
                 )
@@ -70,13 +70,13 @@ class TestConfigurationName {
                     FlowItem.Welcome(Configuration.Welcome()),
                     FlowItem.Document(
                         Configuration.Document(
-                            shouldRetake = true,
+                            showGuide = true,
                             allowFromGallery = false,
-                            shouldCrop = false
+                            showDocumentChoice = false
                         )
                     ),
                     FlowItem.Selfie(
-                        Configuration.Selfie(shouldRetake = true)
+                        Configuration.Selfie(showGuide = true)
                     ),
                     FlowItem.Form(
                         Configuration.Form(
@@ -94,10 +94,10 @@ class TestConfigurationName {
                     FlowItem.Welcome(Configuration.Welcome()),
                     FlowItem.Document(
                         Configuration.Document(
-                            shouldRetake = true,
+                            showGuide = true,
                             allowFromGallery = true,
-                            shouldCrop = true,
-                            listOf(
+                            showDocumentChoice = true,
+                            countriesDocumentTypes = listOf(
                                 CountryDocumentTypes(
                                     countryCodeAlpha3 = "EST",
                                     listOf(DocumentType.PASSPORT, DocumentType.ID_CARD)
@@ -106,7 +106,7 @@ class TestConfigurationName {
                         )
                     ),
                     FlowItem.Selfie(
-                        Configuration.Selfie(shouldRetake = true)
+                        Configuration.Selfie(showGuide = true)
                     ),
                     FlowItem.Thanks(Configuration.Thanks())
                 )
@@ -115,13 +115,13 @@ class TestConfigurationName {
                 // both steps.
                 flow = listOf(
                     FlowItem.Selfie(
-                        Configuration.Selfie(shouldRetake = false)
+                        Configuration.Selfie(showGuide = false)
                     ),
                     FlowItem.Document(
                         Configuration.Document(
-                            shouldRetake = false,
+                            showGuide = false,
                             allowFromGallery = false,
-                            shouldCrop = false
+                            showDocumentChoice = false
                         )
                     )
                 )
@@ -130,13 +130,13 @@ class TestConfigurationName {
                 // allowFromGallery = true.
                 flow = listOf(
                     FlowItem.Selfie(
-                        Configuration.Selfie(shouldRetake = false)
+                        Configuration.Selfie(showGuide = false)
                     ),
                     FlowItem.Document(
                         Configuration.Document(
-                            shouldRetake = false,
+                            showGuide = false,
                             allowFromGallery = true,
-                            shouldCrop = false
+                            showDocumentChoice = false
                         )
                     )
                 )

@@ -1,7 +1,7 @@
 package com.sdk.obvizo.internal
 import com.sdk.getidlib.internal.OCRResult
 
-internal data class UploadedDocument(
+data class UploadedDocument(
         val fileIds: FileIDs,
         val conclusion: Conclusion,
         val ocrResult: OCRResult?,

@@ -1,6 +1,6 @@
 package com.sdk.obvizo.internal
 
-internal data class UploadedSelfie(
+data class UploadedSelfie(
         val fileId: String,
         val conclusion: Conclusion
 ) {

@@ -44,7 +44,7 @@ import com.sdk.getidlib.ui.common.recycler.CommonVH
 import com.sdk.getidlib.ui.common.recycler.RecyclerActionListener
 import com.sdk.getidlib.utils.ColorUtils
 import com.sdk.obvizo.utils.FormatUtils
-import com.sdk.getidlib.utils.getLocaleStringResource1
+import com.sdk.getidlib.utils.getLocaleStringResource
 import com.sdk.getidlib.utils.getScreenLocation
 import com.sdk.getidlib.utils.toCamelCase
 
@@ -172,7 +172,7 @@ internal class FormFieldsAdapterDeprecated(val isRTL: Boolean) :
                                 ColorUtils.parse(ThemeInstance.theme.inputActiveBorderColor)
                             )
 
-                            boxStrokeColorStateList = ColorStateList(states, colors)
+                            setBoxStrokeColorStateList(ColorStateList(states, colors))
                         }
 
                         if (currentItem.valueType == FormValueType.FILE) setFileImage(binding, currentItem.file)
@@ -440,13 +440,13 @@ internal class FormFieldsAdapterDeprecated(val isRTL: Boolean) :
                 // when shown, and getButton returns null before that.
                 datePickerDialog
                     .getButton(DatePickerDialog.BUTTON_NEGATIVE)
-                    .text = datePickerDialog.context.getLocaleStringResource1(
-                    android.R.string.cancel
+                    .text = getLocaleStringResource(
+                    datePickerDialog.context, android.R.string.cancel
                 )
                 datePickerDialog
                     .getButton(DatePickerDialog.BUTTON_POSITIVE)
-                    .text = datePickerDialog.context.getLocaleStringResource1(
-                    android.R.string.ok
+                    .text = getLocaleStringResource(
+                    datePickerDialog.context, android.R.string.ok
                 )
 
                 view.performClick()

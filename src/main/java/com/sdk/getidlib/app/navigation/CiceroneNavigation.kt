@@ -3,7 +3,7 @@ package com.sdk.getidlib.app.navigation
 import ru.terrakok.cicerone.Cicerone
 import ru.terrakok.cicerone.NavigatorHolder
 
-internal class CiceroneNavigation {
+class CiceroneNavigation {
 
     /**
      * Created on first use; router and holder share this Cicerone, so router commands reach the

@@ -7,7 +7,7 @@ import com.sdk.getidlib.model.app.navigation.ScreenFlowItem
 import com.sdk.getidlib.model.data.repository.flow.FlowRepository
 import ru.terrakok.cicerone.Router
 
-internal class FlowRouter : Router() {
+class FlowRouter : Router() {
 
     private val agreeButtonStateHandler: AgreeButtonStateHandler by lazy {
         AgreeButtonStateHandler()
@@ -138,7 +138,7 @@ internal class FlowRouter : Router() {
         formTitle?.let { inputTitle ->
             (screen as Screens.Form)
                 .apply {
-                    title = inputTitle
+                    setTitle(inputTitle)
                 }
         }
 

@@ -3,6 +3,6 @@ package com.sdk.getidlib.app.navigation
 /**
  * Told the key of each screen the navigator opens.
  */
-internal interface NavigatorListener {
+interface NavigatorListener {
     fun currentScreen(screenKey: String)
 }

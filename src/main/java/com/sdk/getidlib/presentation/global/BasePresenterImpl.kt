@@ -1,6 +1,5 @@
 package com.sdk.getidlib.presentation.global
 
-import android.content.Context
 import com.google.gson.JsonParser
 import com.sdk.getidlib.app.common.objects.Localization
 import ru.terrakok.cicerone.android.support.SupportAppScreen
@@ -11,7 +10,6 @@ import com.sdk.getidlib.model.data.repository.flow.FlowRepository
 import com.sdk.getidlib.model.data.repository.setup.SetupRepository
 import com.sdk.obvizo.app.common.objects.TranslationKey
 import com.sdk.obvizo.model.app.flow.FlowScreenPositionState
-import com.sdk.obvizo.model.data.repository.document_type.DocumentTypeRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,25 +22,11 @@ import retrofit2.Response
  */
 abstract class BasePresenterImpl<V : BaseContract.View> : BaseContract.Presenter<V> {
 
-    internal val router: FlowRouter by lazy { GetIDSDK.di!!.ciceroneNavigation.router() }
+    private val flowRouter: FlowRouter by lazy { GetIDSDK.di!!.ciceroneNavigation.router() }
 
     open val flowRepository: FlowRepository by lazy { GetIDSDK.di!!.repository.flowRepository() }
 
     val eventsRepository: EventsRepository by lazy { GetIDSDK.di!!.repository.eventsRepository() }
-
-    private var context: Context? = null
-
-
-    fun getDocumentTypeRepository(): DocumentTypeRepository =
-        GetIDSDK.di!!.repository.documentTypeRepository()
-
-    fun getSetupRepository(): SetupRepository = GetIDSDK.di!!.repository.setupRepository()
-
-    fun setContext(context: Context) {
-        this.context = context
-    }
-
-    fun getContext(): Context = context!!
 
     /**
      * Marks this screen as the current one and reports that it was opened.
@@ -59,7 +43,7 @@ abstract class BasePresenterImpl<V : BaseContract.View> : BaseContract.Presenter
 
     override fun onBackPressed() {
         eventScreenName?.let { eventsRepository.sendStatusGoBackScreen(it) {} }
-        router.exit()
+        flowRouter.exit()
     }
 
     /**
@@ -68,18 +52,38 @@ abstract class BasePresenterImpl<V : BaseContract.View> : BaseContract.Presenter
      */
     override fun onClickAgree(setupRepository: SetupRepository?, showSendingData: Boolean) {
         eventScreenName?.let { eventsRepository.sendStatusLeavedScreen(it, ::showDialogEaAlreadyExists) }
-        when (router.getAgreeButtonState()) {
-            FlowScreenPositionState.NEXT_LAST -> router.navigateToLoadingScreen()
-            FlowScreenPositionState.CURRENT_LAST -> router.finishChain()
-            else -> router.navigateToNextFlowScreen()
+        when (flowRouter.getAgreeButtonState()) {
+            FlowScreenPositionState.NEXT_LAST -> flowRouter.navigateToLoadingScreen()
+            FlowScreenPositionState.CURRENT_LAST -> flowRouter.finishChain()
+            else -> flowRouter.navigateToNextFlowScreen()
         }
     }
 
-    fun navigateTo(screen: SupportAppScreen) = router.navigateTo(screen)
+    /**
+     * Where this screen stands in the flow, which decides what the agree button does.
+     */
+    var agreeButtonState: FlowScreenPositionState = FlowScreenPositionState.NOT_INITIALIZED
+        private set
 
-    fun navigateToNextFlowScreen() = router.navigateToNextFlowScreen()
+    var agreeButtonTitle: String = String()
+        private set
 
-    fun exit() = router.exit()
+    fun initStateButtonAgree() {
+        agreeButtonState = flowRouter.getAgreeButtonState()
+    }
+
+    fun initAgreeButtonTitle() {
+        agreeButtonTitle = Localization.translation(
+            if (agreeButtonState == FlowScreenPositionState.NEXT_IS_NOT_LAST) TranslationKey.GLOBAL_SHARED_NEXT
+            else TranslationKey.GLOBAL_SHARED_FINISH
+        )
+    }
+
+    fun navigateTo(screen: SupportAppScreen) = flowRouter.navigateTo(screen)
+
+    fun navigateToNextFlowScreen() = flowRouter.navigateToNextFlowScreen()
+
+    fun exit() = flowRouter.exit()
 
     fun getStringRes(resId: Int): String = view.viewContext?.getString(resId).orEmpty()
 

@@ -190,7 +190,7 @@ class GetIdActivity : BaseActivity<ActivityGetidBinding, GetIdContract.Presenter
         val errorScreen = binding.errorScreen
         // While the error screen is showing, back only dismisses it and notifies the dismiss
         // listeners. Fragments do not see this press.
-        if (errorScreen.root.isVisible) {
+        if (errorScreen.root.isVisible()) {
             errorScreen.root.gone()
 
             triggerGlobalErrorDismissListener()

@@ -3,6 +3,6 @@ package com.sdk.getidlib.ui.common
 /**
  * Five action bar states; this enum holds no behaviour of its own.
  */
-internal enum class ActionBarMode {
+enum class ActionBarMode {
     HIDE, BACK, PLUS, DONE, GONE
 }

@@ -5,7 +5,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.Toast
+import com.bumptech.glide.Glide
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.sdk.getidlib.presentation.activity.GetIdContract
@@ -65,11 +67,32 @@ abstract class BaseFragment<B : ViewBinding, P : BaseContract.Presenter<*>> : Fr
 
     fun setToolbarBackgroundColor(color: Int) = host.setToolbarBackgroundColor(color)
 
+    fun hideKeyboard() = host.hideKeyboard()
+
     override fun showLoading() = host.showLoading()
 
     override fun hideLoading() = host.hideLoading()
 
-    override fun setLogo(logo: Logo?) = host.setLogo(logo)
+    private var logoImageView: ImageView? = null
+
+    /**
+     * The view that shows the flow's logo on this screen.
+     */
+    fun setLogoImageView(imageView: ImageView) {
+        logoImageView = imageView
+    }
+
+    /**
+     * Shows the configuration's logo unless it is hidden; without a custom logo the view keeps its
+     * own image.
+     */
+    override fun setLogo(logo: Logo?) {
+        host.setLogo(logo)
+        logoImageView?.let { imageView ->
+            imageView.visibility = if (logo?.isHidden == true) View.GONE else View.VISIBLE
+            logo?.customLogoUrl?.let { Glide.with(imageView).load(it).into(imageView) }
+        }
+    }
 
     override fun finish() {
         requireActivity().finish()

@@ -52,7 +52,7 @@ class DI(context: Context) {
     }
 
     val ciceroneNavigation: CiceroneNavigation by lazy {
-        DiCiceroneNavigation()
+        CiceroneNavigation()
     }
 
     /**

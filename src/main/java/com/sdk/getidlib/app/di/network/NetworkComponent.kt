@@ -6,7 +6,7 @@ import com.sdk.getidlib.model.data.service.JwtService
 /**
  * The SDK's network services.
  */
-internal interface NetworkComponent {
+interface NetworkComponent {
     fun appService(): AppService
     fun appJwtService(): JwtService
 }

@@ -27,7 +27,7 @@ import com.sdk.getidlib.presentation.features.welcome.WelcomeContract
  * Hands out one presenter per screen. Most methods return contract types, but the gallery and
  * photo document methods return concrete presenter classes.
  */
-internal interface PresentationComponent {
+interface PresentationComponent {
 
     fun activity(): GetIdContract.Presenter
     /**

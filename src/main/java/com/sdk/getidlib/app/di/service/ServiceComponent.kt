@@ -5,6 +5,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 /**
  * The system services the SDK uses: the in-process broadcasts that carry its events to the host.
  */
-internal interface ServiceComponent {
+interface ServiceComponent {
     val localBroadcast: LocalBroadcastManager
 }

@@ -18,7 +18,7 @@ import com.sdk.obvizo.model.data.cache.runtime.VideoRecordingState
 /**
  * The state of a flow, one object per step, and the preferences.
  */
-internal interface StorageComponent {
+interface StorageComponent {
     val preferences: AppPreferences
     val setupState: SetupState
     val flowState: FlowState

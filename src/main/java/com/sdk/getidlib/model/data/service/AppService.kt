@@ -24,7 +24,7 @@ import retrofit2.http.Query
 /**
  * The routes of the token client (routes in [AppEndpoint]).
  */
-internal interface AppService {
+interface AppService {
     @GET("${AppEndpoint.CONFIGURATION}/{configurationName}")
     suspend fun getConfiguration(@Path("configurationName") configurationName: String): Response<ConfigurationResponse>
 

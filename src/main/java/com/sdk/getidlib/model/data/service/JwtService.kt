@@ -9,7 +9,7 @@ import retrofit2.http.POST
 /**
  * The routes of the API-key client: exchanging the SDK key for a token.
  */
-internal interface JwtService {
+interface JwtService {
     @POST(AppEndpoint.TOKEN)
     suspend fun getToken(@Body body: Map<String, String?>): Response<JwtResponse>
 }

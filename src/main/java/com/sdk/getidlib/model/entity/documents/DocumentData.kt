@@ -11,7 +11,7 @@ import com.sdk.obvizo.model.entity.documents.PhotoIssues
  * The server's reading of an uploaded document: its conclusion, the ids of the sides it kept, the
  * country and type it recognised, the fields it extracted and what it found missing or wrong.
  */
-internal class DocumentData(
+class DocumentData(
     @SerializedName("conclusion")
     @Expose
     var conclusion: String? = null,
@@ -23,6 +23,10 @@ internal class DocumentData(
     @SerializedName("issuingCountry")
     @Expose
     var issuingCountry: String? = null,
+
+    @SerializedName("composition")
+    @Expose
+    var composition: String? = null,
 
     @SerializedName("documentType")
     @Expose
@@ -38,5 +42,18 @@ internal class DocumentData(
 
     @SerializedName("missingRequiredFields")
     @Expose
-    var missingRequiredFields: List<String>? = null
-) : BaseResponse()
+    var missingRequiredFields: List<String>? = null,
+
+    @SerializedName("ageRestrictions")
+    @Expose
+    var ageRestrictions: AgeRestrictions? = null
+) : BaseResponse() {
+
+    /**
+     * The ages the flow accepts, when it limits them.
+     */
+    class AgeRestrictions(
+        @SerializedName("min") var min: Int? = null,
+        @SerializedName("max") var max: Int? = null
+    )
+}

@@ -4,6 +4,10 @@ import com.sdk.getidlib.presentation.global.BaseContract
 
 interface ConsentContract {
     interface Presenter : BaseContract.Presenter<View> {
+        fun isRTL(): Boolean
+        fun changeConsentState()
+        fun onClickTermsOfUse()
+        fun onClickPrivacyPolicy()
     }
 
     interface View : BaseContract.View {

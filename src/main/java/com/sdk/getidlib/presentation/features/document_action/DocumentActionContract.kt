@@ -4,6 +4,8 @@ import com.sdk.getidlib.presentation.global.BaseContract
 
 interface DocumentActionContract {
     interface Presenter : BaseContract.Presenter<View> {
+        fun takePicture()
+        fun uploadPhoto()
     }
 
     interface View : BaseContract.View {

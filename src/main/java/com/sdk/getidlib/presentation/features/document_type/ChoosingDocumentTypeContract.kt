@@ -2,6 +2,7 @@ package com.sdk.getidlib.presentation.features.document_type
 
 import com.sdk.getidlib.model.data.repository.setup.SetupRepository
 import com.sdk.getidlib.presentation.global.BaseContract
+import com.sdk.obvizo.model.entity.countries.Document
 
 interface ChoosingDocumentTypeContract {
     interface Presenter : BaseContract.Presenter<View> {
@@ -11,5 +12,9 @@ interface ChoosingDocumentTypeContract {
     }
 
     interface View : BaseContract.View {
+        fun changeAcceptButtonState(isEnabled: Boolean)
+        fun setCountriesDropDown(countries: List<String>)
+        fun showDocumentList(documents: List<Document>, selectedDocument: Document)
+        fun showDropDownView(text: String)
     }
 }

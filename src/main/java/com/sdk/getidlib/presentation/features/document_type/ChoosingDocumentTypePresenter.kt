@@ -41,7 +41,7 @@ internal class ChoosingDocumentTypePresenter(
             val item = DocumentConverter.getDocumentField(doc)
             item?.let { newList.add(it) }
         }
-        repository.documents = newList
+        repository.documents = ArrayList(newList)
     }
 
     private fun setupCountries(): Boolean {
@@ -140,7 +140,7 @@ internal class ChoosingDocumentTypePresenter(
         repository.onUpdateDocument(document)
         // A missing or unknown composition for the document becomes FRONT_BACK.
         docState = DocumentConverter.getDocumentComposition(repository.country, document.name)
-        repository.setComposition(docState)
+        repository.composition = docState
         changeAcceptButtonState()
     }
 

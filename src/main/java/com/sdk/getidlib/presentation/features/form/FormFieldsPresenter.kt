@@ -68,7 +68,7 @@ internal class FormFieldsPresenter(
 
     override fun changeConsentState() {
         // Flips the stored checkbox state, then re-evaluates the button with the new value.
-        val isChecked = !consentRepository.getCheckBoxConsentState()
+        val isChecked = !consentRepository.checkBoxConsentState
         consentRepository.onUpdateCheckBoxConsentState(isChecked)
         changeAcceptButtonState()
     }
@@ -81,7 +81,7 @@ internal class FormFieldsPresenter(
         } else {
             // toMutableMap copies only the map; the lists and FormField objects are shared, so the
             // date rewrite below also changes the stored fields.
-            val formFieldsList = formRepository.formFields.toMutableMap()
+            val formFieldsList = formRepository.getFormFields().toMutableMap()
 
             formFieldsList[formTitle]?.forEach {
                 if (it.value.isNotEmpty() && it.valueType == FormValueType.DATE) {
@@ -98,7 +98,7 @@ internal class FormFieldsPresenter(
     }
 
     override fun formFieldsUpdated(formFieldsUi: ArrayList<FormField>) {
-        val copy = formRepository.formFields.toMutableMap()
+        val copy = formRepository.getFormFields().toMutableMap()
         // Only the current title's list is replaced, after display values are turned back into
         // stored keys.
         copy[formTitle] = translateItemsFromLocale(formFieldsUi)
@@ -127,7 +127,7 @@ internal class FormFieldsPresenter(
         // false.
         hasItemsEmptyValue = false
         val filteredFormFields =
-            formRepository.formFields[formTitle] ?: return
+            formRepository.getFormFields()[formTitle] ?: return
         // Checks the list except BOOLEAN type fields
         for (item in filteredFormFields) {
             // Skip item if it is a boolean field or not required
@@ -149,7 +149,7 @@ internal class FormFieldsPresenter(
         // Field errors take priority; consent counts only when the form shows a consent checkbox.
         if (hasItemsEmptyValue) return false
         return if (consentRepository.isNeedToShowConsentOnForm) {
-            consentRepository.getCheckBoxConsentState()
+            consentRepository.checkBoxConsentState
         } else
             true
     }
@@ -160,7 +160,7 @@ internal class FormFieldsPresenter(
      */
     private fun setupDropDowns(): ArrayList<FormField>? {
         val formFieldsList =
-            formRepository.formFields[formTitle]
+            formRepository.getFormFields()[formTitle]
         // Add a list of all sex values if SEX item type exists
         formFieldsList?.find {
             it.valueType == FormValueType.SEX
@@ -176,7 +176,7 @@ internal class FormFieldsPresenter(
      */
     private fun showData() {
         // A title with no stored fields shows an empty form.
-        val currentFormFields = formRepository.formFields[formTitle] ?: ArrayList()
+        val currentFormFields = formRepository.getFormFields()[formTitle] ?: ArrayList()
         val formFields = translateItemsToLocale(currentFormFields)
         view.showFields(formFields)
         setupDropDowns()

@@ -8,6 +8,7 @@ interface BaseGuidelineContract {
         val composition: DocumentState
         val defaultComposition: DocumentState
         val isRTL: Boolean
+        fun clickAgree()
     }
 
     interface View : BaseContract.View {

@@ -4,6 +4,12 @@ import com.sdk.getidlib.presentation.global.BaseContract
 
 interface LivenessContract {
     interface Presenter : BaseContract.Presenter<View> {
+        fun startRecognize()
+        fun sendFrame(data: ByteArray)
+        fun onClickToGoSettings()
+        fun onClickStatusWarningDialog()
+        fun onClickStatusInfoDialog()
+        fun permissionDenied()
     }
 
     interface View : BaseContract.View {

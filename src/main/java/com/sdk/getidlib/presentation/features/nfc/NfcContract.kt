@@ -9,5 +9,6 @@ interface NfcContract {
     }
 
     interface View : BaseContract.View {
+        fun openAppSettings()
     }
 }

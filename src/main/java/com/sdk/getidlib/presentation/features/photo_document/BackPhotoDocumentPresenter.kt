@@ -8,7 +8,7 @@ import com.sdk.getidlib.model.data.repository.setup.SetupRepository
  * All behaviour comes from BackPhotoDocumentPresenterMain; this class only passes the three
  * repositories through.
  */
-internal class BackPhotoDocumentPresenter(
+class BackPhotoDocumentPresenter(
     documentTypeRepository: DocumentTypeRepository,
     formRepository: FormRepository,
     setupRepository: SetupRepository

@@ -23,7 +23,9 @@ open class BackPhotoDocumentPresenterMain(
     formRepository: FormRepository,
     setupRepository: SetupRepository
 ) : BasePhotoDocumentPresenter(documentTypeRepository, formRepository, setupRepository) {
-    override var isRequestInProgress: Boolean = false
+    private var isRequestInProgress: Boolean = false
+
+    override fun isRequestInProgress(): Boolean = isRequestInProgress
     override var flowScreen: String? = Screens.BackPhotoDocument.screenKey
     override var eventScreenName: String? = "back"
 
@@ -62,7 +64,7 @@ open class BackPhotoDocumentPresenterMain(
     }
 
     override fun isInjectionCheckEnabled(): Boolean =
-        documentTypeRepository.isInjectionCheckEnabled()
+        documentTypeRepository.isInjectionCheckEnabled
 
     override fun isFrontSide(): Boolean = false
 
@@ -103,7 +105,7 @@ open class BackPhotoDocumentPresenterMain(
         clearImage()
 
         view.changePreviewVisibility(false)
-        isPreviewVisible = false
+        setIsPreviewVisible(false)
     }
 
     /**
@@ -131,7 +133,7 @@ open class BackPhotoDocumentPresenterMain(
     }
 
     override fun onUsePhotoClicked() {
-        documentTypeRepository.isBackPhotoFromGallery = isPhotoFromGallery
+        documentTypeRepository.setIsBackPhotoFromGallery(isPhotoFromGallery)
         view.showLoading()
         // shouldNavigateBack reads this flag, so the back button is ignored until the upload's
         // result is handled.
@@ -139,7 +141,7 @@ open class BackPhotoDocumentPresenterMain(
         view.changeToolbarContentColor(R.color.toolbarDarkTextColor)
         this.doRequest(
             true,
-            query = {
+            request = {
                 documentTypeRepository.sendDocument()
             },
             onSuccess = { documentData ->
@@ -160,9 +162,9 @@ open class BackPhotoDocumentPresenterMain(
                    view.showErrorScreen(
                        title = Localization.translation(TranslationKey.ERRORS_SHARED_SOMETHINGWENTWRONG),
                        description = Localization.translation(TranslationKey.ERRORS_SHARED_CONTACTSERVICEPROVIDER),
-                       buttonText = getStringRes(R.string.okay),
-                       buttonCloseCode = Localization.translation(TranslationKey.POPUP__CLOSE),
-                       onButtonClick = this::onRetakeClicked
+                       mainAction = getStringRes(R.string.okay),
+                       secondaryAction = Localization.translation(TranslationKey.POPUP__CLOSE),
+                       okayAction = this::onRetakeClicked
                    )
 
                     // The preview stays visible behind the error screen; its button clears the
@@ -173,7 +175,7 @@ open class BackPhotoDocumentPresenterMain(
                 view.hideLoading()
                 isRequestInProgress = false
             },
-            null
+            onFailure = null
         )
 
 
@@ -194,9 +196,9 @@ open class BackPhotoDocumentPresenterMain(
         val backImage = scaleAndStoreImage(resized, backImagePath())
         val backPreviewImage = scaleAndStoreImage(original, backImagePreviewPath())
         documentTypeRepository.setBackImage(
-            file = backImage,
-            preview = backPreviewImage,
-            metadata = extractImageMetadata(backImageUri)
+            back = backImage,
+            backPreview = backPreviewImage,
+            imageMetaData = extractImageMetadata(backImageUri)
         )
     }
 
@@ -213,7 +215,7 @@ open class BackPhotoDocumentPresenterMain(
             return false
         }
 
-        if (isPreviewVisible) {
+        if (isPreviewShowed()) {
             onRetakeClicked()
             return false
         }

@@ -30,7 +30,15 @@ abstract class BasePhotoDocumentPresenterMain(documentTypeRepository: DocumentTy
         PhotoDocumentContract.Presenter {
     override lateinit var view: PhotoDocumentContract.View
     private var isPreviewVisible = false
-    private var formTitleScreen: String? = null
+    override var formTitleScreen: String? = null
+
+    /**
+     * A missing side was tapped in the fields sheet: the front step goes on to the back side, the
+     * back step returns to the front side.
+     */
+    override fun changeCurrentDocumentSide() {
+        if (isFrontSide()) navigateTo(Screens.BackPhotoDocument) else exit()
+    }
 
     override fun isPreviewShowed(): Boolean = isPreviewVisible
 
@@ -105,11 +113,6 @@ abstract class BasePhotoDocumentPresenterMain(documentTypeRepository: DocumentTy
         view.setContinueMode(bContinue)
     }
 
-    override fun getFormTitleScreen(): String? = formTitleScreen
-
-    override fun setFormTitleScreen(formTitleScreen: String?) {
-        this.formTitleScreen = formTitleScreen
-    }
 
     /**
      * Switching is allowed when no default shape is set or it is "switchable".
@@ -187,7 +190,7 @@ abstract class BasePhotoDocumentPresenterMain(documentTypeRepository: DocumentTy
                     val orienString2 = exifInterface.getAttribute(ExifInterface.TAG_ORIENTATION)
 
                     val metaData = MetaData(
-                        manufacturer = MataDataValue(
+                        make = MataDataValue(
                             make,
                             make
                         ),
@@ -199,11 +202,11 @@ abstract class BasePhotoDocumentPresenterMain(documentTypeRepository: DocumentTy
                             software,
                             software
                         ),
-                        dateTime = MataDataValue(
+                        dateTimeOriginal = MataDataValue(
                             dateTimeOriginal,
                             dateTimeOriginal
                         ),
-                        modifiedDate = MataDataValue(
+                        dateTime = MataDataValue(
                             dateTime,
                             dateTime
                         ),

@@ -131,7 +131,7 @@ open class FrontPhotoDocumentPresenterMain(
     override fun onRetakeClicked() {
         clearImage()
         view.changePreviewVisibility(false)
-        isPreviewVisible = false
+        setIsPreviewVisible(false)
     }
 
     override fun onUsePhotoClicked() {
@@ -144,9 +144,9 @@ open class FrontPhotoDocumentPresenterMain(
         view.changeToolbarContentColor(R.color.toolbarDarkTextColor)
 
         doRequest(
-            isPostCommand = true,
-            okRequestCommand = { documentTypeRepository.sendDocument() },
-            okResponseCommand = { data ->
+            showProgress = true,
+            request = { documentTypeRepository.sendDocument() },
+            onSuccess = { data ->
                 when (data?.responseCode) {
                     in 200..299 -> processConclusion(data!!, true)
                     // A 400 discards the stored front image and hides the preview before the
@@ -155,8 +155,8 @@ open class FrontPhotoDocumentPresenterMain(
                         onRetakeClicked()
                         view.showBottomSheetError(
                             PhotoDocumentErrorUiModel.GeneralError(
-                                generalDescription = Localization.translation(TranslationKey.ERRORS_SHARED_BADREQUEST),
-                                specificDescription = Localization
+                                title = Localization.translation(TranslationKey.ERRORS_SHARED_BADREQUEST),
+                                description = Localization
                                     .translation(TranslationKey.GLOBAL_SHARED_PLEASERETAKE)
                             )
                         )
@@ -171,7 +171,7 @@ open class FrontPhotoDocumentPresenterMain(
                 view.hideLoading()
                 isRequestInProgress = false
             },
-            errorHandler = null
+            onFailure = null
         )
     }
 
@@ -179,7 +179,7 @@ open class FrontPhotoDocumentPresenterMain(
         responseData: DocumentData,
         bCanProceed: Boolean
     ) {
-        documentTypeRepository.setFrontId(responseData.fileIds?.front)
+        documentTypeRepository.frontId = responseData.fileIds?.front
 
         // onContinueClicked always passes true. False sends the user to the back-side photo
         // instead.
@@ -199,7 +199,7 @@ open class FrontPhotoDocumentPresenterMain(
         // stays on the screen.
         if (isRequestInProgress) return false
 
-        if (isPreviewVisible) {
+        if (isPreviewShowed()) {
             onRetakeClicked()
             return false
         }

@@ -55,7 +55,7 @@ internal class LibraryDocumentPresenter(
     private fun extractImageMetadata(uri: Uri?): MetaData? {
 
         return uri?.let {
-            getContext().contentResolver.openInputStream(it)?.let {
+            context.contentResolver.openInputStream(it)?.let {
                 val ei = ExifInterface(it)
                 val make = ei.getAttribute(ExifInterface.TAG_MAKE)
                 val model = ei.getAttribute(ExifInterface.TAG_MODEL)
@@ -67,12 +67,12 @@ internal class LibraryDocumentPresenter(
                 val imageState = ei.getAttribute(ExifInterface.TAG_ORIENTATION)
 
                 MetaData(
-                    model = MataDataValue(key = make, value = make),
-                    maker = MataDataValue(key = model, value = model),
-                    software = MataDataValue(key = software, value = software),
-                    originalDate = MataDataValue(key = originalDate, value = originalDate),
-                    dateTime = MataDataValue(key = dateTime, value = dateTime),
-                    imageState = MataDataValue(key = imageState, value = imageState)
+                    make = MataDataValue(value = make, description = make),
+                    model = MataDataValue(value = model, description = model),
+                    software = MataDataValue(value = software, description = software),
+                    dateTimeOriginal = MataDataValue(value = originalDate, description = originalDate),
+                    dateTime = MataDataValue(value = dateTime, description = dateTime),
+                    orientation = MataDataValue(value = imageState, description = imageState)
                 ).also {
                     Log.i("TAG", "Image Metadata: $it")
                 }
@@ -103,19 +103,19 @@ internal class LibraryDocumentPresenter(
         view.changeAcceptButtonState(enable)
     }
 
-    private fun getFrontPath() = getDocumentTypeRepository().getFrontPath()
+    private fun getFrontPath() = documentTypeRepository.frontPath
 
-    private fun getBackPath() = getDocumentTypeRepository().getBackPath()
+    private fun getBackPath() = documentTypeRepository.backPath
 
     /**
      * Sides the server returned no file id for are discarded before the previews are refreshed.
      */
     override fun docSidesConclusionOther() {
-        if (getDocumentTypeRepository().getFrontId() == null) {
-            getDocumentTypeRepository().clearFront()
+        if (documentTypeRepository.frontId == null) {
+            documentTypeRepository.clearFront()
         }
-        if (getDocumentTypeRepository().getBackId() == null) {
-            getDocumentTypeRepository().clearBack()
+        if (documentTypeRepository.backId == null) {
+            documentTypeRepository.clearBack()
         }
         updatePreviews(docTypeSingle, false)
     }
@@ -142,7 +142,7 @@ internal class LibraryDocumentPresenter(
     }
 
     override fun isRTL(): Boolean {
-        return getDocumentTypeRepository().getIsRTL()
+        return documentTypeRepository.getIsRTL()
     }
 
     override fun permissionDenied() {
@@ -164,7 +164,7 @@ internal class LibraryDocumentPresenter(
         initAgreeButtonTitle()
         view.changeToolbarMode(ActionBarMode.BACK)
         changeToolbarTitle()
-        view.setLogo(getSetupRepository().customLogo)
+        view.setLogo(setupRepository.customLogo)
         val frontPath = getFrontPath()
         view.showFrontPreview(
             frontPath,
@@ -174,13 +174,13 @@ internal class LibraryDocumentPresenter(
         view.showBackPreview(backPath)
         // The default composition applies only when neither side has a stored file.
         if (frontPath == null && backPath == null) {
-            view.setDocState(getDocumentTypeRepository().getDefaultComposition())
+            view.setDocState(documentTypeRepository.defaultComposition)
         } else {
-            view.setDocState(getDocumentTypeRepository().getComposition())
+            view.setDocState(documentTypeRepository.composition)
         }
         // Every image on this screen comes from the gallery, so both sides are flagged up front.
-        getDocumentTypeRepository().setIsFrontPhotoFromGallery(true)
-        getDocumentTypeRepository().setIsBackPhotoFromGallery(true)
+        documentTypeRepository.setIsFrontPhotoFromGallery(true)
+        documentTypeRepository.setIsBackPhotoFromGallery(true)
 
         sendEventOpenedScreen()
     }
@@ -188,9 +188,9 @@ internal class LibraryDocumentPresenter(
     override fun proceedWithNextStep(responseData: DocumentData, bCanProceed: Boolean) {
         // get file ids
         responseData.fileIds?.let {
-            getDocumentTypeRepository().setFrontId(it.front)
+            documentTypeRepository.frontId = it.front
             // A null back id leaves any previously stored back id untouched.
-            it.back?.let { it1 -> getDocumentTypeRepository().setBackId(it1) }
+            it.back?.let { it1 -> documentTypeRepository.backId = it1 }
         }
         changeAcceptButtonState(bCanProceed)
     }
@@ -208,14 +208,14 @@ internal class LibraryDocumentPresenter(
                 updatePreviews(docTypeSingle, isFrontDocument)
             } else {
                 missingSide = true
-                getDocumentTypeRepository().incrementTries()
+                documentTypeRepository.incrementTries()
                 showBackMissingError()
             }
             // When skipping is not allowed, the back is dropped even after being copied to the
             // front, so the back slot ends up empty in both branches.
             if (!isAllowedToSkip()) {
                 view.clearPreview(false)
-                getDocumentTypeRepository().clearBack()
+                documentTypeRepository.clearBack()
             }
         }
         changeAcceptButtonState(isAllowedToSkip())
@@ -234,12 +234,12 @@ internal class LibraryDocumentPresenter(
                 updatePreviews(docTypeSingle, isFrontDocument)
             } else {
                 missingSide = true
-                getDocumentTypeRepository().incrementTries()
+                documentTypeRepository.incrementTries()
                 showFrontMissingError()
             }
             if (!isAllowedToSkip()) {
                 view.clearPreview(true)
-                getDocumentTypeRepository().clearFront()
+                documentTypeRepository.clearFront()
             }
         }
         changeAcceptButtonState(isAllowedToSkip())
@@ -253,26 +253,26 @@ internal class LibraryDocumentPresenter(
      * requestSend allows only one in flight.
      */
     override fun saveImage(image: Bitmap, requireContext: Context, imageType: ImageType, uri: Uri) {
-        setContext(requireContext)
+        context = requireContext
         // Any type other than BACK, including single-page documents, is treated as the front side.
         val isFrontDocument = imageType != ImageType.BACK
         if (isFrontDocument) {
             frontImageUri = uri
             val imageFile = scaleAndStoreImage(image, frontImagePath())
 
-            getDocumentTypeRepository().setFrontImage(imageFile, metaData = extractImageMetadata(uri))
+            documentTypeRepository.setFrontImage(imageFile, imageMetaData = extractImageMetadata(uri))
 
         } else {
             backImageUri = uri
             val imageFile = scaleAndStoreImage(image, backImagePath())
-            getDocumentTypeRepository().setBackImage(imageFile, metaData = extractImageMetadata(uri))
+            documentTypeRepository.setBackImage(imageFile, imageMetaData = extractImageMetadata(uri))
         }
         view.showLoading()
         if (!requestSend) {
             requestSend = true
             view.changeAcceptButtonState(false)
             doRequest(true, {
-                getDocumentTypeRepository().sendDocument()
+                documentTypeRepository.sendDocument()
             }, {
                 requestSend = false
                 val code = it?.responseCode
@@ -283,7 +283,7 @@ internal class LibraryDocumentPresenter(
                 } else if (code == 400) {
                     view.showBottomSheetError(
                         PhotoDocumentErrorUiModel.GeneralError(
-                            titleMessage = Localization.translation(TranslationKey.ERRORS_SHARED_BADREQUEST),
+                            title = Localization.translation(TranslationKey.ERRORS_SHARED_BADREQUEST),
                             description = Localization.translation(TranslationKey.GLOBAL_SHARED_PLEASERETAKE)
                         )
                     )
@@ -301,7 +301,7 @@ internal class LibraryDocumentPresenter(
     }
 
     override fun setupComposition() {
-        view.setDocState(getDocumentTypeRepository().getComposition())
+        view.setDocState(documentTypeRepository.composition)
     }
 
     /**
@@ -311,14 +311,14 @@ internal class LibraryDocumentPresenter(
     override fun updatePreviews(single: Boolean, backPhoto: Boolean) {
         if (single && backPhoto) {
             storeBackAsFront()
-            getDocumentTypeRepository().clearBack()
+            documentTypeRepository.clearBack()
         }
         view.showFrontPreview(getFrontPath(), single)
         view.showBackPreview(getBackPath())
     }
 
     private fun showFrontMissingError() {
-        val errorMegField = if (getDocumentTypeRepository().getComposition() == DocumentState.TOP_BOTTOM) {
+        val errorMegField = if (documentTypeRepository.composition == DocumentState.TOP_BOTTOM) {
             Localization.translation(TranslationKey.DOCUMENT_ERRORS_MISSINGBOTTOMPAGE)
         } else {
             Localization.translation(TranslationKey.DOCUMENT_ERRORS_MISSINGFRONTSIDE)
@@ -327,7 +327,7 @@ internal class LibraryDocumentPresenter(
     }
 
     private fun showBackMissingError() {
-        val errorMegField = if (getDocumentTypeRepository().getComposition() == DocumentState.TOP_BOTTOM) {
+        val errorMegField = if (documentTypeRepository.composition == DocumentState.TOP_BOTTOM) {
             Localization.translation(TranslationKey.DOCUMENT_ERRORS_MISSINGTOPPAGE)
         } else {
             Localization.translation(TranslationKey.DOCUMENT_ERRORS_MISSINGBACKSIDE)
@@ -342,14 +342,14 @@ internal class LibraryDocumentPresenter(
     private fun storeFrontAsBack() {
         BitmapUtil.getImage(getFrontPath())?.let {
             val imageFile = FileEncodeUtils().getImageFile(backImagePath(), it)
-            getDocumentTypeRepository().setBackImage(imageFile, metaData = extractImageMetadata(frontImageUri))
+            documentTypeRepository.setBackImage(imageFile, imageMetaData = extractImageMetadata(frontImageUri))
         }
     }
 
     private fun storeBackAsFront() {
         BitmapUtil.getImage(getBackPath())?.let {
             val imageFile = FileEncodeUtils().getImageFile(frontImagePath(), it)
-            getDocumentTypeRepository().setFrontImage(imageFile, metaData = extractImageMetadata(backImageUri))
+            documentTypeRepository.setFrontImage(imageFile, imageMetaData = extractImageMetadata(backImageUri))
         }
     }
 

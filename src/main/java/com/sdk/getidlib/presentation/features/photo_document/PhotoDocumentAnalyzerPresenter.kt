@@ -35,7 +35,7 @@ abstract class PhotoDocumentAnalyzerPresenter<T : PhotoDocumentShowErrorHelper.V
     /**
      * Read once at construction, then kept in step by updateComposition.
      */
-    var docTypeSingle = documentTypeRepository.getComposition() == DocumentState.SINGLE
+    var docTypeSingle = documentTypeRepository.composition == DocumentState.SINGLE
     /**
      * Must be set before any image path helper is called.
      */
@@ -114,9 +114,9 @@ abstract class PhotoDocumentAnalyzerPresenter<T : PhotoDocumentShowErrorHelper.V
     private fun updateComposition(responseData: DocumentData, isFrontDocument: Boolean) {
         val compositionByResponse =
             DocumentConverter.getDocumentCompositionByName(responseData.composition)
-        if (compositionByResponse != documentTypeRepository.getComposition()) {
+        if (compositionByResponse != documentTypeRepository.composition) {
             if (compositionByResponse != null) {
-                documentTypeRepository.setComposition(compositionByResponse)
+                documentTypeRepository.composition = compositionByResponse
                 docTypeSingle = compositionByResponse == DocumentState.SINGLE
             } else {
                 updateComposition(responseData.issuingCountry, responseData.documentType)
@@ -139,10 +139,10 @@ abstract class PhotoDocumentAnalyzerPresenter<T : PhotoDocumentShowErrorHelper.V
         if (issuingCountry.isNullOrEmpty() || acceptableDocType.isNullOrEmpty()) {
             return
         }
-        val country = documentTypeRepository.getAcceptableDocuments()[issuingCountry]
+        val country = documentTypeRepository.acceptableDocuments[issuingCountry]
         country?.let {
             val composition = DocumentConverter.getDocumentComposition(it, acceptableDocType)
-            documentTypeRepository.setComposition(composition)
+            documentTypeRepository.composition = composition
             docTypeSingle = composition == DocumentState.SINGLE
         }
     }
@@ -164,7 +164,7 @@ abstract class PhotoDocumentAnalyzerPresenter<T : PhotoDocumentShowErrorHelper.V
             (
                 view.showDocumentError(
                     PhotoDocumentErrorUiModel.DocumentBordersTooClose(
-                        errorMsg = Localization.translation(TranslationKey.DOCUMENT_ERRORS_OUTOFFRAME),
+                        title = Localization.translation(TranslationKey.DOCUMENT_ERRORS_OUTOFFRAME),
                     ),
                 )
                 )
@@ -172,7 +172,7 @@ abstract class PhotoDocumentAnalyzerPresenter<T : PhotoDocumentShowErrorHelper.V
             (
                 view.showDocumentError(
                     PhotoDocumentErrorUiModel.DocumentBordersTooClose(
-                        errorMsg = Localization.translation(TranslationKey.DOCUMENT_ERRORS_CLOSETOBORDERS),
+                        title = Localization.translation(TranslationKey.DOCUMENT_ERRORS_CLOSETOBORDERS),
                     ),
                 )
                 )
@@ -322,13 +322,13 @@ abstract class PhotoDocumentAnalyzerPresenter<T : PhotoDocumentShowErrorHelper.V
     fun isAllowedToSkip(checkIfItIsAllowed: Boolean = false): Boolean {
         if (checkIfItIsAllowed) {
             documentTypeRepository.incrementTries()
-            val numberOfValidationRetries = documentTypeRepository.getNumberOfValidationRetries()
+            val numberOfValidationRetries = documentTypeRepository.numberOfValidationRetries
 
             if (numberOfValidationRetries == 0) {
                 return false
             }
 
-            val currentAttempt = documentTypeRepository.getTries()
+            val currentAttempt = documentTypeRepository.tries
             if (currentAttempt >= numberOfValidationRetries) {
                 return true
             }
@@ -373,8 +373,8 @@ abstract class PhotoDocumentAnalyzerPresenter<T : PhotoDocumentShowErrorHelper.V
     fun frontImagePreviewPath() = "${context.filesDir.absolutePath}/document_image_front_preview"
     fun backImagePreviewPath() = "${context.filesDir.absolutePath}/document_image_back_preview"
 
-    private fun checkUploadedDocument(country: String?, docType: DocumentType): UploadedDocument.Conclusion {
-        return AcceptableDocumentsFilter().checkCountryDoc(country, docType, documentTypeRepository.getAcceptableDocuments())
+    private fun checkUploadedDocument(country: String?, docType: DocumentType?): UploadedDocument.Conclusion {
+        return AcceptableDocumentsFilter().checkCountryDoc(country, docType, documentTypeRepository.acceptableDocuments)
     }
 
     private fun showMissingFieldsError(responseData: DocumentData) {

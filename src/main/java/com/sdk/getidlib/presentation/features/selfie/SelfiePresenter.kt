@@ -43,18 +43,18 @@ internal class SelfiePresenter(
     imageSelfie = BitmapFactory.decodeFile(photoRepository.getSelfieMediaPic()?.path)
   }
 
-  override val isInjectionCheckEnabled: Boolean
-    get() = photoRepository.isInjectionCheckEnabled
+  override fun isInjectionCheckEnabled(): Boolean =
+    photoRepository.isInjectionCheckEnabled()
 
   override fun cacheInjectionCheckFrame(frame: InjectionFrame) {
     photoRepository.cacheInjectionCheckFrame(frame)
   }
 
-  override val isRTL: Boolean
-    get() = documentRepository.getIsRTL()
+  override fun isRTL(): Boolean =
+    documentRepository.getIsRTL()
 
-  override val isAutoCaptureEnabled: Boolean
-    get() = photoRepository.useSelfieAutoCapture
+  override fun isAutoCaptureEnabled(): Boolean =
+    photoRepository.getUseSelfieAutoCapture()
 
   override fun onPictureTaken(image: Bitmap?, context: Context) {
     // A null capture changes nothing, and any earlier preview stays.
@@ -116,7 +116,7 @@ internal class SelfiePresenter(
     // This is the same limit rule handleFailure uses: when it applies, dismissing the error closes
     // the screen, otherwise the preview state from before comes back.
     val isLimitOfRetryReached =
-      photoRepository.tries >= photoRepository.numberOfValidationRetries
+      photoRepository.getTries() >= photoRepository.getNumberOfValidationRetries()
     val showError = photoRepository.showErrorAfterFailedValidation()
     if (isLimitOfRetryReached && showError) {
       view.finish()
@@ -158,7 +158,7 @@ internal class SelfiePresenter(
   private fun getFileImage(bitmap: Bitmap, context: Context): File {
     val fileUtils = FileEncodeUtils()
     return fileUtils.getImageFile(
-      folder = context.filesDir.absolutePath + "SELFIE".lowercase(),
+      fileTitle = context.filesDir.absolutePath + "SELFIE".lowercase(),
       image = bitmap
     )
   }
@@ -167,10 +167,10 @@ internal class SelfiePresenter(
     view.showLoading()
     val imageFile = getFileImage(image, context)
     doRequest(
-      useBackoff = false,
+      showProgress = false,
       request = { photoRepository.checkSelfie(imageFile) },
-      success = { selfieData -> handleSendImageResponse(selfieData, imageFile) },
-      error = { code ->
+      onSuccess = { selfieData -> handleSendImageResponse(selfieData, imageFile) },
+      onFailure = { code ->
         when (code) {
           "no-face" -> {
             // Returning true marks "no-face" as handled here; every other code returns false.
@@ -226,7 +226,7 @@ internal class SelfiePresenter(
           )
         }
       }
-      photoRepository.passiveLivenessData = liveness
+      photoRepository.setPassiveLivenessData(liveness)
     } ?: onClickAgree(setupRepository)
   }
 
@@ -236,13 +236,13 @@ internal class SelfiePresenter(
     // failure already reaches the limit.
     photoRepository.incrementTries()
     val isLimitOfRetryReached =
-      photoRepository.tries >= photoRepository.numberOfValidationRetries
+      photoRepository.getTries() >= photoRepository.getNumberOfValidationRetries()
     val showError = photoRepository.showErrorAfterFailedValidation()
 
     if (isLimitOfRetryReached && showError) {
       view.showErrorScreen(
-        headerText = Localization.translation(TranslationKey.ERRORS_SHARED_SOMETHINGWENTWRONG),
-        descriptionText = Localization.translation(TranslationKey.ERRORS_SHARED_CONTACTSERVICEPROVIDER),
+        Localization.translation(TranslationKey.ERRORS_SHARED_SOMETHINGWENTWRONG),
+        Localization.translation(TranslationKey.ERRORS_SHARED_CONTACTSERVICEPROVIDER),
         null,
         null
       )

@@ -37,7 +37,7 @@ class SignaturePresenter(
      */
     private var signatureData: List<List<SignaturePoint>> = mutableListOf()
 
-    override val fullName: String get() = documentTypeRepository.getFullName()
+    override val fullName: String get() = documentTypeRepository.fullName
 
     override fun onStart() {
         super.onStart()
@@ -139,9 +139,9 @@ class SignaturePresenter(
                 } else {
                     view.showErrorScreen(
                         title = Localization.translation(TranslationKey.ERRORS_SHARED_SOMETHINGWENTWRONG),
-                        message = Localization.translation(TranslationKey.ERRORS_SHARED_CONTACTSERVICEPROVIDER),
-                        buttonText = getStringRes(R.string.okay),
-                        backText = Localization.translation(TranslationKey.POPUP__CLOSE)
+                        description = Localization.translation(TranslationKey.ERRORS_SHARED_CONTACTSERVICEPROVIDER),
+                        mainAction = getStringRes(R.string.okay),
+                        secondaryAction = Localization.translation(TranslationKey.POPUP__CLOSE)
                     )
                 }
                 // Runs after every response branch, so loading never stays visible.

@@ -6,7 +6,7 @@ import java.io.File
 /**
  * The preview step decides whether to upload the recorded video or discard it and record again.
  */
-internal interface VideoRecordingPreviewContract {
+interface VideoRecordingPreviewContract {
     interface View : BaseContract.View {
         /**
          * The type allows null, but the presenter only calls this with a non-null file.

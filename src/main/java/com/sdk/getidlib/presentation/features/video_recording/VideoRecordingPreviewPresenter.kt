@@ -42,11 +42,11 @@ internal class VideoRecordingPreviewPresenter(
     override fun onUseVideoClicked() {
         video?.let {
             doRequest(
-                isProgressLoading = false,
+                showProgress = false,
                 request = {
                     repository.uploadVideoRecording(it)
                 },
-                success = { uploadInfo: UploadResponse? ->
+                onSuccess = { uploadInfo: UploadResponse? ->
                     view.showLoading()
 
                     if (uploadInfo?.fileId.isNullOrEmpty()) {
@@ -63,7 +63,7 @@ internal class VideoRecordingPreviewPresenter(
 
                     view.hideLoading()
                 },
-                error = null
+                onFailure = null
             )
         }
     }

@@ -31,7 +31,7 @@ class WelcomePresenter constructor(
      * Not cached: every read asks the repository again and sees its current answer.
      */
     override val supportedDocuments: Map<String, Country>
-        get() = documentTypeRepository.getAcceptableDocuments()
+        get() = documentTypeRepository.acceptableDocuments
 
     /**
      * Shares the agree action, so both entry points behave the same.

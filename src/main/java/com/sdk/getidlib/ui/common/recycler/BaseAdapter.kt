@@ -11,7 +11,7 @@ import java.util.ArrayList
  * Subclasses supply the binding inflater and the item binding; every row shares one view type
  * wrapped in CommonVH.
  */
-internal abstract class BaseAdapter<T : Any, VB : ViewBinding>
+abstract class BaseAdapter<T : Any, VB : ViewBinding>
     (private val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> VB) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -80,14 +80,14 @@ class PickDocumentImageFragment: BaseFragment<FragmentPickDocumentImageBinding, 
     private fun changeAcceptBackground() {
         // Both buttons load the same gradient resource, each tinted with its own theme colour.
         val gradientDrawable = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_btn_main_gradient).apply {
-            addTint(this, ColorUtils.getHex(ThemeInstance.theme.primaryButtonBackgroundColor), withOpacity = true)
+            addTint(ColorUtils.getHex(ThemeInstance.theme.primaryButtonBackgroundColor), isChecked = true)
         }
         binding.btnPickDocumentFromCamera.background = gradientDrawable
     }
 
     private fun changeSecondaryBackground() {
         val gradientDrawable = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_btn_main_gradient).apply {
-            addTint(this, ColorUtils.getHex(ThemeInstance.theme.secondaryButtonBackgroundColor), withOpacity = true)
+            addTint(ColorUtils.getHex(ThemeInstance.theme.secondaryButtonBackgroundColor), isChecked = true)
         }
         binding.tvPickDocumentFromGallery.background = gradientDrawable
     }

@@ -3,4 +3,4 @@ package com.sdk.getidlib.ui.features.form
 /**
  * Adds no behaviour; only forwards the layout direction to the base adapter.
  */
-internal class FormFieldsAdapter(override val isRTL: Boolean) : FormFieldsAdapterMain(isRTL)
+internal class FormFieldsAdapter(isRTL: Boolean) : FormFieldsAdapterMain(isRTL)

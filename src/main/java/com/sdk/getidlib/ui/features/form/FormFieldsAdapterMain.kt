@@ -58,7 +58,7 @@ import com.sdk.getidlib.utils.ColorUtils
 import com.sdk.getidlib.utils.ColorUtils.getHex
 import com.sdk.getidlib.utils.ColorUtils.parse
 import com.sdk.obvizo.utils.FormatUtils
-import com.sdk.getidlib.utils.getLocaleStringResource1
+import com.sdk.getidlib.utils.getLocaleStringResource
 import com.sdk.getidlib.utils.getScreenLocation
 import com.sdk.getidlib.utils.toCamelCase
 
@@ -141,10 +141,10 @@ open class FormFieldsAdapterMain(private val isRTL: Boolean) : BaseAdapter<FormF
                 // getButton returns null until the dialog has been shown, so the button labels can
                 // only be replaced after show().
                 val cancelButton = datePickerDialog.getButton(DatePickerDialog.BUTTON_NEGATIVE)
-                cancelButton.text = getLocaleStringResource1(datePickerDialog.context, android.R.string.cancel)
+                cancelButton.text = getLocaleStringResource(datePickerDialog.context, android.R.string.cancel)
 
                 val okButton = datePickerDialog.getButton(DatePickerDialog.BUTTON_POSITIVE)
-                okButton.text = getLocaleStringResource1(datePickerDialog.context, android.R.string.ok)
+                okButton.text = getLocaleStringResource(datePickerDialog.context, android.R.string.ok)
                 v.performClick()
             }
             // Returning false lets the EditText still handle the touch itself.

@@ -37,7 +37,7 @@ import java.io.File
 import java.io.IOException
 import java.util.ArrayList
 
-internal open class FormFieldsFragmentMain :
+open class FormFieldsFragmentMain :
     BaseFragment<FragmentFormFieldsMainBinding, FormFieldsContract.Presenter>(),
     FormFieldsContract.View, RecyclerActionListener {
 
@@ -133,7 +133,7 @@ internal open class FormFieldsFragmentMain :
 
     private fun setViews() = with(binding) {
         recyclerAdapter = FormFieldsAdapter(presenter.isRTL)
-        recyclerAdapter.setActionListener(this@FormFieldsFragmentMain)
+        recyclerAdapter.actionListener = this@FormFieldsFragmentMain
         recyclerView.apply {
             setHasFixedSize(true)
             isNestedScrollingEnabled = false
@@ -197,7 +197,7 @@ internal open class FormFieldsFragmentMain :
                         return@registerForActivityResult
                     }
                     if (currentPosition != -1) {
-                        val data: FormField = recyclerAdapter.getItemList()[currentPosition]
+                        val data: FormField = recyclerAdapter.itemList[currentPosition]
                         data.file = myFile
                         recyclerAdapter.notifyItemChanged(currentPosition)
                         // Reset so a later result that was not started by getFile updates no row.
@@ -238,7 +238,7 @@ internal open class FormFieldsFragmentMain :
     override fun onUpdateData() {
         // Sends the adapter's whole current list, including any file just attached, to the
         // presenter.
-        presenter.formFieldsUpdated(recyclerAdapter.getItemList())
+        presenter.formFieldsUpdated(recyclerAdapter.itemList)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -246,11 +246,11 @@ internal open class FormFieldsFragmentMain :
     }
 
     override fun preLoadCountriesToDropDown(countryList: List<String>) {
-        recyclerAdapter.setCountryList(countryList)
+        recyclerAdapter.countryList = countryList
     }
 
     override fun preLoadSexListToDropDown(sexList: ArrayList<String>) {
-        recyclerAdapter.setSexList(sexList)
+        recyclerAdapter.sexList = sexList
     }
 
     override fun setAgreeButtonTitle(title: String) {
@@ -298,6 +298,6 @@ internal open class FormFieldsFragmentMain :
     }
 
     override fun showFields(fields: ArrayList<FormField>) {
-        recyclerAdapter.setItemList(fields)
+        recyclerAdapter.itemList = fields
     }
 }

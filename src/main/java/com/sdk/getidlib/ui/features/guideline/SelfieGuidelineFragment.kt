@@ -17,19 +17,16 @@ class SelfieGuidelineFragment : BaseGuidelineFragment() {
      * This is a getter, so the rule texts are looked up again through Localization on every
      * access.
      */
-    override val rules: List<String>
-        get() = listOf(
+    override fun getRules(): List<String> = listOf(
             Localization.translation(TranslationKey.SELFIE_RULES_AVOIDCOUNTERLIGHT),
             Localization.translation(TranslationKey.SELFIE_RULES_BEALONE),
             Localization.translation(TranslationKey.SELFIE_RULES_GOODLIGHTNING),
             Localization.translation(TranslationKey.SELFIE_RULES_LOOKSTRAIGHT)
         )
 
-    override val svg: String
-        get() = "selfie-mobile.svg"
+    override fun getSvg(): String = "selfie-mobile.svg"
 
-    override val title: String
-        get() = Localization.translation(TranslationKey.SELFIE_SHARED_HEADER)
+    override fun getTitle(): String = Localization.translation(TranslationKey.SELFIE_SHARED_HEADER)
 
     override fun clickAgree() = presenter.clickAgree()
 

@@ -1,5 +1,8 @@
 package com.sdk.getidlib.ui.features.liveness
 
+import com.sdk.obvizo.helpers.BitmapUtil.Companion.mirrorImage
+import com.sdk.obvizo.helpers.BitmapUtil.Companion.rotate
+import com.sdk.obvizo.helpers.BitmapUtil.Companion.scale
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -53,7 +56,7 @@ import com.sdk.getidlib.config.GetIDSDK
 import java.io.ByteArrayOutputStream
 import kotlin.math.floor
 
-class LivenessFragmentMain :
+open class LivenessFragmentMain :
     BaseFragment<FragmentLivenessBinding, LivenessContract.Presenter>(), LivenessContract.View,
     PermissionRequestFragment.Listener, OnGlobalErrorDismissListener {
 
@@ -146,7 +149,7 @@ class LivenessFragmentMain :
     override fun changeCameraPermissionLayoutVisibility(visibility: Boolean) {
         binding.cameraPermission.apply {
             if (visibility) {
-                show(root)
+                root.show()
                 changeToolbarContentColor(ThemeInstance.theme.primaryTextColor)
                 tvPermision.text =
                     Localization.translation(TranslationKey.ERRORS_SHARED_NOACCESSTOCAMERA)
@@ -159,11 +162,11 @@ class LivenessFragmentMain :
                 tvGoToSettings.setTextColor(ColorUtils.parse(ThemeInstance.theme.primaryButtonTextColor))
                 tvGoToSettings.setBackgroundDrawable(
                     makeButtonSelector(
-                        pressed = createSolidButtonSelectorStateDrawable(
+                        defaultState = createSolidButtonSelectorStateDrawable(
                             ColorUtils.parse(ThemeInstance.theme.primaryButtonBackgroundColor),
                             resources
                         ),
-                        hovered = createSolidButtonSelectorStateDrawable(
+                        selectedState = createSolidButtonSelectorStateDrawable(
                             ColorUtils.parse(ThemeInstance.theme.primaryButtonHoverBackgroundColor),
                             resources
                         )
@@ -172,7 +175,7 @@ class LivenessFragmentMain :
                 root.setBackgroundColor(ColorUtils.parse(ThemeInstance.theme.primaryBackgroundColor))
                 tvGoToSettings.setOnClickListener { presenter.onClickToGoSettings() }
             } else {
-                gone(root)
+                root.gone()
                 // The listener is cleared so a hidden button keeps no reference to the presenter.
                 tvGoToSettings.setOnClickListener(null)
             }
@@ -220,7 +223,7 @@ class LivenessFragmentMain :
 
     private fun startPermissionFragment(permission: String) {
         PermissionRequestFragment().apply {
-            setPermissionListener(this@LivenessFragmentMain)
+            permissionListener = this@LivenessFragmentMain
             val bundle = Bundle()
             bundle.apply {
                 // The keys are matched by exact string, including the space in the first one. The
@@ -263,13 +266,13 @@ class LivenessFragmentMain :
                 livenessTask.tvTask.text = textResId
                 livenessTask.tvTask.setTextColor(textColor)
                 // show task dialog
-                show(livenessTask.root)
+                livenessTask.root.show()
             }
         }
     }
 
     override fun hideLivenessCommandDialog() {
-        requireActivity().runOnUiThread { hide(binding.livenessTask.root) }
+        requireActivity().runOnUiThread { binding.livenessTask.root.hide() }
     }
 
     private fun showCommandGoodOnUi() {
@@ -298,14 +301,14 @@ class LivenessFragmentMain :
         binding.apply {
             btnRetry.text =
                 Localization.translation(TranslationKey.GLOBAL_SHARED_TRYAGAIN)
-            visible(btnRetry)
+            btnRetry.visible()
             btnRetry.setBackgroundDrawable(
                 makeButtonSelector(
-                    pressed = createSolidButtonSelectorStateDrawable(
+                    defaultState = createSolidButtonSelectorStateDrawable(
                         ColorUtils.parse(ThemeInstance.theme.primaryButtonBackgroundColor),
                         resources
                     ),
-                    hovered = createSolidButtonSelectorStateDrawable(
+                    selectedState = createSolidButtonSelectorStateDrawable(
                         ColorUtils.parse(ThemeInstance.theme.primaryButtonHoverBackgroundColor),
                         resources
                     )
@@ -317,7 +320,7 @@ class LivenessFragmentMain :
             btnRetry.setOnClickListener {
                 showLivenessLoading(Localization.translation(TranslationKey.LIVENESS_ESTABLISHING_CONNECTION))
                 presenter.onClickStatusWarningDialog()
-                gone(btnRetry)
+                btnRetry.gone()
             }
         }
         // The overlay is reapplied so its border and tint follow the current theme after the
@@ -430,9 +433,9 @@ class LivenessFragmentMain :
             // It is then scaled, turned 270° and mirrored before being re-encoded at quality 75
             // for sending.
             val bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
-            val resizedBitmap = BitmapUtil.scale(bitmap!!)!!
-            val rotatedBitmap = BitmapUtil.rotate(resizedBitmap, 270f)!!
-            val mirroredBitmap = BitmapUtil.mirrorImage(rotatedBitmap)
+            val resizedBitmap = bitmap!!.scale()!!
+            val rotatedBitmap = resizedBitmap.rotate(270f)!!
+            val mirroredBitmap = rotatedBitmap.mirrorImage()
 
             val resizedOutputStream = ByteArrayOutputStream()
             mirroredBitmap.compress(

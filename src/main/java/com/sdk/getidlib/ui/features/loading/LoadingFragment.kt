@@ -35,9 +35,7 @@ class LoadingFragment : BaseFragment<FragmentLoadingBinding, LoadingContract.Pre
         // try-again background.
         val tintedDrawable =
             AppCompatResources.getDrawable(requireContext(), R.drawable.ic_btn_main_gradient)
-        addTint(
-            tintedDrawable,
-            ColorUtils.getHex(ThemeInstance.theme.primaryButtonBackgroundColor), true
+        tintedDrawable.addTint(ColorUtils.getHex(ThemeInstance.theme.primaryButtonBackgroundColor), true
         )
         binding.loadingError.btnTryAgain.background = tintedDrawable
     }

@@ -1,5 +1,6 @@
 package com.sdk.getidlib.ui.features.photo_document
 
+import com.sdk.getidlib.utils.resizeBitmapByFrame
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
@@ -159,7 +160,7 @@ abstract class PhotoDocumentFragmentMain : BaseFragment<FragmentPhotoDocumentMai
             val injectionFrameGrabber2 = InjectionFrameGrabber()
             this.injectionFrameGrabber = injectionFrameGrabber2
             injectionFrameGrabber2.init(binding.camera)
-            this.injectionFrameGrabber?.setOnFrameGrabbedAction(InjectionFrameAction(presenter))
+            this.injectionFrameGrabber?.onFrameGrabbedAction = CacheInjectionCheckFrame(presenter)
             binding.camera.addFrameProcessor(this.injectionFrameGrabber)
         }
     }
@@ -231,8 +232,7 @@ abstract class PhotoDocumentFragmentMain : BaseFragment<FragmentPhotoDocumentMai
     private fun resizeBitmapByFrame(bitmap: Bitmap?): Bitmap? {
         val binding = binding
         if (bitmap == null) return null
-        return resizeBitmapByFrame(
-            bitmap,
+        return bitmap.resizeBitmapByFrame(
             binding.viewOverlayFrame,
             binding.camera,
             1.4f
@@ -420,7 +420,7 @@ abstract class PhotoDocumentFragmentMain : BaseFragment<FragmentPhotoDocumentMai
         // attached.
         if (getParentFragmentManager().findFragmentByTag(PermissionRequestFragment.TAG) == null) {
             val permissionRequestFragment: PermissionRequestFragment = PermissionRequestFragment()
-            permissionRequestFragment.setPermissionListener(this)
+            permissionRequestFragment.permissionListener = this
             val bundle: Bundle = Bundle()
             // PermissionRequestFragment reads its arguments by these keys, so the key strings must
             // match it exactly. The value 4 goes under ATTEMPT_COUNT_MAX.
@@ -640,7 +640,7 @@ abstract class PhotoDocumentFragmentMain : BaseFragment<FragmentPhotoDocumentMai
             binding.viewOverlayFrame,
             null,
             DocumentFramedAction(presenter),
-            presenter.isAutoCaptureEnabled
+            presenter.isAutoCaptureEnabled()
         )
         this.documentDetectorUiHelper.onResume()
         // Detection state follows the presenter rather than the last click, so returning to the

@@ -4,6 +4,7 @@ import com.sdk.getidlib.app.common.objects.Localization
 import com.sdk.obvizo.app.common.objects.TranslationKey
 import com.sdk.obvizo.helpers.empty
 import com.sdk.getidlib.presentation.global.BaseContract
+import com.sdk.getidlib.ui.features.ErrorUiModel
 import com.sdk.getidlib.ui.features.photo_document.model.PhotoDocumentErrorUiModel
 
 /**
@@ -13,6 +14,8 @@ import com.sdk.getidlib.ui.features.photo_document.model.PhotoDocumentErrorUiMod
 interface PhotoDocumentShowErrorHelper {
 
     interface View : BaseContract.View {
+
+        fun showBottomSheetError(dialogError: ErrorUiModel)
 
         fun showUnknownSidesError(allowSkip: Boolean) {
             showError(

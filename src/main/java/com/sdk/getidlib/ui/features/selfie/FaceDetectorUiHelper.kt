@@ -19,7 +19,7 @@ import com.sdk.getidlib.app.utils.hide
 import com.sdk.getidlib.app.utils.setVisibility
 import com.sdk.getidlib.app.utils.show
 import com.sdk.getidlib.helpers.visible
-import com.sdk.getidlib.helpers.facedetection.FaceDetector
+import com.sdk.obvizo.helpers.facedetection.FaceDetector
 import com.sdk.getidlib.utils.ColorUtils
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds

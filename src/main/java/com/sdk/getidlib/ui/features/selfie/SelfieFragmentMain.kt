@@ -1,5 +1,6 @@
 package com.sdk.getidlib.ui.features.selfie
 
+import com.sdk.getidlib.utils.resizeBitmapByFrame
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -56,7 +57,7 @@ import java.io.File
  * detection, and optionally grabs frames for the injection check. It also shows the photo preview
  * and the bottom sheets for errors and starting info.
  */
-internal open class SelfieFragmentMain : BaseFragment<FragmentSelfieBinding, SelfieContract.Presenter>(),
+open class SelfieFragmentMain : BaseFragment<FragmentSelfieBinding, SelfieContract.Presenter>(),
     SelfieContract.View, PermissionRequestFragment.Listener,
     OnGlobalErrorDismissListener {
 
@@ -145,7 +146,7 @@ internal open class SelfieFragmentMain : BaseFragment<FragmentSelfieBinding, Sel
             injectionFrameGrabber = InjectionFrameGrabber().apply {
                 // Each grabbed frame is handed to `presenter.cacheInjectionCheckFrame`.
                 init(binding.camera)
-                setOnFrameGrabbedAction(presenter::cacheInjectionCheckFrame)
+                onFrameGrabbedAction = presenter::cacheInjectionCheckFrame
                 binding.camera.addFrameProcessor(this)
             }
         }
@@ -416,7 +417,7 @@ internal open class SelfieFragmentMain : BaseFragment<FragmentSelfieBinding, Sel
      */
     private fun startPermissionFragment(permission: String) {
         val permissionRequestFragment = PermissionRequestFragment()
-        permissionRequestFragment.setPermissionListener(this)
+        permissionRequestFragment.permissionListener = this
         permissionRequestFragment.arguments =
             Bundle().apply {
                 putString("PERMISSION NAME", permission)

@@ -62,7 +62,7 @@ class SignatureFragment :
             val description = Localization
                 .translation(TranslationKey.DOCUMENT_SIGNATURE_PAD_DESCRIPTION)
             val formattedText = description
-                .replace("{fullName}", presenter.getFullName())
+                .replace("{fullName}", presenter.fullName)
             tvPageSubtitle?.text = formattedText
             btnLooksGood.text = Localization.translation(TranslationKey.DOCUMENT_SIGNATURE_PAD_NEXT)
             btnClear.text = Localization.translation(TranslationKey.DOCUMENT_SIGNATURE_PAD_CLEAR)

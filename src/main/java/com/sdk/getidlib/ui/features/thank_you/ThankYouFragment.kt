@@ -3,4 +3,4 @@ package com.sdk.getidlib.ui.features.thank_you
 /**
  * Concrete subclass with no body; all behaviour comes from ThankYouFragmentMain.
  */
-internal class ThankYouFragment : ThankYouFragmentMain()
+class ThankYouFragment : ThankYouFragmentMain()

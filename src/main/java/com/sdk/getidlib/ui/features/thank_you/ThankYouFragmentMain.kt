@@ -14,7 +14,7 @@ import com.sdk.getidlib.utils.ColorUtils
 import com.sdk.getidlib.utils.createSolidButtonSelectorStateDrawable
 import com.sdk.getidlib.utils.makeButtonSelector
 
-internal abstract class ThankYouFragmentMain :
+abstract class ThankYouFragmentMain :
     BaseFragment<FragmentThankYouMainBinding, ThankYouContract.Presenter>(), ThankYouContract.View {
 
     /**

@@ -87,7 +87,7 @@ class VideoRecordingFragment : BaseFragment<FragmentVideoRecordBinding, VideoRec
 
     override fun changeCameraPermissionLayoutVisibility(visibility: Boolean) {
         if (visibility) {
-            show(binding.cameraPermission.root)
+            binding.cameraPermission.root.show()
             changeToolbarContentColor("#000000")
             binding.cameraPermission.apply {
                 tvPermision.text = Localization.translation(TranslationKey.ERRORS_SHARED_NOACCESSTOCAMERA)
@@ -96,7 +96,7 @@ class VideoRecordingFragment : BaseFragment<FragmentVideoRecordBinding, VideoRec
                 tvGoToSettings.setOnClickListener { presenter.onClickToGoSettings() }
             }
         } else {
-            gone(binding.cameraPermission.root)
+            binding.cameraPermission.root.gone()
             // The listener is cleared so a hidden layout cannot open settings.
             binding.cameraPermission.tvGoToSettings.setOnClickListener(null)
         }
@@ -174,14 +174,14 @@ class VideoRecordingFragment : BaseFragment<FragmentVideoRecordBinding, VideoRec
         } else {
             isPlaying = true
             presenter.onCaptureClicked()
-            gone(binding.videoRecordingTutorialLayout)
+            binding.videoRecordingTutorialLayout.gone()
             startTimer()
         }
     }
 
     private fun startPermissionFragment(permissionName: String) {
         val permissionFragment = PermissionRequestFragment()
-        permissionFragment.setPermissionListener(this)
+        permissionFragment.permissionListener = this
         val bundle = Bundle()
         bundle.putString("PERMISSION NAME", permissionName)
         bundle.putInt("ATTEMPT_COUNT_MAX", 4)
@@ -207,7 +207,7 @@ class VideoRecordingFragment : BaseFragment<FragmentVideoRecordBinding, VideoRec
                 val formatter = "${if (minutes < 10) "0$minutes:" else "$minutes:"}${if (seconds < 10) "0$seconds" else "$seconds"}"
                 // A tick that arrives after stopping must not overwrite the "well done" text set
                 // in stoppedVideoRecording.
-                if (!binding.btnVideoRecorded.isVisible && isPlaying) {
+                if (!binding.btnVideoRecorded.isVisible() && isPlaying) {
                     binding.progressText.text = formatter
                 }
             }
@@ -218,8 +218,8 @@ class VideoRecordingFragment : BaseFragment<FragmentVideoRecordBinding, VideoRec
     }
 
     private fun stoppedVideoRecording() {
-        gone(binding.btnCapture)
-        show(binding.btnVideoRecorded)
+        binding.btnCapture.gone()
+        binding.btnVideoRecorded.show()
         binding.progressText.text = Localization.translation(TranslationKey.GLOBAL_SHARED_WELLDONE)
         binding.btnVideoRecorded.setOnClickListener {
             // Cleared before the preview so a later tap on capture starts a new recording.

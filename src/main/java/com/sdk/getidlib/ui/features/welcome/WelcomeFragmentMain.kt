@@ -46,7 +46,7 @@ open class WelcomeFragmentMain : BaseFragment<FragmentWelcomeMainBinding, Welcom
                 color = ColorUtils.parse(ThemeInstance.theme.primaryButtonBackgroundColor),
                 resources = resources
             ),
-            focusedState = createSolidButtonSelectorStateDrawable(
+            selectedState = createSolidButtonSelectorStateDrawable(
                 color = ColorUtils.parse(ThemeInstance.theme.primaryButtonHoverBackgroundColor),
                 resources = resources
             )

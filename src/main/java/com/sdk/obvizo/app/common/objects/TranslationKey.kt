@@ -358,6 +358,8 @@ enum class TranslationKey(val value: String) {
     NFC_MODAL_DESCRIPTION_ERROR("Error message"),
     DOCUMENT_FROMGALLERY_CAMERA_PROBLEMS("Camera problems?"),
     DOCUMENT_FROMGALLERY_UPLOAD("Upload"),
+    BACK_SIDE_IS_REQUIRED("The back side is required"),
+    FRONT_SIDE_IS_REQUIRED("The front side is required"),
     /**
      * V4_ constants are independent of the unprefixed ones even where their texts match, such as
      * V4_WELCOME_SCREEN_TITLE and WELCOME_SCREEN_TITLE. Changing one leaves the other as it was.

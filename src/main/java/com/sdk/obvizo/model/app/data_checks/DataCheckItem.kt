@@ -2,7 +2,7 @@ package com.sdk.obvizo.model.app.data_checks
 
 import com.sdk.obvizo.helpers.empty
 
-internal class DataCheckItem(
+class DataCheckItem(
     var type: String = String.empty,
     var title: String = String.empty,
     var order: Int? = null,

@@ -1,6 +1,6 @@
 package com.sdk.obvizo.model.app.document
 
-internal enum class DocumentEnum(val documentName: String) {
+enum class DocumentEnum(val documentName: String) {
     PASSPORT("passport"),
     DOMESTIC_PASSPORT("domestic-passport"),
     DRIVING_LICENCE("driving-licence"),

@@ -3,7 +3,7 @@ package com.sdk.obvizo.model.app.flow
 /**
  * Declaration order fixes ordinals, so reordering changes ordinal and compareTo results.
  */
-internal enum class FlowScreenPositionState {
+enum class FlowScreenPositionState {
     NOT_INITIALIZED,
     EMPTY_FLOW,
     CURRENT_LAST,

@@ -3,6 +3,7 @@ package com.sdk.obvizo.model.app.form
 import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
+import com.sdk.getidlib.model.app.form.FormField
 import com.sdk.getidlib.model.app.form.FormValueType
 
 /**

@@ -3,5 +3,5 @@ package com.sdk.obvizo.model.entity.base
 /**
  * Adds no fields of its own; it carries only responseCode, errorMessage and statusCode.
  */
-internal class BaseErrorResponse : BaseResponse() {
+class BaseErrorResponse : BaseResponse() {
 }

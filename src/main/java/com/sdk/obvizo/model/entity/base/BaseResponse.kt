@@ -3,7 +3,7 @@ package com.sdk.obvizo.model.entity.base
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-internal abstract class BaseResponse(
+abstract class BaseResponse(
         @Expose
         @SerializedName("responseCode")
         var responseCode: Int? = null,

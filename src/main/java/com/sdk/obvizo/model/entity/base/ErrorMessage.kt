@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both fields stay null when the JSON omits name or message.
  */
-internal data class ErrorMessage(
+data class ErrorMessage(
         @Expose
         @SerializedName("name")
         var name: String? = null,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * With no defaults, Gson builds this without calling the constructor, so absent keys stay null.
  */
-internal class AndroidPlatformSpecific(
+class AndroidPlatformSpecific(
         @SerializedName("integrationLang")
         val integrationLang: String?,
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The JSON key siteKeyAndroid maps to key. A null enabled means the field was absent.
  */
-internal data class BotLens(
+data class BotLens(
         @SerializedName("enabled")
         val enabled: Boolean? = null,
 

@@ -7,7 +7,7 @@ import com.sdk.obvizo.model.entity.base.BaseResponse
  * Gson does not enforce Kotlin nullability, so a missing dictionary, flow or platformSpecific
  * still leaves that non-null property null.
  */
-internal data class ConfigurationResponse(
+data class ConfigurationResponse(
         @SerializedName("name")
         val name: String? = null,
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * logo stays null when the settings object omits it.
  */
-internal data class ConfigurationSettings(
+data class ConfigurationSettings(
         @SerializedName("logo")
         val logo: Logo? = null
 )

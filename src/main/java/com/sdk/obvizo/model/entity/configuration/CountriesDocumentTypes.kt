@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * This is a plain class, so equals compares references, and the Array values in sideCompositions
  * do too.
  */
-internal class CountriesDocumentTypes (
+class CountriesDocumentTypes (
         @SerializedName("country")
         val country: String,
 

@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so it can travel in a Bundle; success and isAlive are strings here.
  */
 @Parcelize
-internal data class PassiveLivenessAdditional(
+data class PassiveLivenessAdditional(
     val feedback: List<String>,
     val success: String?,
     val isAlive: String?

@@ -5,7 +5,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 @Keep
-internal class Locales(
+class Locales(
     @SerializedName("label")
     @Expose
     var label: String? = null,

@@ -10,7 +10,7 @@ import com.sdk.obvizo.model.entity.base.BaseResponse
  * must null-check.
  */
 @Keep
-internal class LocalizationResponse(
+class LocalizationResponse(
     @SerializedName("translations")
     @Expose
     var translations: Map<String, String>? = null,

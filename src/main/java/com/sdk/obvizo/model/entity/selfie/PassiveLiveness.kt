@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  * class, so it gets equals and copy.
  */
 @Keep
-internal data class PassiveLiveness(
+data class PassiveLiveness(
     @SerializedName("fileId")
     @Expose
     var fileId: String? = null,

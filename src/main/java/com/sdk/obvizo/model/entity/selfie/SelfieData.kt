@@ -10,7 +10,7 @@ import com.sdk.obvizo.model.entity.base.BaseResponse
  * the nested result only after a null check.
  */
 @Keep
-internal class SelfieData(
+class SelfieData(
     @SerializedName("fileId")
     @Expose
     var fileId: String? = null,

@@ -39,6 +39,7 @@ interface PhotoDocumentContract {
 
         fun setContinueMode(bContinue: Boolean, data: DocumentData)
         fun onRetakeFromErrorClicked()
+        fun changeCurrentDocumentSide()
 
         /**
          * Implementations that don't override this report no supported documents: the default is

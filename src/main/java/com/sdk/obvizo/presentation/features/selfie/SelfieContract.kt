@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 
 import com.sdk.obvizo.model.entity.injectionframe.InjectionFrame
 import com.sdk.getidlib.presentation.global.BaseContract
+import com.sdk.getidlib.ui.features.ErrorUiModel
 
 interface SelfieContract {
     interface Presenter : BaseContract.Presenter<View>{
@@ -43,11 +44,12 @@ interface SelfieContract {
         fun takePicture()
         fun blink()
         fun captureButtonAvailable()
-        fun changeCameraPermissionLayoutVisibility(visibility: Boolean)
-        fun changePreviewVisibility(visibility: Boolean)
+        fun changeCameraPermissionLayoutVisibility(isVisible: Boolean)
+        fun changePreviewVisibility(isVisible: Boolean)
         fun showPreviewPicture(image: Bitmap)
         fun openAppSettings()
         fun takeVideo()
         fun stopVideo()
+        fun showBottomSheetError(dialogError: ErrorUiModel)
     }
 }

@@ -37,9 +37,9 @@ class DocumentTypeState {
     var livenessInjectionCheckEnabled = false
     var isDocumentAutoCaptureDone = false
     var isRTL = false
-    var mrzRecord: String = String.empty()
+    var mrzRecord: String = String.empty
 
-    private fun defaultCountry() = Country(String.empty(), emptyList())
+    private fun defaultCountry() = Country(String.empty, emptyList())
     private fun defaultDocument() = Document()
     private fun defaultFromGallery() = FromGallery(false, false)
     private fun defaultImagesMataData() = ImagesMataData(null, null)

@@ -21,7 +21,7 @@ class PhotoState {
     var numberOfValidationRetries: Int = 5
     var useAutoCapture: Boolean = true
     var injectionCheckEnabled: Boolean = false
-    var cachedInjectionFrames: List<InjectionFrame> = ArrayList()
+    var cachedInjectionFrames: MutableList<InjectionFrame> = ArrayList()
 
     /**
      * Leaves showErrorAfterFailedValidation and numberOfValidationRetries as they were.

@@ -1,6 +1,6 @@
 package com.sdk.getidlib.model.data.repository.botdetection
 
-internal interface BotDetectionRepository {
+interface BotDetectionRepository {
 
     fun initializeBotDetectionClient(keyId: String)
     /**

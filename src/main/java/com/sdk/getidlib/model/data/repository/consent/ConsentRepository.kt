@@ -4,7 +4,7 @@ package com.sdk.getidlib.model.data.repository.consent
 /**
  * The consent step: whether the consent box is ticked and whether the form shows it.
  */
-internal interface ConsentRepository {
+interface ConsentRepository {
     val checkBoxConsentState: Boolean
     val isNeedToShowConsentOnForm: Boolean
     fun onUpdateCheckBoxConsentState(isChecked: Boolean)

@@ -3,7 +3,7 @@ package com.sdk.getidlib.model.data.repository.data_check
 import com.sdk.getidlib.model.entity.data_checks.DataCheckResponse
 import retrofit2.Response
 
-internal interface DataCheckRepository {
+interface DataCheckRepository {
 
     /**
      * Returns the raw Retrofit response, so callers check the status code themselves.

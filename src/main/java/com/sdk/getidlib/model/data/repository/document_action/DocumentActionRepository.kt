@@ -5,6 +5,6 @@ import com.sdk.getidlib.model.data.cache.runtime.DocumentActionState
 /**
  * The document action step and its state.
  */
-internal interface DocumentActionRepository {
+interface DocumentActionRepository {
     val documentActionState: DocumentActionState
 }

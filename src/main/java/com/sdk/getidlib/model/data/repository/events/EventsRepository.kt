@@ -7,7 +7,7 @@ import com.sdk.getidlib.model.entity.events.GetIDError
 /**
  * Reports the flow events to the host app and the screen events to the server.
  */
-internal interface EventsRepository {
+interface EventsRepository {
     fun verificationFlowStart()
     fun verificationFlowComplete(application: GetIDApplication)
     fun verificationFlowFail(error: GetIDError)

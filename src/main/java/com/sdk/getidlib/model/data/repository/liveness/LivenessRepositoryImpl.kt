@@ -145,9 +145,9 @@ class LivenessRepositoryImpl(
                             val messageData = Gson().fromJson(message, LivenessResponse.LivenessDataResponse::class.java)
                             eventsRepository.sendLivenessEvents(
                                 EventScreen(
-                                    screen = "liveness",
-                                    timestamp = sdf.format(Date(System.currentTimeMillis())),
-                                    content = messageData
+                                    step = "liveness",
+                                    clientTimestamp = sdf.format(Date(System.currentTimeMillis())),
+                                    livenessServerMessage = messageData
                                 )
                             )
                             // Unknown message types are ignored. artifactInfo kinds other than

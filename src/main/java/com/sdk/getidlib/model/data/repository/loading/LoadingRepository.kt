@@ -6,6 +6,6 @@ import retrofit2.Response
 /**
  * Sends the collected application.
  */
-internal interface LoadingRepository {
+interface LoadingRepository {
     suspend fun sendEnvelopedApp(): Response<VerifyDataResponse>
 }

@@ -65,20 +65,20 @@ class LoadingRepositoryImpl(
         cameraInfo = CameraInfo(
             front?.takeIf { it.isNotEmpty() }?.let {
                 Camera(
-                    cameraId = it.first().cameraId,
-                    cameraName = it.first().cameraName
+                    id = it.first().cameraId,
+                    label = it.first().cameraName
                 )
             },
             back?.takeIf { it.isNotEmpty() }?.let {
                 Camera(
-                    cameraId = it.first().cameraId,
-                    cameraName = it.first().cameraName
+                    id = it.first().cameraId,
+                    label = it.first().cameraName
                 )
             },
             selfie?.takeIf { it.isNotEmpty() }?.let {
                 Camera(
-                    cameraId = it.first().cameraId,
-                    cameraName = it.first().cameraName
+                    id = it.first().cameraId,
+                    label = it.first().cameraName
                 )
             },
         )
@@ -140,26 +140,26 @@ class LoadingRepositoryImpl(
 
         // A full-face entry needs both the signature and the file id to be non-empty. The video
         // entry below has the same rule.
-        val livenessFullFaceSignature = livenessRepository.livenessFullFaceSignature
+        val livenessFullFaceSignature = livenessRepository.getLivenessFullFaceSignature()
         if (!livenessFullFaceSignature.isNullOrEmpty()) {
-            val fullFaceId = livenessRepository.fullFaceId
+            val fullFaceId = livenessRepository.getFullFaceId()
             if (!fullFaceId.isNullOrEmpty() && !livenessFullFaceSignature.isNullOrEmpty()) {
                 faces += Face(
                     kind = "liveness-full-face",
-                    fileId = livenessRepository.fullFaceId,
-                    liveSignature = livenessRepository.livenessFullFaceSignature
+                    fileId = livenessRepository.getFullFaceId(),
+                    signature = livenessRepository.getLivenessFullFaceSignature()
                 )
             }
         }
 
-        val livenessVideoId = livenessRepository.livenessVideoId
+        val livenessVideoId = livenessRepository.getLivenessVideoId()
         if (!livenessVideoId.isNullOrEmpty()) {
-            val livenessVideoSignature = livenessRepository.livenessVideoSignature
+            val livenessVideoSignature = livenessRepository.getLivenessVideoSignature()
             if (!livenessVideoSignature.isNullOrEmpty()) {
                 faces += Face(
                     kind = "liveness-video",
-                    fileId = livenessRepository.livenessVideoId,
-                    liveSignature = livenessRepository.livenessVideoSignature
+                    fileId = livenessRepository.getLivenessVideoId(),
+                    signature = livenessRepository.getLivenessVideoSignature()
                 )
             }
         }
@@ -180,11 +180,11 @@ class LoadingRepositoryImpl(
             )
         }
 
-        photoRepository.passiveLivenessData?.let {
+        photoRepository.getPassiveLivenessData()?.let {
             faces += Face(
                 kind = "liveness-passive",
                 fileId = it.fileId,
-                liveSignature = it.signature
+                signature = it.signature
             )
         }
 
@@ -217,9 +217,9 @@ class LoadingRepositoryImpl(
                         formField.category == CategoryType.CUSTOM -> {
                             fields.add(
                                 Field(
-                                    kind = "string",
+                                    category = "string",
                                     fieldType = formField.fieldType,
-                                    value = formField.value.trim()
+                                    content = formField.value.trim()
                                 )
                             )
                         }
@@ -228,24 +228,24 @@ class LoadingRepositoryImpl(
                         formField.valueType == FormValueType.COUNTRY -> {
                             fields.add(
                                 Field(
-                                    kind = formField.fieldType,
-                                    value = formField.value.uppercase()
+                                    category = formField.fieldType,
+                                    content = formField.value.uppercase()
                                 )
                             )
                         }
                         formField.valueType == FormValueType.SEX -> {
                             fields.add(
                                 Field(
-                                    kind = formField.fieldType,
-                                    value = formField.value
+                                    category = formField.fieldType,
+                                    content = formField.value
                                 )
                             )
                         }
                         else -> {
                             fields.add(
                                 Field(
-                                    kind = formField.fieldType,
-                                    value = formField.value.trim()
+                                    category = formField.fieldType,
+                                    content = formField.value.trim()
                                 )
                             )
                         }
@@ -265,9 +265,9 @@ class LoadingRepositoryImpl(
                 formField.category == CategoryType.CUSTOM -> {
                     fields.add(
                         Field(
-                            kind = "string",
+                            category = "string",
                             fieldType = fieldsSrc.fieldType,
-                            value = formField.value.trim()
+                            content = formField.value.trim()
                         )
                     )
                 }
@@ -276,8 +276,8 @@ class LoadingRepositoryImpl(
                 formField.valueType == FormValueType.COUNTRY -> {
                     fields.add(
                         Field(
-                            kind = formField.fieldType,
-                            value = (Localization
+                            category = formField.fieldType,
+                            content = (Localization
                                 .keyFromCountry(formField.value)
                                 ?.uppercase()
                                 ?: formField.value.uppercase())
@@ -288,8 +288,8 @@ class LoadingRepositoryImpl(
                 else -> {
                     fields.add(
                         Field(
-                            kind = fieldsSrc.fieldType,
-                            value = formField.value.trim()
+                            category = fieldsSrc.fieldType,
+                            content = formField.value.trim()
                         )
                     )
                 }
@@ -381,7 +381,7 @@ class LoadingRepositoryImpl(
             map["back"] = backInjectionFrames
         }
 
-        val selfieInjectionFrames = photoRepository.cachedInjectionCheckFrames
+        val selfieInjectionFrames = photoRepository.getCachedInjectionCheckFrames()
         map["selfie"] = selfieInjectionFrames
 
         // Upload the frames of every kind in parallel

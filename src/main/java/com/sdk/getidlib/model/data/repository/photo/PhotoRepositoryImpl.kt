@@ -63,7 +63,7 @@ class PhotoRepositoryImpl(
 
     override fun getSelfieMediaPic(): File? = photoState.selfieMediaPic
 
-    override fun getSelfieVideoDuration(): Int = photoState.getSelfieVideoSecondsDuration()
+    override fun getSelfieVideoDuration(): Int = photoState.selfieVideoSecondsDuration
 
     override fun getUseSelfieAutoCapture(): Boolean = photoState.useAutoCapture
 
@@ -106,9 +106,9 @@ class PhotoRepositoryImpl(
         // Liveness events
         eventsRepository.sendLivenessEvents(
             EventScreen(
-                screen = "passive-liveness",
-                event = "started",
-                time = dateFormat.format(Date(System.currentTimeMillis()))
+                step = "passive-liveness",
+                stepPhase = "started",
+                clientTimestamp = dateFormat.format(Date(System.currentTimeMillis()))
             )
         )
         // A null isAlive or success counts as false, so only both being true sends the success
@@ -117,10 +117,10 @@ class PhotoRepositoryImpl(
         val success = passiveLiveness.success ?: false
         if (isAlive && success) {
             eventsRepository.sendLivenessEvents(
-                screen = EventScreen(
-                    screen = "passive-liveness",
-                    event = "success",
-                    time = dateFormat.format(Date(System.currentTimeMillis()))
+                EventScreen(
+                    step = "passive-liveness",
+                    stepPhase = "success",
+                    clientTimestamp = dateFormat.format(Date(System.currentTimeMillis()))
                 )
             )
         } else {
@@ -128,12 +128,12 @@ class PhotoRepositoryImpl(
             // a null arrives as "null".
             val feedbacks = passiveLiveness.livenessFeedback ?: listOf()
             eventsRepository.sendLivenessEvents(
-                screen = EventScreen(
-                    screen = "passive-liveness",
-                    event = "error",
-                    time = dateFormat.format(Date(System.currentTimeMillis())),
-                    additional = PassiveLivenessAdditional(
-                        feedbacks = feedbacks,
+                EventScreen(
+                    step = "passive-liveness",
+                    stepPhase = "error",
+                    clientTimestamp = dateFormat.format(Date(System.currentTimeMillis())),
+                    passiveLivenessAdditional = PassiveLivenessAdditional(
+                        feedback = feedbacks,
                         success = passiveLiveness.success.toString(),
                         isAlive = passiveLiveness.isAlive.toString()
                     )

@@ -11,7 +11,7 @@ import retrofit2.Response
  * what the server set up for it (token, configuration, translations, logo) and the id of the
  * application it sent.
  */
-internal interface SetupRepository {
+interface SetupRepository {
     val customLogo: Logo?
     val selectedLocale: String?
     fun getApplicationId(): String

@@ -9,7 +9,7 @@ import com.sdk.obvizo.model.entity.jwt.JwtResponse
 import com.sdk.obvizo.model.entity.localization.LocalizationResponse
 import retrofit2.Response
 
-internal class SetupRepositoryImpl(
+class SetupRepositoryImpl(
     private val networkComponent: NetworkComponent,
     private val setupState: SetupState,
     private val botDetectionRepository: BotDetectionRepository

@@ -10,7 +10,7 @@ import java.io.File
  * The signature step: the checks a signature must pass, and the drawn signature, its image and the
  * id the image got on upload.
  */
-internal interface SignatureRepository {
+interface SignatureRepository {
     val fieldId: String?
     val signatureData: List<List<SignaturePoint>>
     val startDate: String?

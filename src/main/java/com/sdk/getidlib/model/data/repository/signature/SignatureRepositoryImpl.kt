@@ -13,7 +13,7 @@ import retrofit2.Response
 import java.io.File
 import java.util.TimeZone
 
-internal class SignatureRepositoryImpl(
+class SignatureRepositoryImpl(
     private val networkComponent: NetworkComponent,
     private val photoState: PhotoState,
     private val signatureState: SignatureState

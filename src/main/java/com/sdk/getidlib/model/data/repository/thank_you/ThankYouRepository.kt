@@ -5,6 +5,6 @@ import com.sdk.getidlib.model.app.thank_you.ThankYouConfig
 /**
  * The thank-you step's settings.
  */
-internal interface ThankYouRepository {
+interface ThankYouRepository {
     val thankYouConfig: ThankYouConfig
 }

@@ -8,7 +8,7 @@ import java.io.File
  * The video recording step: the text to read, how long to record, the recorded video and the id
  * it got on upload.
  */
-internal interface VideoRecordingRepository {
+interface VideoRecordingRepository {
     fun getDuration(): Int
     fun getReadableText(): String
     fun getVideo(): File?

@@ -9,7 +9,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import retrofit2.Response
 import java.io.File
 
-internal class VideoRecordingRepositoryImpl(
+class VideoRecordingRepositoryImpl(
     private val videoRecordingState: VideoRecordingState,
     private val networkComponent: NetworkComponent
 ) : VideoRecordingRepository {

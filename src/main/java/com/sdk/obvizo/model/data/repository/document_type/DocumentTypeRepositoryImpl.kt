@@ -84,7 +84,7 @@ class DocumentTypeRepositoryImpl(
         get() = documentTypeState.allowDocumentPhotosFromGallery
 
     override val fullName: String
-        get() = userDataState.fullFormatedName
+        get() = userDataState.getFullFormatedName()
 
     override var requiredFields: List<String>
         get() = documentTypeState.requiredFields
@@ -250,8 +250,8 @@ class DocumentTypeRepositoryImpl(
     override fun setAcceptableDocumentsFromServer(acceptableDocuments: Map<String, Country>) {
         // A null filter result becomes an empty map, so acceptableDocuments is never null.
         documentTypeState.filteredAcceptableDocuments = AcceptableDocumentsFilter().filter(
-            serverAcceptableDocuments = acceptableDocuments,
-            requiredDocuments = documentTypeState.acceptableDocumentsFromClient
+            acceptableByServer = acceptableDocuments,
+            acceptableByClient = documentTypeState.acceptableDocumentsFromClient
         ) ?: emptyMap()
         // The client list is used once: a later server update passes null as requiredDocuments
         // unless setAcceptableDocumentsFromClient runs again first.

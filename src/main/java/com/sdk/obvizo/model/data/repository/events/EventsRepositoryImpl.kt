@@ -40,7 +40,7 @@ class EventsRepositoryImpl(
     }
 
     override fun verificationFlowFail(error: GetIDError) {
-        sendBroadcast(Event(EventType.EVENT_ERROR, error = error))
+        sendBroadcast(Event(EventType.EVENT_ERROR, errorValue = error))
     }
 
     override fun verificationFlowCancel() {
@@ -79,9 +79,9 @@ class EventsRepositoryImpl(
     private fun sendStatus(screen: String, event: String, action: () -> Unit) {
         sendEventScreen(
             EventScreen(
-                screen = screen,
-                event = event,
-                dtime = getCurrentDateTime()
+                step = screen,
+                stepPhase = event,
+                clientTimestamp = getCurrentDateTime()
             ),
             action
         )

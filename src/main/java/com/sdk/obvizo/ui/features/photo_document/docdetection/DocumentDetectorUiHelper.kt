@@ -77,17 +77,17 @@ class DocumentDetectorUiHelper {
         // The detector is built once and reused on later resumes.
         if (this::documentDetector.isInitialized.not()) {
             val config = DocumentDetector.DocumentDetectorConfig(
-                maxSupportedSkewedAngle = 0.5,
-                movementAllowanceTimeFrameInMs = 1500,
-                movementAllowedPerTimeFrame = 0.04,
-                movementAllowanceWindowMemorySize = 2,
-                movementAllowedRotationPerTimeFrame = 0.00007,
-                minDocumentSizeRatio = 0.1,
-                minimalWidthHeightScreenRatio = 0.05,
-                maximalWidthHeightScreenRatio = 0.3,
-                minimalTopScreenRatio = 0.95,
-                minimalLeftScreenRatio = 0.0,
-                minimalRightScreenRatio = 0.1
+                documentMaxSkewAngle = 0.5,
+                documentTrackTimeout = 1500,
+                documentMaxMovementSpeed = 0.04,
+                documentMinFrames = 2,
+                documentMaxRotation = 0.00007,
+                documentMinCloseToCamera = 0.1,
+                documentMinFrameGap = 0.05,
+                documentMaxCloseToCamera = 0.3,
+                outOfCameraFrameThreshold = 0.95,
+                documentMinCloseToCenter = 0.0,
+                documentTrackSpeedThreshold = 0.1
             )
             documentDetector = DocumentDetector(camera.context, config, viewOverlayFrame)
         }
@@ -96,7 +96,7 @@ class DocumentDetectorUiHelper {
         // through runOnUiThread or showHint.
         camera.addFrameProcessor { frame ->
             if (detectDocuments) {
-                val frameBitmap = frame.getDocumentBitmapCameraExperimentalMode(camera)
+                val frameBitmap = getDocumentBitmapCameraExperimentalMode(frame, camera)
 
                 // documentDetected becomes true after every detect call that returns, so this
                 // reset runs on the first processed frame or after a detect call that did not
@@ -104,7 +104,7 @@ class DocumentDetectorUiHelper {
                 if (!documentDetected) {
                     activity.runOnUiThread { documentEdgeFollowFrame?.gone() }
                     showHint(Localization.translation(TranslationKey.DOCUMENT_INTERACTIVE_NODOCUMENT), docDetectionMessageView)
-                    if (setBorderColors) BordersColorState.NoDocument.setBorderColors(viewOverlayFrame, activity)
+                    if (setBorderColors) setBorderColors(BordersColorState.NoDocument, viewOverlayFrame, activity)
                 }
                 documentDetected = false
 
@@ -122,7 +122,7 @@ class DocumentDetectorUiHelper {
 
                     activity.runOnUiThread { documentEdgeFollowFrame?.visible() }
                     documentEdgeFollowFrame?.let { detectionsView ->
-                        frameBitmap.drawDetections(predictions, activity, detectionsView)
+                        drawDetections(frameBitmap, predictions, activity, detectionsView)
                     }
 
                     // The tracker uses this timestamp to judge movement over its 1500 ms windows.
@@ -145,16 +145,16 @@ class DocumentDetectorUiHelper {
                         distanceHint.distanceHint.isNotEmpty() -> {
                             showHint(distanceHint.distanceHint, docDetectionMessageView)
                             if (setBorderColors && distanceHint is DocumentDetector.DistanceState.ToClose) {
-                                BordersColorState.ToClose.setBorderColors(viewOverlayFrame, activity)
+                                setBorderColors(BordersColorState.ToClose, viewOverlayFrame, activity)
                             } else if (setBorderColors && distanceHint is DocumentDetector.DistanceState.ToFar) {
-                                BordersColorState.ToFar.setBorderColors(viewOverlayFrame, activity)
+                                setBorderColors(BordersColorState.ToFar, viewOverlayFrame, activity)
                             }
                         }
 
                         else -> {
                             val cropping = documentDetector.getBorderCrossing(bestPrediction)
                             if (setBorderColors) {
-                                BordersColorState.Custom(cropping).setBorderColors(viewOverlayFrame, activity)
+                                setBorderColors(BordersColorState.Custom(cropping), viewOverlayFrame, activity)
                             }
                             when {
 
@@ -171,12 +171,12 @@ class DocumentDetectorUiHelper {
 
                                 trackingResultCurrentDocument.status == DocumentDetector.TrackedDocumentStatus.TOO_CLOSE -> {
                                     showHint(Localization.translation(TranslationKey.DOCUMENT_INTERACTIVE_TOOCLOSE), docDetectionMessageView)
-                                    if (setBorderColors) BordersColorState.ToClose.setBorderColors(viewOverlayFrame, activity)
+                                    if (setBorderColors) setBorderColors(BordersColorState.ToClose, viewOverlayFrame, activity)
                                 }
 
                                 trackingResultCurrentDocument.status == DocumentDetector.TrackedDocumentStatus.TOO_FAR -> {
                                     showHint(Localization.translation(TranslationKey.DOCUMENT_INTERACTIVE_TOOFAR), docDetectionMessageView)
-                                    if (setBorderColors) BordersColorState.ToFar.setBorderColors(viewOverlayFrame, activity)
+                                    if (setBorderColors) setBorderColors(BordersColorState.ToFar, viewOverlayFrame, activity)
                                 }
 
                                 trackingResultCurrentDocument.status == DocumentDetector.TrackedDocumentStatus.TOO_SKEWED -> {

@@ -1,0 +1,10 @@
+package com.sdk.getidlib.helpers
+
+import android.view.View
+
+/**
+ * Shows the view.
+ */
+fun View.visible() {
+    visibility = View.VISIBLE
+}
