@@ -91,6 +91,8 @@ public final class R {
 
     public static final int banner_pre_gold_status_background = 2131230944;
 
+    public static final int bg_card_8 = 2131231392;
+
     public static final int close = 2131230977;
 
     public static final int ic_android = 2131231026;
@@ -99,11 +101,15 @@ public final class R {
 
     public static final int ic_approve_circle = 2131231029;
 
+    public static final int ic_arrow_down = 2131231393;
+
     public static final int ic_backspace = 2131231034;
 
     public static final int ic_check_box_checked = 2131231052;
 
     public static final int ic_check_box_indeterminate = 2131231053;
+
+    public static final int ic_close = 2131231394;
 
     public static final int ic_deposit = 2131231062;
 
@@ -277,6 +283,12 @@ public final class R {
 
     public static final int ic_ds_withdrawal = 2131231152;
 
+    public static final int ic_ds_x_mark_small = 2131231395;
+
+    public static final int ic_eye = 2131231396;
+
+    public static final int ic_eye_off = 2131231397;
+
     public static final int ic_google = 2131231158;
 
     public static final int ic_google_play_logo = 2131231159;
@@ -368,13 +380,44 @@ public final class R {
     public static final int ic_launcher_round = 2131755010;
   }
 
+  public final static class plurals {
+    private plurals() {
+    }
+
+    public static final int account_card_text_deposit_over = 2131820544;
+
+    public static final int account_card_text_transfer = 2131820545;
+
+    public static final int account_card_text_wallet = 2131820546;
+
+    public static final int account_card_text_withdrawal_over = 2131820547;
+  }
+
   public final static class string {
     private string() {
     }
 
+    public static final int account_card_placeholder_leverage = 2131951888;
+
+    public static final int account_card_placeholder_platform = 2131951889;
+
+    public static final int account_card_placeholder_server = 2131951890;
+
+    public static final int account_card_text_personal_area = 2131951891;
+
     public static final int app_name = 2131951658;
 
+    public static final int cd_password_hide = 2131951892;
+
+    public static final int cd_password_show = 2131951893;
+
     public static final int default_text = 2131951877;
+
+    public static final int ranking_search_hint = 2131951894;
+
+    public static final int rightly_buy_e359d92a = 2131951895;
+
+    public static final int trading_type_simple_and_pro_trading_x3fd5eda2 = 2131951896;
   }
 
   public final static class style {

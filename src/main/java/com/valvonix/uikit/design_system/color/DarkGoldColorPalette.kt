@@ -5,8 +5,8 @@ import androidx.compose.ui.graphics.Color
 fun darkGoldColorPalette(): ColorPalette {
     // Members not overridden here come from BaseDarkPalette; only these three switch to gold.
     return object : ColorPalette by BaseDarkPalette {
-        override val brandPrimary: Color = ColorApp.gold
-        override val accentBranded: Color = ColorApp.gold
-        override val controlsPrimaryActive: Color = ColorApp.gold
+        override val brandPrimary: Color = ColorApp.Gold
+        override val accentBranded: Color = ColorApp.Gold
+        override val controlsPrimaryActive: Color = ColorApp.Gold
     }
 }

@@ -6,8 +6,8 @@ fun lightGoldColorPalette(): ColorPalette {
     // Each call builds a new delegating object; everything except these three gold colours comes
     // from BaseLightPalette.
     return object : ColorPalette by BaseLightPalette {
-        override val brandPrimary: Color = ColorApp.gold
-        override val accentBranded: Color = ColorApp.gold
-        override val controlsPrimaryActive: Color = ColorApp.gold
+        override val brandPrimary: Color = ColorApp.Gold
+        override val accentBranded: Color = ColorApp.Gold
+        override val controlsPrimaryActive: Color = ColorApp.Gold
     }
 }

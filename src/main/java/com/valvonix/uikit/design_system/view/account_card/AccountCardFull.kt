@@ -45,7 +45,7 @@ import com.valvonix.uikit.design_system.view.account_card.view.RowActionView
 import com.valvonix.uikit.design_system.view.account_card.view.RowActionViewUiState
 import com.valvonix.uikit.design_system.view.card.Card
 import com.valvonix.uikit.design_system.view.card.CardUiState
-import com.valvonix.uikit.utils.placeholder
+import com.valvonix.uikit.design_system.modifier.placeholder
 import com.valvonix.uikit.utils.testTagAndId
 
 /**
@@ -189,7 +189,7 @@ private fun AccountCardBlock(
                             Text(
                                 modifier = Modifier
                                     .testTagAndId("AccountCardFull.Text.Wallet")
-                                    .placeholder(isVisible = uiState.isSkeleton),
+                                    .placeholder(visible = uiState.isSkeleton),
                                 text = stringResource(uiState.walletTextId),
                                 color = AppThemeParam.colors.absoluteBlack,
                                 style = AppThemeParam.typography.body,
@@ -198,7 +198,7 @@ private fun AccountCardBlock(
                             Text(
                                 modifier = Modifier
                                     .testTagAndId("AccountCardFull.Text.AccountType")
-                                    .placeholder(isVisible = uiState.isSkeleton),
+                                    .placeholder(visible = uiState.isSkeleton),
                                 text = uiState.accountType,
                                 color = AppThemeParam.colors.absoluteBlack,
                                 style = AppThemeParam.typography.body,
@@ -209,7 +209,7 @@ private fun AccountCardBlock(
                             Text(
                                 modifier = Modifier
                                     .testTagAndId("AccountCardFull.Text.Platform")
-                                    .placeholder(isVisible = uiState.isSkeleton),
+                                    .placeholder(visible = uiState.isSkeleton),
                                 text = uiState.platform,
                                 color = AppThemeParam.colors.absoluteBlack,
                                 style = AppThemeParam.typography.body,
@@ -220,7 +220,7 @@ private fun AccountCardBlock(
                             Text(
                                 modifier = Modifier
                                     .testTagAndId("AccountCardFull.Text.Server")
-                                    .placeholder(isVisible = uiState.isSkeleton),
+                                    .placeholder(visible = uiState.isSkeleton),
                                 text = uiState.server,
                                 color = if (uiState.isDemo) {
                                     AppThemeParam.colors
@@ -244,7 +244,7 @@ private fun AccountCardBlock(
                         Text(
                             modifier = Modifier
                                 .testTagAndId("AccountCardFull.Text.AccountNumber")
-                                .placeholder(isVisible = uiState.isSkeleton),
+                                .placeholder(visible = uiState.isSkeleton),
                             text = uiState.accountNumberFormatted,
                             color = AppThemeParam.colors.absoluteBlack,
                             style = AppThemeParam.typography.subhead,
@@ -267,7 +267,7 @@ private fun AccountCardBlock(
                                 Text(
                                     modifier = Modifier
                                         .testTagAndId("AccountCardFull.Text.Badge")
-                                        .placeholder(isVisible = uiState.isSkeleton),
+                                        .placeholder(visible = uiState.isSkeleton),
                                     text = badge.text,
                                     color = AppThemeParam.colors.textPrimary,
                                     style = AppThemeParam.typography.footnote,
@@ -280,7 +280,7 @@ private fun AccountCardBlock(
                                     modifier = Modifier
                                         .padding(2.dp)
                                         .testTagAndId("AccountCardFull.Text.Badge")
-                                        .placeholder(isVisible = uiState.isSkeleton),
+                                        .placeholder(visible = uiState.isSkeleton),
                                     text = badge.text,
                                     color = AppThemeParam.colors
                                         .transparentGray30
@@ -301,7 +301,7 @@ private fun AccountCardBlock(
                         ArrowDownViewUiState(
                             isSkeleton = uiState.isSkeleton,
                             isEnabled = uiState.isEnabledClick,
-                            iconResId = uiState.iconArrowResId,
+                            resId = uiState.iconArrowResId,
                             onClick = uiState.onClickSelectAccount,
                             testTag = "AccountCardFull.IconButton.GoToAccountCardScreen"
                         )
@@ -330,7 +330,7 @@ private fun BalanceBlock(
         Text(
             modifier = Modifier
                 .testTagAndId("AccountCardFull.Text.Balance")
-                .placeholder(isVisible = uiState.isSkeleton),
+                .placeholder(visible = uiState.isSkeleton),
             text = uiState.balanceFormatted,
             color = AppThemeParam.colors.textHeadline,
             style = AppThemeParam.typography.title3
@@ -369,18 +369,18 @@ private fun AccountActionBlock(
         // are both true. Only the deposit action reports its layout coordinates.
         RowActionView(
             RowActionViewUiState(
-                text = stringResource(uiState.depositTextId),
+                title = stringResource(uiState.depositTextId),
                 iconResId = R.drawable.ic_deposit,
                 isSkeleton = uiState.isSkeleton,
                 isEnabled = uiState.isEnabledClick && uiState.depositEnabled,
                 testTag = "AccountCardFull.Action.Deposit",
                 onClick = uiState.onClickDeposit,
-                onLayoutCoordinates = uiState.onLayoutCoordinatesCardDeposit
+                onLayoutCoordinatesCardDeposit = uiState.onLayoutCoordinatesCardDeposit
             )
         )
         RowActionView(
             RowActionViewUiState(
-                text = stringResource(uiState.transferTextId),
+                title = stringResource(uiState.transferTextId),
                 iconResId = R.drawable.ic_transfer,
                 isSkeleton = uiState.isSkeleton,
                 isEnabled = uiState.isEnabledClick && uiState.transferEnabled,
@@ -390,7 +390,7 @@ private fun AccountActionBlock(
         )
         RowActionView(
             RowActionViewUiState(
-                text = stringResource(uiState.withdrawalTextId),
+                title = stringResource(uiState.withdrawalTextId),
                 iconResId = R.drawable.ic_withdraw,
                 isSkeleton = uiState.isSkeleton,
                 isEnabled = uiState.isEnabledClick && uiState.withdrawEnabled,
@@ -434,28 +434,24 @@ private fun testAccountCardFull() {
         AccountCardFull(
             AccountCardUiState.FullCard(
                 iconMaskColor = Color.Green.copy(alpha = .8f),
+                badge = null,
+                isDemo = false,
                 isWallet = false,
                 accountType = "Hedged",
                 platform = "MT5",
                 server = "Demo Server ",
                 accountNumberFormatted = "124 3456 7890",
-                balance = 1234567.89.toBigDecimal(),
                 balanceFormatted = "1 234 567.89",
-                margin = 1111111.1.toBigDecimal(),
                 marginFormatted = "3 777",
                 isMarginPositive = true,
                 isSkeleton = false,
                 isEnabledClick = true,
                 onClickSelectAccount = {},
                 iconArrowResId = R.drawable.ic_arrow_down,
-                currency = "USD",
                 iconResId = R.drawable.bg_card_8,
                 onClickTransfer = {},
                 onClickWithdraw = {},
                 onClickDeposit = {},
-                date = "12",
-                separator = "/",
-                disabledText = "",
                 onLayoutCoordinatesCard = null,
                 onLayoutCoordinatesCardDeposit = null,
                 depositEnabled = true,
@@ -465,7 +461,6 @@ private fun testAccountCardFull() {
                 depositTextId = R.plurals.account_card_text_deposit_over,
                 transferTextId = R.plurals.account_card_text_transfer,
                 withdrawalTextId = R.plurals.account_card_text_withdrawal_over,
-                averageTransferTime = 2
             )
         )
     }
@@ -502,7 +497,6 @@ private fun testAccountCardFullPositiveMargin() {
                 badge = AccountCardUiState.FullCard.Badge.Leverage(
                     stringResource(R.string.account_card_placeholder_leverage)
                 ),
-                currency = "USD",
                 platform = stringResource(R.string.account_card_placeholder_platform),
                 server = stringResource(R.string.account_card_placeholder_server),
                 balanceFormatted = "1 234 567.89",
@@ -511,10 +505,9 @@ private fun testAccountCardFullPositiveMargin() {
                 accountNumberFormatted = "124 3456 7890",
                 iconResId = R.drawable.bg_card_8,
                 iconArrowResId = R.drawable.ic_arrow_down,
-                separator = stringResource(R.string.common_slash),
-                disabledText = stringResource(R.string.common_na),
                 isSkeleton = false,
                 isWallet = false,
+                isDemo = false,
                 isEnabledClick = true,
                 onClickSelectAccount = {},
                 onClickWithdraw = {},
@@ -527,9 +520,6 @@ private fun testAccountCardFullPositiveMargin() {
                 onClickDeposit = {},
                 depositEnabled = true,
                 depositTextId = R.plurals.account_card_text_deposit_over,
-                averageTransferTime = 2,
-                simpleUiModeEnabled = false,
-                date = "14",
             )
         )
     }
@@ -566,7 +556,6 @@ private fun testAccountCardFullNegativeMargin() {
                 badge = AccountCardUiState.FullCard.Badge.Leverage(
                     stringResource(R.string.account_card_placeholder_leverage)
                 ),
-                currency = "USD",
                 platform = stringResource(R.string.account_card_placeholder_platform),
                 server = stringResource(R.string.account_card_placeholder_server),
                 balanceFormatted = "1 234 567.89",
@@ -575,10 +564,9 @@ private fun testAccountCardFullNegativeMargin() {
                 accountNumberFormatted = "124 3456 7890",
                 iconResId = R.drawable.bg_card_8,
                 iconArrowResId = R.drawable.ic_arrow_down,
-                separator = stringResource(R.string.common_slash),
-                disabledText = stringResource(R.string.common_na),
                 isSkeleton = false,
                 isWallet = false,
+                isDemo = false,
                 isEnabledClick = true,
                 onClickSelectAccount = {},
                 onClickWithdraw = {},
@@ -591,9 +579,6 @@ private fun testAccountCardFullNegativeMargin() {
                 onClickDeposit = {},
                 depositEnabled = true,
                 depositTextId = R.plurals.account_card_text_deposit_over,
-                averageTransferTime = 2,
-                simpleUiModeEnabled = false,
-                date = "14",
             )
         )
     }

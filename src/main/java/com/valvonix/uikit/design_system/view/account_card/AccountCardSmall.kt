@@ -28,7 +28,7 @@ import com.valvonix.uikit.design_system.view.account_card.view.MarginView
 import com.valvonix.uikit.design_system.view.account_card.view.MarginViewUiState
 import com.valvonix.uikit.design_system.view.card.Card
 import com.valvonix.uikit.design_system.view.card.CardUiState
-import com.valvonix.uikit.utils.placeholder
+import com.valvonix.uikit.design_system.modifier.placeholder
 import com.valvonix.uikit.utils.testTagAndId
 
 /**
@@ -41,8 +41,8 @@ fun AccountCardSmall(
     uiState: AccountCardUiState.SmallCard,
 ) {
     Card(
-        cardData = CardUiState(
-            containerColor = AppThemeParam.colors.backgroundPrimaryElevated,
+        uiState = CardUiState(
+            backgroundColor = AppThemeParam.colors.backgroundPrimaryElevated,
         ) {
             AccountCardSmallInner(data = uiState)
         }
@@ -141,12 +141,12 @@ private fun AccountCardSmallInner(
             // it is still placed, leaving a small trailing gap at the row's end.
             data.iconArrowResId?.let {
                 ArrowDownView(
-                    data = ArrowDownViewUiState(
+                    uiState = ArrowDownViewUiState(
                         isSkeleton = data.isSkeleton,
-                        enableClick = data.isEnabledClick,
-                        iconArrowResId = data.iconArrowResId,
-                        onSelectAccount = data.onClickSelectAccount,
-                        "AccountCardSmall.IconButton.GoToAccountCardScreen"
+                        isEnabled = data.isEnabledClick,
+                        resId = data.iconArrowResId,
+                        onClick = data.onClickSelectAccount,
+                        testTag = "AccountCardSmall.IconButton.GoToAccountCardScreen"
                     )
                 )
             }
@@ -171,7 +171,7 @@ private fun AccountCardSmallInner(
             data.marginFormatted.takeIf { it?.isNotEmpty() == true }?.let {
                 Spacer(Modifier.width(8.dp))
                 MarginView(
-                    data = MarginViewUiState(
+                    uiState = MarginViewUiState(
                         marginFormatted = data.marginFormatted,
                         isSkeleton = data.isSkeleton,
                         isMarginPositive = data.isMarginPositive,
@@ -195,7 +195,7 @@ private fun AccountCardSmallInner(
 private fun testAccountCard() {
     AppTheme {
         AccountCardSmall(
-            uiState = AccountCardPreviewData.getAccountCardActiveSmall()
+            uiState = testAccountSmallCardUiStateReal
         )
     }
 }
@@ -211,7 +211,7 @@ private fun testAccountCard() {
 private fun testAccountCardNegativeMargin() {
     AppTheme {
         AccountCardSmall(
-            uiState = AccountCardPreviewData.getAccountCardNegativeMarginSmall(),
+            uiState = testAccountSmallCardUiStateRealNegativeMargin,
         )
     }
 }
@@ -227,7 +227,7 @@ private fun testAccountCardNegativeMargin() {
 private fun testAccountCardPositiveMargin() {
     AppTheme {
         AccountCardSmall(
-            uiState = AccountCardPreviewData.getAccountCardPositiveMarginSmall(),
+            uiState = testAccountSmallCardUiStateRealPositiveMargin,
         )
     }
 }

@@ -34,7 +34,7 @@ fun AccountEmptyCard(
 ) {
     Card(
         CardUiState(
-            colorBackground = AppThemeParam.colors.backgroundPrimaryElevated,
+            backgroundColor = AppThemeParam.colors.backgroundPrimaryElevated,
         ) {
             AccountEmptyCardInner(uiState)
         },
@@ -105,7 +105,6 @@ private fun testAccountEmptyCard() {
     AppTheme {
         AccountEmptyCard(
             uiState = AccountCardUiState.AccountEmptyCard(
-                uuid = AccountEmptyCardId,
                 titleTextId = R.string.trading_type_simple_and_pro_trading_x3fd5eda2,
                 buttonTextId = R.string.rightly_buy_e359d92a,
                 onClickOpenAccount = {},

@@ -34,9 +34,9 @@ import com.valvonix.uikit.utils.testTagAndId
 @Composable
 fun AccountErrorCard(uiState: AccountCardUiState.AccountErrorCard) {
     Card(
-        cardUiState = CardUiState(
+        uiState = CardUiState(
             backgroundColor = AppThemeParam.colors.backgroundPrimaryElevated,
-            contents = {
+            content = {
                 AccountErrorCardInner(uiState)
             }
         )
@@ -69,7 +69,7 @@ private fun AccountErrorCardInner(card: AccountCardUiState.AccountErrorCard) {
             style = errorTextStyle
         )
         val refreshButtonText = stringResource(id = card.actionRefreshTextId)
-        Button(buttonUiState = ButtonStateUI(
+        Button(state = ButtonStateUI(
             text = refreshButtonText,
             icon = R.drawable.ic_ds_retry,
             modifier = Modifier
@@ -114,6 +114,6 @@ private fun AccountErrorCardInner(card: AccountCardUiState.AccountErrorCard) {
 private fun testAccountErrorCard() {
     AppTheme {
         // Retry does nothing in previews.
-        AccountErrorCard(uiState = AccountCardUiState.AccountErrorCard { })
+        AccountErrorCard(uiState = AccountCardUiState.AccountErrorCard({ }, R.string.default_text, R.string.default_text))
     }
 }

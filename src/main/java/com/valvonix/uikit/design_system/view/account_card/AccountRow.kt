@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import com.valvonix.uikit.R
 import com.valvonix.uikit.design_system.theme.AppTheme
 import com.valvonix.uikit.design_system.theme.AppThemeParam
-import com.valvonix.uikit.utils.placeholder
+import com.valvonix.uikit.design_system.modifier.placeholder
 import com.valvonix.uikit.utils.testTagAndId
 
 @Composable
@@ -45,7 +45,7 @@ fun AccountRow(
             text = uiState.accountNumberFormatted,
             modifier = Modifier
                 .testTagAndId("AccountRow.Text.AccountNumber")
-                .placeholder(uiState.isSkeleton()),
+                .placeholder(uiState.isSkeleton),
             color = AppThemeParam.colors.textPrimary,
             style = AppThemeParam.typography.caption1,
         )
@@ -56,7 +56,7 @@ fun AccountRow(
             text = uiState.accountType,
             modifier = Modifier
                 .testTagAndId("AccountRow.Text.AccountType")
-                .placeholder(uiState.isSkeleton()),
+                .placeholder(uiState.isSkeleton),
             color = AppThemeParam.colors.textPrimary,
             style = AppThemeParam.typography.caption1,
         )
@@ -65,7 +65,7 @@ fun AccountRow(
             text = uiState.platform,
             modifier = Modifier
                 .testTagAndId("AccountRow.Text.Platform")
-                .placeholder(uiState.isSkeleton()),
+                .placeholder(uiState.isSkeleton),
             color = AppThemeParam.colors.textPrimary,
             style = AppThemeParam.typography.caption1,
         )
@@ -74,7 +74,7 @@ fun AccountRow(
             text = uiState.server,
             modifier = Modifier
                 .testTagAndId("AccountRow.Text.Server")
-                .placeholder(uiState.isSkeleton()),
+                .placeholder(uiState.isSkeleton),
             color = if (uiState.isDemo) {
                 // A translucent gray laid over the accent gives a muted accent. Demo accounts use
                 // the link accent as the base and all others use the branded accent, so the server
@@ -90,7 +90,7 @@ fun AccountRow(
             text = uiState.balanceFormatted,
             modifier = Modifier
                 .testTagAndId("AccountRow.Text.Balance")
-                .placeholder(uiState.isSkeleton()),
+                .placeholder(uiState.isSkeleton),
             color = AppThemeParam.colors.textPrimary,
             style = AppThemeParam.typography.caption1,
         )
@@ -108,16 +108,16 @@ fun AccountRow(
                 .testTagAndId("AccountRow.IconButton.SelectAccount")
                 .size(24.dp)
                 .padding(end = 4.dp),
-            enabled = uiState.isEnabledClick(),
+            enabled = uiState.isEnabledClick,
             interactionSource = interactionSource
         ) {
             Icon(
                 painter = painterResource(R.drawable.ic_ds_arrow_small_down),
                 contentDescription = "Select account",
                 modifier = Modifier
-                    .placeholder(uiState.isSkeleton())
+                    .placeholder(uiState.isSkeleton)
                     .size(16.dp),
-                tint = if (uiState.isEnabledClick())
+                tint = if (uiState.isEnabledClick)
                     AppThemeParam.colors.controlsSecondaryActive
                 else
                     AppThemeParam.colors.controlsSecondaryActive.copy(alpha = 0.5f)
@@ -138,8 +138,7 @@ fun AccountRow(
 private fun testAccountRow() {
     AppTheme {
         AccountRow(
-            uiState = AccountCardUiState.Row(
-                isLoading = false,
+            uiState = testAccountRowUiStateReal.copy(
                 accountNumberFormatted = "12 456ULD-457",
                 accountType = "ECN sWnap"
             )
@@ -155,8 +154,7 @@ private fun testAccountRow() {
 private fun testAccountRow2() {
     AppTheme {
         AccountRow(
-            uiState = AccountCardUiState.Row(
-                isLoading = false,
+            uiState = testAccountRowUiStateReal.copy(
                 platform = "MT5",
                 server = "Demo Uwact"
             )
@@ -172,8 +170,7 @@ private fun testAccountRow2() {
 private fun testAccountRow3() {
     AppTheme {
         AccountRow(
-            uiState = AccountCardUiState.Row(
-                isLoading = false,
+            uiState = testAccountRowUiStateReal.copy(
                 balanceFormatted = "79 481,99 USD"
             )
         )

@@ -79,8 +79,8 @@ private fun BottomActionBlock(
     // The bottom action sits in its own card outside the list, so it does not scroll with the main
     // actions.
     Card(
-        cardState = CardUiState(
-            strokeColor = AppThemeParam.colors.strokePrimary
+        uiState = CardUiState(
+            borderColor = AppThemeParam.colors.strokePrimary
         ) {
             ActionItem(
                 action = state.bottomAction,
@@ -96,7 +96,7 @@ private fun MainBlock(
 ) {
     Card(
         CardUiState(
-            strokeColor = AppThemeParam.colors.strokePrimary
+            borderColor = AppThemeParam.colors.strokePrimary
         ) {
             LazyColumn(
                 verticalArrangement = Arrangement.spacedBy(1.dp)

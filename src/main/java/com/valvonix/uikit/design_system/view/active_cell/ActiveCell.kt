@@ -36,7 +36,7 @@ fun ActiveCell(
 
     // Keyed on uiState so the same click lambda is reused until the state changes, and a new state
     // gets a fresh lambda; onClick is read when the click happens.
-    val invokeOnClick = remember(uiState) {
+    val invokeOnClick: () -> Unit = remember(uiState) {
         { uiState.onClick?.invoke() }
     }
 
@@ -58,20 +58,20 @@ fun ActiveCell(
         ) {
             uiState.cellEdit?.also {
                 CellEdit(
-                    state = it,
+                    uiState = it,
                 )
             }
 
             uiState.cellStartImage?.also {
                 CellStartImage(
-                    state = it,
+                    uiState = it,
                 )
             }
 
             // Without text the spacer pushes the end part to the right edge
             if (uiState.cellText != null) {
                 CellText(
-                    state = uiState.cellText
+                    uiState = uiState.cellText
                 )
             } else {
                 Spacer(modifier = Modifier.weight(1f))
@@ -79,7 +79,7 @@ fun ActiveCell(
 
             uiState.cellEnd?.also {
                 CellEnd(
-                    state = it,
+                    uiState = it,
                 )
             }
         }

@@ -131,8 +131,8 @@ fun Banner(
                     .padding(top = 12.dp)
                     .background(AppThemeParam.colors.transparentGray10, RoundedCornerShape(99))
                     .padding(horizontal = 8.dp, vertical = 6.dp),
-                targetItemCount = bannersContainer.banners.size,
-                currentItem = pagerState.currentPage % bannersContainer.banners.size
+                count = bannersContainer.banners.size,
+                selected = pagerState.currentPage % bannersContainer.banners.size
             )
         }
     }

@@ -31,32 +31,32 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Button as MaterialButton
 
 @Composable
-fun Button(buttonStateUI: ButtonStateUI) {
-    val ui = buttonStateUI
+fun Button(state: ButtonStateUI) {
+    val ui = state
     // Without a title the button is a square of the size's height. With a title only the height is
     // fixed and the width follows the content.
-    val buttonHeightModifier = if (ui.title == null) {
-        ui.modifier.size(ui.buttonSize.height)
+    val buttonHeightModifier = if (ui.text == null) {
+        ui.modifier.size(ui.size.height)
     } else {
-        ui.modifier.height(ui.buttonSize.height)
+        ui.modifier.height(ui.size.height)
     }
     // Icon-only buttons get no padding, so the icon stays centered in the square.
-    val paddingValues = if (ui.title == null) {
+    val paddingValues = if (ui.text == null) {
         PaddingValues(0.dp, 0.dp)
     } else {
-        PaddingValues(ui.buttonSize.horizontalTextPadding, 0.dp)
+        PaddingValues(ui.size.horizontalTextPadding, 0.dp)
     }
     // All four colors use the style's background color, so disabled and enabled buttons look alike
     // except for the state's alpha. Text and icon set their own colors, so the content color goes
     // unused.
     MaterialButton(
-        modifier = buttonHeightModifier.alpha(ui.buttonState.alpha).then(
-            when (ui.buttonStyle) {
+        modifier = buttonHeightModifier.alpha(ui.state.alpha).then(
+            when (ui.style) {
                 // The gradient is clipped to the same corner radius as the button shape, so it
                 // does not spill past the rounded corners.
                 ButtonStyle.MAGIC -> {
                     Modifier
-                        .clip(RoundedCornerShape(ui.buttonSize.borderRadius))
+                        .clip(RoundedCornerShape(ui.size.borderRadius))
                         .background(
                             brush = Brush.horizontalGradient(
                                 listOf(
@@ -80,16 +80,16 @@ fun Button(buttonStateUI: ButtonStateUI) {
             }
         ),
         onClick = ui.onClick,
-        enabled = ui.buttonState.isEnable,
-        shape = RoundedCornerShape(ui.buttonSize.borderRadius),
+        enabled = ui.state.isEnable,
+        shape = RoundedCornerShape(ui.size.borderRadius),
         colors = ButtonDefaults.buttonColors(
-            contentColor = ui.buttonStyle.backgroundColor(),
-            containerColor = ui.buttonStyle.backgroundColor(),
-            disabledContainerColor = ui.buttonStyle.backgroundColor(),
-            disabledContentColor = ui.buttonStyle.backgroundColor(),
+            contentColor = ui.style.backgroundColor(),
+            containerColor = ui.style.backgroundColor(),
+            disabledContainerColor = ui.style.backgroundColor(),
+            disabledContentColor = ui.style.backgroundColor(),
         ),
         contentPadding = paddingValues,
-        border = ui.buttonStyle.borderStroke,
+        border = ui.style.borderStroke,
         content = {
             ButtonContent(ui)
         }
@@ -108,7 +108,7 @@ private fun ButtonContent(ui: ButtonStateUI) {
     ) {
         IconAndTextContent(ui)
         // The loading indicator is drawn over the hidden icon and text.
-        if (ui.buttonState == ButtonState.LOAD) {
+        if (ui.state == ButtonState.LOAD) {
             CircularProgressIndicatorContent(ui)
         }
     }
@@ -122,9 +122,9 @@ private fun CircularProgressIndicatorContent(ui: ButtonStateUI) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         CircularProgressIndicator(
-            modifier = Modifier.size(ui.buttonSize.iconSize),
-            color = ui.buttonStyle.iconColor(),
-            strokeWidth = ui.buttonSize.loadingStrokeWidth
+            modifier = Modifier.size(ui.size.iconSize),
+            color = ui.style.iconColor(),
+            strokeWidth = ui.size.loadingStrokeWidth
         )
     }
 }
@@ -136,7 +136,7 @@ private fun IconAndTextContent(ui: ButtonStateUI) {
     Row(
         modifier = Modifier
             .fillMaxHeight()
-            .alpha(if (ui.buttonState == ButtonState.LOAD) 0f else 1f),
+            .alpha(if (ui.state == ButtonState.LOAD) 0f else 1f),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -144,21 +144,21 @@ private fun IconAndTextContent(ui: ButtonStateUI) {
             Image(
                 painter = painterResource(it),
                 contentDescription = "",
-                modifier = Modifier.size(ui.buttonSize.iconSize),
-                colorFilter = ColorFilter.tint(ui.buttonStyle.iconColor())
+                modifier = Modifier.size(ui.size.iconSize),
+                colorFilter = ColorFilter.tint(ui.style.iconColor())
             )
         }
-        ui.title?.let {
+        ui.text?.let {
             // The 4dp gap is added only when an icon precedes the title.
             if (ui.icon != null) {
                 Spacer(modifier = Modifier.width(4.dp))
             }
             Text(
                 text = it,
-                color = ui.buttonStyle.textColor(),
+                color = ui.style.textColor(),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = ui.buttonSize.textStyle(),
+                style = ui.size.textStyle(),
             )
         }
     }

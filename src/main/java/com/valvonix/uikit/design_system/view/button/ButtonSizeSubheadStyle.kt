@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 import com.valvonix.uikit.design_system.theme.AppThemeParam
 
-private object ButtonSizeSubheadStyle {
+internal object ButtonSizeSubheadStyle {
 
     /**
      * Reads the subhead style from the current theme, so it must be called during composition.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 import com.valvonix.uikit.design_system.theme.AppThemeParam
 
-private object ButtonSizeSubheadStyle2 {
+internal object ButtonSizeSubheadStyle2 {
 
     /**
      * Returns the same theme subhead style as ButtonSizeSubheadStyle, read during composition.

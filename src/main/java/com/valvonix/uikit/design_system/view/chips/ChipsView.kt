@@ -41,7 +41,7 @@ private fun LazyListScope.buildChipsRow(state: ChipsViewUiState) {
                 chip.copy(
                     onClick = {
                         chip.onClick()
-                        state.onClickById(chip.id)
+                        chip.id?.let(state.onClickById)
                     },
                 )
             )

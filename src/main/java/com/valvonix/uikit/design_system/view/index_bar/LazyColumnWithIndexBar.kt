@@ -42,10 +42,10 @@ fun LazyColumnWithIndexBar(uiState: LazyColumnWithIndexBarUiState){
 
         // The index bar takes the measured height of the list, converted from pixels to dp
         IndexBar(
-            state = IndexBarUiState(
-                indexProvider = uiState.itemsForIndex,
+            uiState = IndexBarUiState(
+                itemsForIndex = uiState.itemsForIndex,
                 listState = listState,
-                indexLineSpaceWidthDp = (indexBarWidth.value.height / Resources.getSystem().displayMetrics.density).dp
+                height = (indexBarWidth.value.height / Resources.getSystem().displayMetrics.density).dp
             )
         )
     }

@@ -34,8 +34,8 @@ object ComposableSingletonsInfoSnackKt {
         InfoSnack(
             uiState = InfoSnackUiState(
                 modifier = Modifier.padding(16.dp),
-                type = InfoSnackType.INFO,
-                text = "asdadsadsdadsdadsadsasdads\nadsads\ndsaads\nsadas\nadsdsaads"
+                infoSnackType = InfoSnackType.INFO,
+                htmlContent = "asdadsadsdadsdadsadsasdads\nadsads\ndsaads\nsadas\nadsdsaads"
             )
         )
     }
@@ -50,15 +50,14 @@ object ComposableSingletonsInfoSnackKt {
     }
 
     /**
-     * Same multi-line text as lambda2, but as ERROR with singleLine set, for contrast.
+     * Same multi-line text as lambda2, but as ERROR, for contrast.
      */
     internal val lambda4: @Composable () -> Unit = {
         InfoSnack(
             uiState = InfoSnackUiState(
                 modifier = Modifier.padding(16.dp),
-                type = InfoSnackType.ERROR,
-                text = "asdadsadsdadsdadsadsasdads\nadsads\ndsaads\nsadas\nadsdsaads",
-                singleLine = true
+                infoSnackType = InfoSnackType.ERROR,
+                htmlContent = "asdadsadsdadsdadsadsasdads\nadsads\ndsaads\nsadas\nadsdsaads"
             )
         )
     }

@@ -119,7 +119,7 @@ fun InfoSnack(uiState: InfoSnackUiState) {
                         contentDescription = "Info Snack close button",
                         modifier = Modifier
                             .size(16.dp),
-                        tint = AppThemeParam.colors.accentGray100
+                        tint = AppThemeParam.colors.iconsSecondary
                     )
                 }
             }

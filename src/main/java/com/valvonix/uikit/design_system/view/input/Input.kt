@@ -175,21 +175,21 @@ fun Input(uiState: InputUiState) {
                             fill = true,
                         ).padding(vertical = 4.dp)
                             .focusRequester(focusRequester)
-                            .onFocusChanged { focused.value = it.isFocused }
+                            .onFocusChanged { focused.value = it.isFocused; uiState.onFocusChange(it.isFocused) }
                             .then(authFillModifier)
 
                         BasicTextField(
                             value = uiState.text,
-                            onValueChange = uiState::onValueChange,
+                            onValueChange = uiState.onValueChange,
                             enabled = uiState.enabled,
                             readOnly = uiState.readOnly,
-                            textStyle = AppThemeParam.typography.body1,
+                            textStyle = AppThemeParam.typography.body,
                             modifier = modifier,
                             keyboardActions = uiState.keyboardActions,
                             keyboardOptions = uiState.keyboardOptions,
                             singleLine = true,
                             maxLines = 1,
-                            visualTransformation = if (!uiState.isPassword) {
+                            visualTransformation = uiState.visualTransformation ?: if (!uiState.isPassword) {
                                 VisualTransformation.None
                             } else {
                                 // A visible password shows plain text. Otherwise every character
@@ -200,7 +200,7 @@ fun Input(uiState: InputUiState) {
                             interactionSource = source,
                             cursorBrush = SolidColor(
                                 if (uiState.isError) AppThemeParam.colors.accentNegative
-                                else AppThemeParam.colors.iconsLink
+                                else AppThemeParam.colors.accentLink
                                     .transformForEnabled(uiState.enabled),
                             ),
                             decorationBox = { innerTextField ->
@@ -212,7 +212,7 @@ fun Input(uiState: InputUiState) {
                                     visualTransformation = VisualTransformation.None,
                                     interactionSource = source,
                                     isError = uiState.isError,
-                                    placeholder = uiState.placeholderText?.let { placeholder ->
+                                    placeholder = uiState.placeholder.takeIf { it.isNotEmpty() }?.let { placeholder ->
                                         {
                                             // Restores the surrounding direction so placeholder
                                             // text is not forced LTR along with the input.
@@ -221,7 +221,7 @@ fun Input(uiState: InputUiState) {
                                             ) {
                                                 Label(
                                                     text = placeholder,
-                                                    style = AppThemeParam.typography.body1,
+                                                    style = AppThemeParam.typography.body,
                                                     modifier = Modifier.testTagAndId(
                                                         "Input.Placeholder.Text",
                                                     ),
@@ -253,11 +253,11 @@ fun Input(uiState: InputUiState) {
                                             // A custom trailing icon is drawn only when the state
                                             // supplies a drawable. Its click goes to the state's
                                             // handler.
-                                            uiState.trailingIcon?.let { icon ->
+                                            uiState.trailIconResId?.let { icon ->
                                                 TrailingIcon(
                                                     icon = icon,
-                                                    onClick = uiState::onTrailingIconClick,
-                                                    contentDescription = uiState.trailingIconContentDescription,
+                                                    onClick = { uiState.onClickTrailIcon?.invoke() },
+                                                    contentDescription = null,
                                                     uiState = uiState,
                                                 )
                                             }
@@ -275,6 +275,7 @@ fun Input(uiState: InputUiState) {
                                                     },
                                                     onClick = {
                                                         passwordVisible.value = !passwordVisible.value
+                                                        uiState.onClickShowPassword?.invoke(passwordVisible.value)
                                                     },
                                                     contentDescription = if (passwordVisible.value) {
                                                         stringResource(R.string.cd_password_hide)
@@ -284,23 +285,6 @@ fun Input(uiState: InputUiState) {
                                                     uiState = uiState,
                                                 )
                                             }
-                                        }
-                                    },
-                                    leadingIcon = uiState.leadingIcon?.let { icon ->
-                                        {
-                                            // Tinted red on error, otherwise secondary, both
-                                            // dimmed when disabled.
-                                            Icon(
-                                                painter = painterResource(icon),
-                                                contentDescription = uiState.leadingIconContentDescription,
-                                                tint = if (uiState.isError) {
-                                                    AppThemeParam.colors.accentNegative
-                                                        .transformForEnabled(uiState.enabled)
-                                                } else {
-                                                    AppThemeParam.colors.iconsSecondary
-                                                        .transformForEnabled(uiState.enabled)
-                                                },
-                                            )
                                         }
                                     },
                                     contentPadding = PaddingValues(0.dp),

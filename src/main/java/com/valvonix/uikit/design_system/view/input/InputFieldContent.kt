@@ -84,7 +84,7 @@ internal class InputFieldContent(
             ),
             keyboardOptions = state.keyboardOptions,
             keyboardActions = state.keyboardActions, singleLine = true, minLines = 1, maxLines = 1,
-            onValueChange = state.onTextChanged, modifier = requesterModifier.onFocusChanged(
+            onValueChange = state.onValueChange, modifier = requesterModifier.onFocusChanged(
                 onFocusChanges
             ),
             // a true state value shows the password as plain text
@@ -115,8 +115,8 @@ internal class InputFieldContent(
         if (state.isPassword) {
             scope.TrailingIcon(
                 icon = if (passwordHiddenState.value) R.drawable.ic_ds_visibility_of else R.drawable.ic_ds_visibility_on,
-                state = state,
-                onClickIcon = remember(state) {
+                uiState = state,
+                onClick = remember(state) {
                     {
                         // The flag is flipped before the callback runs, so onClickShowPassword
                         // receives the new value, where true means the password is now shown.
@@ -133,8 +133,8 @@ internal class InputFieldContent(
         } else state.trailIconResId?.takeIf { state.onClickTrailIcon != null }?.let { trailIcon ->
             scope.TrailingIcon(
                 icon = trailIcon,
-                state = state,
-                onClickIcon = state.onClickTrailIcon!!,
+                uiState = state,
+                onClick = state.onClickTrailIcon!!,
                 contentDescription = ""
             )
         }

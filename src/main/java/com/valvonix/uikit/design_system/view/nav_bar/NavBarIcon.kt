@@ -53,7 +53,7 @@ fun NavBarIcon(navBarIconState: NavBarIconState, isLoading: Boolean) {
             val onLayoutIconProfile = state.onLayoutIconProfile
 
             Image(
-                painter = painterResource(id = if (state.isGold()) R.drawable.ic_profile_test_gold else R.drawable.ic_profile_test),
+                painter = painterResource(id = if (state.isGold) R.drawable.ic_profile_test_gold else R.drawable.ic_profile_test),
                 contentDescription = "",
                 modifier = Modifier
                     .size(36.dp)

@@ -20,6 +20,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import com.valvonix.uikit.design_system.modifier.placeholder
 import com.valvonix.uikit.design_system.theme.AppThemeParam
 import com.valvonix.uikit.design_system.view.badge.Badge
@@ -80,8 +81,8 @@ fun RowScope.NavBarTitle(
 
                             Badge(
                                 BadgeUiState(
-                                    title = "GOLD",
-                                    color = BadgeColor.BRAND
+                                    text = "GOLD",
+                                    badgeColor = BadgeColor.BRAND
                                 )
                             )
                         }
@@ -172,6 +173,6 @@ fun RowScope.NavBarTitle(
                 }
             }
         }
-        is NavBarTitleState.Custom -> navBarTitleState.func()
+        is NavBarTitleState.Custom -> navBarTitleState._func()
     }
 }

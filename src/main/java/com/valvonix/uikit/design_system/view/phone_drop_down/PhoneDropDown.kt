@@ -100,20 +100,20 @@ fun PhoneDropDown(uiState: PhoneDropDownUiState) {
                         // hides the soft keyboard before calling onClickPhoneCountryCode, and the
                         // keyboard may be missing, hence the safe call.
                         Select(
-                            uiState = SelectUiState(
-                                state = if (uiState.enabled) SelectState.Empty else SelectState.Disable,
-                                type = SelectType.Filled(
-                                    title = uiState.phoneCountryCode
+                            state = SelectUiState(
+                                selectState = if (uiState.enabled) SelectState.Empty else SelectState.Disable,
+                                selectType = SelectType.Filled(
+                                    bodyText = uiState.phoneCountryCode
                                 ),
-                                size = when (uiState.size) {
+                                selectSize = when (uiState.size) {
                                     // The when is exhaustive without else, so a new
                                     // PhoneDropDownSize entry will not compile until it is mapped
                                     // here and for the input.
                                     PhoneDropDownSize.XL -> SelectSize.XL
                                     PhoneDropDownSize.L -> SelectSize.L
                                 },
-                                iconUrl = uiState.phoneCountryFlagIconUrl,
-                                onItemSelected = {
+                                iconStartUrl = uiState.phoneCountryFlagIconUrl,
+                                onClick = {
                                     keyboardController?.hide()
                                     uiState.onClickPhoneCountryCode()
                                 }
@@ -129,7 +129,7 @@ fun PhoneDropDown(uiState: PhoneDropDownUiState) {
                         // move the focus here.
                         Input(
                             uiState = InputUiState.InputText(
-                                value = uiState.phone,
+                                text = uiState.phone,
                                 onValueChange = uiState.onPhoneChanged,
                                 placeholder = uiState.placeholder,
                                 keyboardActions = uiState.keyboardActions,
@@ -139,7 +139,7 @@ fun PhoneDropDown(uiState: PhoneDropDownUiState) {
                                     PhoneDropDownSize.XL -> InputSize.XL
                                     PhoneDropDownSize.L -> InputSize.L
                                 },
-                                isFail = uiState.isError,
+                                isError = uiState.isError,
                                 enabled = uiState.enabled,
                                 visualTransformation = uiState.visualTransformation,
                                 onFocusChange = uiState.onFocusChange

@@ -143,13 +143,13 @@ public fun ColumnScope.PinView(uiState: PinViewUiState) {
                     // The error colour takes precedence over the current-input highlight.
                     val borderColor = when {
                         uiState.isError -> AppThemeParam.colors.accentNegative.transformForEnabled(
-                            state = uiState.enabled
+                            enabled = uiState.enabled
                         )
 
                         isCurrentInput -> AppThemeParam.colors.strokeSecondary
 
                         else -> AppThemeParam.colors.strokePrimary.transformForEnabled(
-                            state = uiState.enabled
+                            enabled = uiState.enabled
                         )
                     }
 
@@ -178,7 +178,7 @@ public fun ColumnScope.PinView(uiState: PinViewUiState) {
                                 .copy(
                                     color = AppThemeParam.colors.textHeadline
                                         .transformForEnabled(
-                                            state = uiState.enabled
+                                            enabled = uiState.enabled
                                         ),
                                     textAlign = TextAlign.Center
                                 )

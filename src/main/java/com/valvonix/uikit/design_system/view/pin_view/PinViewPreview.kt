@@ -33,7 +33,7 @@ fun PinViewPreview() {
                 onChangePin = onChangePinCallback
             )
             PinView(
-                state = pinUiState
+                uiState = pinUiState
             )
         }
     }

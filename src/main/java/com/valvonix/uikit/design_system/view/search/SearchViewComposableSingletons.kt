@@ -26,15 +26,15 @@ internal object SearchViewComposableSingletons {
         )
     }
     /**
-     * Full-width SearchView with 16dp padding, the clear icon shown and a no-op query callback.
+     * Full-width SearchView with 16dp padding, enabled and a no-op search callback.
      */
     val lambda2: @Composable () -> Unit = {
         SearchView(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(16.dp),
-            xIconVisible = true,
-            onQueryChanged = {},
+            enabled = true,
+            onSearch = {},
             placeholder = R.string.default_text,
         )
     }
@@ -45,15 +45,15 @@ internal object SearchViewComposableSingletons {
         Surface(content = lambda2)
     }
     /**
-     * Same as lambda2 except xIconVisible is false.
+     * Same as lambda2 except enabled is false.
      */
     val lambda4: @Composable () -> Unit = {
         SearchView(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(16.dp),
-            xIconVisible = false,
-            onQueryChanged = {},
+            enabled = false,
+            onSearch = {},
             placeholder = R.string.default_text,
         )
     }

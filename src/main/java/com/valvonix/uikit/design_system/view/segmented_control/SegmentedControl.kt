@@ -204,10 +204,8 @@ private fun RowScope.TabView(
                 text = tab.title,
                 style = if (pagerState.currentPage == index) AppThemeParam.typography.footnoteSemiBold else AppThemeParam.typography.footnote,
                 textAlign = TextAlign.Center,
-                color = transformForEnabled(
-                    if (pagerState.currentPage == index) AppThemeParam.colors.textHeadline else AppThemeParam.colors.textSecondary,
-                    uiState.enabled
-                )
+                color = (if (pagerState.currentPage == index) AppThemeParam.colors.textHeadline else AppThemeParam.colors.textSecondary)
+                    .transformForEnabled(uiState.enabled)
             )
         }
     }

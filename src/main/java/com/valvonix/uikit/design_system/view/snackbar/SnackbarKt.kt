@@ -149,7 +149,7 @@ private fun SnackbarInner(uiState: SnackbarUiState) {
                     Spacer(
                         modifier = Modifier
                             .width(1.dp)
-                            .height(pxToDpFloat(elementHeight.value.height).dp)
+                            .height(elementHeight.value.height.pxToDpFloat().dp)
                             .padding(top = 6.dp, bottom = 6.dp)
                             .background(AppThemeParam.colors.transparentWhite20)
                     )

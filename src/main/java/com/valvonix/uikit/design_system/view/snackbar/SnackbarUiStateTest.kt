@@ -1,17 +1,15 @@
 package com.valvonix.uikit.design_system.view.snackbar
 
 /**
- * Timer fixtures always pair iconType TIMER with an onTimerEnd handler and pass timerDuration =
- * null. The handlers are empty lambdas, so a click or timer end has no side effect wherever these
- * values are used.
+ * Timer fixtures always pair iconType TIMER with an onDismiss handler. The handlers are empty
+ * lambdas, so a click or dismissal has no side effect wherever these values are used.
  */
 val testSnackbarWithTimerTitle = SnackbarUiState(
     title = "Заголовок",
     iconType = SnackbarIconType.TIMER,
-    actionText = "Действие",
-    onActionClick = {},
-    onTimerEnd = {},
-    timerDuration = null,
+    actionLabel = "Действие",
+    onAction = {},
+    onDismiss = {},
 )
 
 /**
@@ -21,56 +19,50 @@ val testSnackbarWithTimerTitle = SnackbarUiState(
 val testSnackbarWithTimerLongTitle = SnackbarUiState(
     title = "Заголовок длинный, очень длинный, очень-очень длинный",
     iconType = SnackbarIconType.TIMER,
-    actionText = "Действие",
-    onActionClick = {},
-    onTimerEnd = {},
-    timerDuration = null,
+    actionLabel = "Действие",
+    onAction = {},
+    onDismiss = {},
 )
 
 val testSnackbarWithTimerTitleSubtitle = SnackbarUiState(
     title = "Заголовок, небольшой размер",
-    description = "Подзаголовок, текст, текст",
+    subTitle = "Подзаголовок, текст, текст",
     iconType = SnackbarIconType.TIMER,
-    actionText = "Действие",
-    onActionClick = {},
-    onTimerEnd = {},
-    timerDuration = null,
+    actionLabel = "Действие",
+    onAction = {},
+    onDismiss = {},
 )
 
 val testSnackbarWithTimerTitleSubtitleLong = SnackbarUiState(
     title = "Заголовок, небольшой размер",
-    description = "Подзаголовок, текст, текст, очень длинный текст, очень-очень длинный текст",
+    subTitle = "Подзаголовок, текст, текст, очень длинный текст, очень-очень длинный текст",
     iconType = SnackbarIconType.TIMER,
-    actionText = "Действие",
-    onActionClick = {},
-    onTimerEnd = {},
-    timerDuration = null,
+    actionLabel = "Действие",
+    onAction = {},
+    onDismiss = {},
 )
 
 /**
- * The WithoutBtn variants leave out both actionText and onActionClick. Every fixture here sets
+ * The WithoutBtn variants leave out both actionLabel and onAction. Every fixture here sets
  * those two together or not at all.
  */
 val testSnackbarWithTimerTitleWithoutBtn = SnackbarUiState(
     title = "Заголовок, небольшой размер",
     iconType = SnackbarIconType.TIMER,
-    onTimerEnd = {},
-    timerDuration = null,
+    onDismiss = {},
 )
 
 val testSnackbarWithTimerTitleLongWithoutBtn = SnackbarUiState(
     title = "Заголовок длинный, очень длинный, очень-очень длинный",
     iconType = SnackbarIconType.TIMER,
-    onTimerEnd = {},
-    timerDuration = null,
+    onDismiss = {},
 )
 
 val testSnackbarWithTimerTitleSubtitleWithoutBtn = SnackbarUiState(
     title = "Заголовок, небольшой размер",
-    description = "Подзаголовок, текст, текст",
+    subTitle = "Подзаголовок, текст, текст",
     iconType = SnackbarIconType.TIMER,
-    onTimerEnd = {},
-    timerDuration = null,
+    onDismiss = {},
 )
 
 /**
@@ -86,22 +78,22 @@ val testSnackbarError = SnackbarUiState(
 val testSnackbarErrorBtn = SnackbarUiState(
     title = "Текст ошибки, текст, текст",
     iconType = SnackbarIconType.ERROR,
-    actionText = "Действие",
-    onActionClick = {},
+    actionLabel = "Действие",
+    onAction = {},
 )
 
 val testSnackbarErrorSubtitle = SnackbarUiState(
     title = "Текст ошибки, текст, текст",
-    description = "Подзаголовок, текст, текст",
+    subTitle = "Подзаголовок, текст, текст",
     iconType = SnackbarIconType.ERROR,
 )
 
 val testSnackbarErrorSubtitleBtn = SnackbarUiState(
     title = "Текст ошибки, текст, текст",
-    description = "Подзаголовок, текст, текст",
+    subTitle = "Подзаголовок, текст, текст",
     iconType = SnackbarIconType.ERROR,
-    actionText = "Действие",
-    onActionClick = {},
+    actionLabel = "Действие",
+    onAction = {},
 )
 
 val testSnackbarWarning = SnackbarUiState(
@@ -112,22 +104,22 @@ val testSnackbarWarning = SnackbarUiState(
 val testSnackbarWarningBtn = SnackbarUiState(
     title = "Текст ошибки, текст, текст",
     iconType = SnackbarIconType.WARNING,
-    actionText = "Действие",
-    onActionClick = {},
+    actionLabel = "Действие",
+    onAction = {},
 )
 
 val testSnackbarWarningSubtitle = SnackbarUiState(
     title = "Текст ошибки, текст, текст",
-    description = "Подзаголовок, текст, текст",
+    subTitle = "Подзаголовок, текст, текст",
     iconType = SnackbarIconType.WARNING,
 )
 
 val testSnackbarWarningSubtitleBtn = SnackbarUiState(
     title = "Текст ошибки, текст, текст",
-    description = "Подзаголовок, текст, текст",
+    subTitle = "Подзаголовок, текст, текст",
     iconType = SnackbarIconType.WARNING,
-    actionText = "Действие",
-    onActionClick = {},
+    actionLabel = "Действие",
+    onAction = {},
 )
 
 val testSnackbarInfo = SnackbarUiState(
@@ -138,22 +130,22 @@ val testSnackbarInfo = SnackbarUiState(
 val testSnackbarInfoBtn = SnackbarUiState(
     title = "Текст ошибки, текст, текст",
     iconType = SnackbarIconType.INFO,
-    actionText = "Действие",
-    onActionClick = {},
+    actionLabel = "Действие",
+    onAction = {},
 )
 
 val testSnackbarInfoSubtitle = SnackbarUiState(
     title = "Текст ошибки, текст, текст",
-    description = "Подзаголовок, текст, текст",
+    subTitle = "Подзаголовок, текст, текст",
     iconType = SnackbarIconType.INFO,
 )
 
 val testSnackbarInfoSubtitleBtn = SnackbarUiState(
     title = "Текст ошибки, текст, текст",
-    description = "Подзаголовок, текст, текст",
+    subTitle = "Подзаголовок, текст, текст",
     iconType = SnackbarIconType.INFO,
-    actionText = "Действие",
-    onActionClick = {},
+    actionLabel = "Действие",
+    onAction = {},
 )
 
 val testSnackbarSuccess = SnackbarUiState(
@@ -164,22 +156,22 @@ val testSnackbarSuccess = SnackbarUiState(
 val testSnackbarSuccessBtn = SnackbarUiState(
     title = "Текст ошибки, текст, текст",
     iconType = SnackbarIconType.SUCCESS,
-    actionText = "Действие",
-    onActionClick = {},
+    actionLabel = "Действие",
+    onAction = {},
 )
 
 val testSnackbarSuccessSubtitle = SnackbarUiState(
     title = "Текст ошибки, текст, текст",
-    description = "Подзаголовок, текст, текст",
+    subTitle = "Подзаголовок, текст, текст",
     iconType = SnackbarIconType.SUCCESS,
 )
 
 val testSnackbarSuccessSubtitleBtn = SnackbarUiState(
     title = "Текст ошибки, текст, текст",
-    description = "Подзаголовок, текст, текст",
+    subTitle = "Подзаголовок, текст, текст",
     iconType = SnackbarIconType.SUCCESS,
-    actionText = "Действие",
-    onActionClick = {},
+    actionLabel = "Действие",
+    onAction = {},
 )
 
 /**
@@ -192,19 +184,19 @@ val testSnackbar = SnackbarUiState(
 val testSnackbarBtn = SnackbarUiState(
     title = "Текст ошибки, текст, текст",
     iconType = null,
-    actionText = "Действие",
-    onActionClick = {},
+    actionLabel = "Действие",
+    onAction = {},
 )
 
 val testSnackbarSubtitle = SnackbarUiState(
     title = "Текст ошибки, текст, текст",
-    description = "Подзаголовок, текст, текст",
+    subTitle = "Подзаголовок, текст, текст",
 )
 
 val testSnackbarSubtitleBtn = SnackbarUiState(
     title = "Текст ошибки, текст, текст",
-    description = "Подзаголовок, текст, текст",
+    subTitle = "Подзаголовок, текст, текст",
     iconType = null,
-    actionText = "Действие",
-    onActionClick = {},
+    actionLabel = "Действие",
+    onAction = {},
 )

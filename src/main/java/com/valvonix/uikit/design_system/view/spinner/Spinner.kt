@@ -9,12 +9,12 @@ import androidx.compose.ui.Modifier
 fun Spinner(
     spinnerStateUI: SpinnerStateUI,
 ) {
-    // Diameter and stroke width both come from spinnerSize so they stay paired; the colour comes
-    // from spinnerType.
+    // Diameter and stroke width both come from size so they stay paired; the colour comes
+    // from type.
     CircularProgressIndicator(
         modifier = Modifier
-            .size(spinnerStateUI.spinnerSize.size),
-        color = spinnerStateUI.spinnerType.color(),
-        strokeWidth = spinnerStateUI.spinnerSize.strokeWidth
+            .size(spinnerStateUI.size.size),
+        color = spinnerStateUI.type.color(),
+        strokeWidth = spinnerStateUI.size.strokeWidth
     )
 }

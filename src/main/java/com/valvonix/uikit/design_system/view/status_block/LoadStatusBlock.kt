@@ -88,6 +88,6 @@ fun LoadStatusBlock(uiState: StatusBlockUiState.Load) {
 @Composable
 private fun testLoadStatusBlock() {
     AppTheme() {
-        LoadStatusBlock(StatusBlockUiState.Load())
+        LoadStatusBlock(StatusBlockUiState.Load(isVisibility = true))
     }
 }

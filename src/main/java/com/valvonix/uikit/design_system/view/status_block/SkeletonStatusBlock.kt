@@ -76,6 +76,6 @@ fun SkeletonStatusBlock(uiState: StatusBlockUiState.Skeleton) {
 @Composable
 private fun testSkeletonStatusBlock() {
     AppTheme() {
-        SkeletonStatusBlock(StatusBlockUiState.Skeleton())
+        SkeletonStatusBlock(StatusBlockUiState.Skeleton(isVisibility = true))
     }
 }

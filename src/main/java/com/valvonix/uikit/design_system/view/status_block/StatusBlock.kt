@@ -7,8 +7,8 @@ fun StatusBlock(uiState: StatusBlockUiState) {
     // Dispatches on the sealed subtype, so each new StatusBlockUiState subclass needs its own
     // branch here.
     when (uiState) {
-        is StatusBlockUiState.Skeleton -> SkeletonStatusBlock(state = uiState)
-        is StatusBlockUiState.State -> StateStatusBlock(state = uiState)
-        is StatusBlockUiState.Load -> LoadStatusBlock(state = uiState)
+        is StatusBlockUiState.Skeleton -> SkeletonStatusBlock(uiState = uiState)
+        is StatusBlockUiState.State -> StateStatusBlock(uiState = uiState)
+        is StatusBlockUiState.Load -> LoadStatusBlock(uiState = uiState)
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.valvonix.uikit.design_system.theme.AppThemeParam
-import com.valvonix.uikit.utils.placeholder
+import com.valvonix.uikit.design_system.modifier.placeholder
 import com.valvonix.uikit.utils.testTagAndId
 
 @Composable

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.valvonix.uikit.design_system.theme.AppThemeParam
-import com.valvonix.uikit.utils.placeholder
+import com.valvonix.uikit.design_system.modifier.placeholder
 import com.valvonix.uikit.utils.testTagAndId
 
 /**

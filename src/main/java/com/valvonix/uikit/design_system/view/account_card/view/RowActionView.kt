@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import com.valvonix.uikit.R
 import com.valvonix.uikit.design_system.theme.AppTheme
 import com.valvonix.uikit.design_system.theme.AppThemeParam
-import com.valvonix.uikit.utils.placeholder
+import com.valvonix.uikit.design_system.modifier.placeholder
 import com.valvonix.uikit.utils.testTagAndId
 
 /**
@@ -114,7 +114,7 @@ private fun testRowActionView() {
             RowActionView(
                 uiState = RowActionViewUiState(
                     title = "Deposit",
-                    iconResId = R.drawable.deposit,
+                    iconResId = R.drawable.ic_deposit,
                     isSkeleton = false,
                     isEnabled = true,
                     testTag = "Deposit",
@@ -126,7 +126,7 @@ private fun testRowActionView() {
             RowActionView(
                 uiState = RowActionViewUiState(
                     title = "Swap",
-                    iconResId = R.drawable.swap,
+                    iconResId = R.drawable.ic_transfer,
                     isSkeleton = false,
                     isEnabled = false,
                     testTag = "Swap",
@@ -138,7 +138,7 @@ private fun testRowActionView() {
             RowActionView(
                 uiState = RowActionViewUiState(
                     title = "Withdraw",
-                    iconResId = R.drawable.withdraw,
+                    iconResId = R.drawable.ic_withdraw,
                     isSkeleton = false,
                     isEnabled = true,
                     testTag = "Withdraw",

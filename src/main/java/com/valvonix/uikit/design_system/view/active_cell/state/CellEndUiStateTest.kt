@@ -20,63 +20,63 @@ val testCellEndIconListEnd = CellEndUiState.Icon(
 )
 
 /**
- * Only this price sets showClock; the other prices leave it at its default.
+ * Only this price sets isShowValueClockIcon; the other prices leave it at its default.
  */
 val testPriceValueClock = PriceValueUiState(
-    value = "00.00",
-    colorValue = PriceValueColor.GRAY,
-    showClock = true
+    valueUi = "00.00",
+    valueColor = PriceValueColor.GRAY,
+    isShowValueClockIcon = true
 )
 val testPriceValueBlack = PriceValueUiState(
-    value = "-00.00",
-    colorValue = PriceValueColor.BLACK
+    valueUi = "-00.00",
+    valueColor = PriceValueColor.BLACK
 )
 /**
  * Same colour as testPriceValueBlack but an unsigned value. The two change fixtures share it, so
  * only changeValue differs between them.
  */
 val testPriceValueBlack2 = PriceValueUiState(
-    value = "00.00",
-    colorValue = PriceValueColor.BLACK
+    valueUi = "00.00",
+    valueColor = PriceValueColor.BLACK
 )
 val testPriceValueGreen = PriceValueUiState(
-    value = "+00.00",
-    colorValue = PriceValueColor.GREEN
+    valueUi = "+00.00",
+    valueColor = PriceValueColor.GREEN
 )
 
 /**
- * Same value text in both; isPositive alone tells them apart.
+ * Same changeUi text in both; isPositive alone tells them apart.
  */
 val testChangeValueNegative = ChangeValueUiState(
-    value = "00.0%",
+    changeUi = "00.0%",
     isPositive = false
 )
 val testChangeValuePositive = ChangeValueUiState(
-    value = "00.0%",
+    changeUi = "00.0%",
     isPositive = true
 )
 
 /**
- * These three pair a price with operationStatus. The two change fixtures pass changeValue instead
- * and omit operationStatus.
+ * These three pair a price with status. The two change fixtures pass changeValue instead
+ * and omit status.
  */
 val testCellEndPriceClock = CellEndUiState.PriceOperationStatus(
     enabled = true,
     isSkeleton = false,
     priceValue = testPriceValueClock,
-    operationStatus = "Status"
+    status = "Status"
 )
 val testCellEndPriceBlack = CellEndUiState.PriceOperationStatus(
     enabled = true,
     isSkeleton = false,
     priceValue = testPriceValueBlack,
-    operationStatus = "Status"
+    status = "Status"
 )
 val testCellEndPriceGreen = CellEndUiState.PriceOperationStatus(
     enabled = true,
     isSkeleton = false,
     priceValue = testPriceValueGreen,
-    operationStatus = "Status"
+    status = "Status"
 )
 val testCellEndPriceChangeNegative = CellEndUiState.PriceOperationStatus(
     enabled = true,
@@ -94,13 +94,13 @@ val testCellEndPriceChangePositive = CellEndUiState.PriceOperationStatus(
 val testCellEndText = CellEndUiState.Text(
     enabled = true,
     isSkeleton = false,
-    value = "Data"
+    text = "Data"
 )
 
 val testCellEndTextWithArrowEnd = CellEndUiState.TextWithIcon(
     enabled = true,
     isSkeleton = false,
-    value = "Data",
+    text = "Data",
     iconResId = R.drawable.ic_ds_arrow_right
 )
 
@@ -116,5 +116,5 @@ val testCellEndCounter = CellEndUiState.Counter(
 
 val testCellEndSelector = CellEndUiState.SelectorIcon(
     isSkeleton = false,
-    isSelected = true
+    checked = true
 )

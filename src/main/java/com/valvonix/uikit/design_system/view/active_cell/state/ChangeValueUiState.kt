@@ -1,10 +1,10 @@
 package com.valvonix.uikit.design_system.view.active_cell.state
 
 /**
- * isPositiveChange has no default, so every caller must state the direction explicitly.
+ * isPositive has no default, so every caller must state the direction explicitly.
  */
 data class ChangeValueUiState(
     val changeUi: String,
-    val isPositiveChange: Boolean,
+    val isPositive: Boolean,
     val isShowIconChange: Boolean = false,
 )

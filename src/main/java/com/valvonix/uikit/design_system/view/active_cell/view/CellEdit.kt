@@ -27,7 +27,7 @@ fun RowScope.CellEdit(uiState: CellEditUiState) {
     // The placeholder sits on the wrapping Box, so the skeleton covers either icon the same way.
     Box(
         modifier = Modifier
-            .placeholder(uiState.isSkeleton(), shape = placeholderShapeForIcon)
+            .placeholder(uiState.isSkeleton, shape = placeholderShapeForIcon)
             .align(Alignment.CenterVertically)
     ) {
         // Minus is tinted with the negative accent and Plus with the positive one.

@@ -43,7 +43,7 @@ fun RowScope.CellText(
             Text(
                 text = title,
                 modifier = Modifier
-                    .placeholder(uiState.isSkeleton(), shape = placeholderShapeForText)
+                    .placeholder(uiState.isSkeleton, shape = placeholderShapeForText)
                     .testTagAndId("CellText.Title.Text"),
                 style = AppThemeParam.typography.footnote,
                 color = AppThemeParam.colors.textSecondary.transformForEnabled(uiState.enabled),
@@ -60,7 +60,7 @@ fun RowScope.CellText(
             Text(
                 text = uiState.label,
                 modifier = Modifier
-                    .placeholder(uiState.isSkeleton(), shape = placeholderShapeForText)
+                    .placeholder(uiState.isSkeleton, shape = placeholderShapeForText)
                     .testTagAndId("CellText.Label.Text"),
                 style = AppThemeParam.typography.subhead,
                 color = AppThemeParam.colors.textHeadline.transformForEnabled(uiState.enabled),
@@ -74,7 +74,7 @@ fun RowScope.CellText(
                 Badge(
                     uiState = BadgeUiState(
                         text = badge,
-                        color = BadgeColor.BRAND
+                        badgeColor = BadgeColor.BRAND
                     )
                 )
             }
@@ -85,7 +85,7 @@ fun RowScope.CellText(
             Text(
                 text = caption,
                 modifier = Modifier
-                    .placeholder(uiState.isSkeleton(), shape = placeholderShapeForText)
+                    .placeholder(uiState.isSkeleton, shape = placeholderShapeForText)
                     .testTagAndId("CellText.Caption.Text"),
                 style = AppThemeParam.typography.footnote,
                 color = AppThemeParam.colors.textSecondary.transformForEnabled(uiState.enabled),

@@ -110,13 +110,13 @@ fun BaseBanner(
 fun BaseBannerPreview() {
   val banner = BannerStateUI.Base(
     title = "title",
-    uri = "urlAndroid",
+    urlAndroid = "urlAndroid",
     subtitle = "subtitle",
     0,
     background = Color(0xFFF3F5F6),
     titleColor = Color(0xFF868686),
     imageUrl = "imageUrl",
-    position = listOf(BannerPlace(place = "1"))
+    bannerPlaces = listOf(BannerPlace(key = "1"))
   )
   BaseBanner(
     modifier = Modifier.size(

@@ -81,9 +81,9 @@ fun GoldBanner(
             // PaddingValues() is zero on every side; only the 4dp and 8dp on the neighbouring
             // texts space the badge.
             Badge(
-                badge = BadgeUiState(
+                uiState = BadgeUiState(
                     text = banner.headlines.badge,
-                    color = BadgeColor.BRAND,
+                    badgeColor = BadgeColor.BRAND,
                     paddingValues = PaddingValues(),
                 )
             )
@@ -138,25 +138,25 @@ fun GoldBanner(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                // Amounts arrive already formatted as strings, while percent and limitPercent take
+                // Amounts arrive already formatted as strings, while current and total take
                 // the raw numbers.
                 PeriodLineWithValues(
-                    amount = banner.equityFormated,
-                    limitAmount = banner.goldLevelEquityFormatted,
-                    percent = banner.equity,
-                    limitPercent = banner.goldLevelEquity,
-                    currency = banner.currency
+                    firstValue = banner.equityFormated,
+                    secondValue = banner.goldLevelEquityFormatted,
+                    current = banner.equity,
+                    total = banner.goldLevelEquity,
+                    prefix = banner.currency
                 )
                 // Turnover has no preformatted text, so plain toString is used. A null
-                // goldLevelTurnover passes a null limitAmount, and currency is always null on this
+                // goldLevelTurnover passes a null secondValue, and prefix is always null on this
                 // line.
                 PeriodLineWithValues(
                     modifier = Modifier.padding(top = 4.dp),
-                    amount = banner.turnover.toString(),
-                    limitAmount = banner.goldLevelTurnover?.toString(),
-                    percent = banner.turnover,
-                    limitPercent = banner.goldLevelTurnover,
-                    currency = null
+                    firstValue = banner.turnover.toString(),
+                    secondValue = banner.goldLevelTurnover?.toString(),
+                    current = banner.turnover,
+                    total = banner.goldLevelTurnover,
+                    prefix = null
                 )
             }
         }

@@ -118,22 +118,22 @@ fun PreGoldBanner(banner: BannerStateUI.PreGold, onClick: () -> Unit) {
                 // numbers.
                 PeriodLineWithValues(
                     modifier = Modifier.padding(top = 8.dp),
-                    value = banner.equityFormated,
-                    gold = banner.goldLevelEquityFormatted,
-                    raw = banner.equity,
-                    rawGold = banner.goldLevelEquity,
-                    currency = banner.currency,
+                    firstValue = banner.equityFormated,
+                    secondValue = banner.goldLevelEquityFormatted,
+                    current = banner.equity,
+                    total = banner.goldLevelEquity,
+                    prefix = banner.currency,
                 )
                 // Turnover is shown as the bare number with no currency.
                 // goldLevelTurnover?.toString() passes null through, not the text "null", when no
                 // gold level is set.
                 PeriodLineWithValues(
                     modifier = Modifier.padding(top = 4.dp),
-                    value = banner.turnover.toString(),
-                    gold = banner.goldLevelTurnover?.toString(),
-                    raw = banner.turnover,
-                    rawGold = banner.goldLevelTurnover,
-                    currency = null
+                    firstValue = banner.turnover.toString(),
+                    secondValue = banner.goldLevelTurnover?.toString(),
+                    current = banner.turnover,
+                    total = banner.goldLevelTurnover,
+                    prefix = null
                 )
             }
         }

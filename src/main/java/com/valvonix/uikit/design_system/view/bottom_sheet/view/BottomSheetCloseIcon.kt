@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 
 import com.valvonix.uikit.R
 import com.valvonix.uikit.design_system.theme.AppThemeParam
-import com.valvonix.uikit.utils.placeholder
+import com.valvonix.uikit.design_system.modifier.placeholder
 
 /**
  * A fixed 20dp close glyph tinted with the theme's tertiary icon color, so it follows the active

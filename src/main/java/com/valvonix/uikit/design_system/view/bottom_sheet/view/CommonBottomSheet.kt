@@ -56,14 +56,14 @@ fun CommonBottomSheet(
         // uiState.btnAction.
         Button(
             ButtonStateUI(
-                buttonTitle = uiState.btnTitle,
+                text = uiState.btnTitle,
                 modifier = Modifier
                     .testTagAndId("${uiState.testTag}.StyledButton")
                     .fillMaxWidth(),
                 size = ButtonSize.XL,
                 style = ButtonStyle.FILL,
-                buttonState = ButtonState.DEFAULT,
-                onClickAction = uiState.btnAction
+                state = ButtonState.DEFAULT,
+                onClick = uiState.btnAction
             )
         )
     }

@@ -22,6 +22,7 @@ import com.valvonix.uikit.design_system.view.button.ButtonState
 import com.valvonix.uikit.design_system.view.button.ButtonStateUI
 import com.valvonix.uikit.design_system.view.button.ButtonStyle
 import com.valvonix.uikit.design_system.view.status_block.IconBlock
+import com.valvonix.uikit.design_system.view.status_block.StateIconType
 import com.valvonix.uikit.utils.testTagAndId
 
 @Suppress("UnusedPrivateMember")
@@ -83,7 +84,7 @@ fun IconTitleMessageButton(
         uiState.action?.let { action ->
             Button(
                 ButtonStateUI(
-                    title = action.title,
+                    text = action.title,
                     modifier = Modifier
                         .testTagAndId(uiState.testTag + ".Action.StyledButton")
                         .fillMaxWidth(),
@@ -137,7 +138,7 @@ private fun TestTitleSubtitleMessageTwoButton() {
                 ),
                 title = "title",
                 message = "message",
-                iconType = IconBlock.IconType.Failed,
+                iconType = StateIconType.Error,
             ),
         )
     }

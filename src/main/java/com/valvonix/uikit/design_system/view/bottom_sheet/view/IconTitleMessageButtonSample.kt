@@ -17,10 +17,10 @@ fun IconTitleMessageButtonSample() {
         title = "Title",
         message = LoremIpsum(50).values.first(),
         action = ButtonAction(
-            text = "Action",
-            onAction = remember { {} }
+            title = "Action",
+            onClick = remember { {} }
         )
     )
 
-    IconTitleMessageButton(state = state)
+    IconTitleMessageButton(uiState = state)
 }

@@ -75,14 +75,14 @@ fun TitleSubtitleMessageTwoButton(uiState: BottomSheetUiState.TitleSubtitleMessa
         // built from the sheet's tag, such as "<sheet tag>.Action1.StyledButton".
         uiState.action1?.let { action ->
             Button(
-                stateUI = ButtonStateUI(
+                state = ButtonStateUI(
                     modifier = Modifier
                         .testTagAndId(
                             action.testTag
                                 ?: "${uiState.testTag}.Action1.StyledButton"
                         )
                         .fillMaxWidth(),
-                    title = action.title,
+                    text = action.title,
                     state = ButtonState.DEFAULT,
                     style = ButtonStyle.FILL,
                     size = ButtonSize.XL,
@@ -93,14 +93,14 @@ fun TitleSubtitleMessageTwoButton(uiState: BottomSheetUiState.TitleSubtitleMessa
 
         uiState.action2?.let { action ->
             Button(
-                stateUI = ButtonStateUI(
+                state = ButtonStateUI(
                     modifier = Modifier
                         .testTagAndId(
                             action.testTag
                                 ?: "${uiState.testTag}.Action2.StyledButton"
                         )
                         .fillMaxWidth(),
-                    title = action.title,
+                    text = action.title,
                     state = ButtonState.DEFAULT,
                     style = action.buttonStyle,
                     size = ButtonSize.XL,
@@ -133,7 +133,7 @@ private fun TestTitleSubtitleMessageTwoButton() {
                 action2 = ButtonAction(
                     title = "Read",
                     onClick = {},
-                    buttonStyle = ButtonStyle.OUTLINED
+                    buttonStyle = ButtonStyle.OUTLINE
                 )
             )
         )

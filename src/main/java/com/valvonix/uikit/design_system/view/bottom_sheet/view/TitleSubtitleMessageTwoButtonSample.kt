@@ -15,15 +15,15 @@ fun TitleSubtitleMessageTwoButtonSample() {
         title = "Title",
         subtitle = "Subtitle",
         message = LoremIpsum(50).values.first(),
-        firstAction = ButtonAction(
-            text = "Action1",
-            onAction = remember { {} }
+        action1 = ButtonAction(
+            title = "Action1",
+            onClick = remember { {} }
         ),
-        secondAction = ButtonAction(
-            text = "Action2",
-            onAction = remember { {} }
+        action2 = ButtonAction(
+            title = "Action2",
+            onClick = remember { {} }
         )
     )
 
-    TitleSubtitleMessageTwoButton(state = state)
+    TitleSubtitleMessageTwoButton(uiState = state)
 }

@@ -16,13 +16,13 @@ import com.valvonix.uikit.R
  * Shared state for the design-system text input. Each subclass overrides only the properties a
  * caller may set and passes fixed values for the rest to this constructor. Those fixed values live
  * outside the subclass's data-class equals, hashCode and copy, but since they never vary per
- * subclass they cannot make two equal instances differ. text, onTextChanged and onFocusChange have
+ * subclass they cannot make two equal instances differ. text, onValueChange and onFocusChange have
  * no default here; the subclasses give onFocusChange a no-op default. Lambdas compare by
  * reference, so two states built with fresh lambdas are not equal.
  */
 sealed class InputUiState(
     open val text: String,
-    open val onTextChanged: (String) -> Unit,
+    open val onValueChange: (String) -> Unit,
     open val paddingValues: PaddingValues = PaddingValues(0.dp),
     open val label: String = "",
     open val placeholder: String = "",
@@ -54,7 +54,7 @@ sealed class InputUiState(
      */
     data class InputText(
         override val text: String,
-        override val onTextChanged: (String) -> Unit,
+        override val onValueChange: (String) -> Unit,
         override val paddingValues: PaddingValues = PaddingValues(0.dp),
         override val label: String = "",
         override val placeholder: String = "",
@@ -74,7 +74,7 @@ sealed class InputUiState(
         override val modifier: Modifier = Modifier,
     ): InputUiState(
         text = text,
-        onTextChanged = onTextChanged,
+        onValueChange = onValueChange,
         paddingValues = paddingValues,
         label = label,
         placeholder = placeholder,
@@ -104,7 +104,7 @@ sealed class InputUiState(
      */
     data class InputTextClose(
         override val text: String,
-        override val onTextChanged: (String) -> Unit,
+        override val onValueChange: (String) -> Unit,
         val onClickClose: () -> Unit,
         override val paddingValues: PaddingValues = PaddingValues(0.dp),
         override val label: String = "",
@@ -120,7 +120,7 @@ sealed class InputUiState(
         override val modifier: Modifier = Modifier,
     ): InputUiState(
         text = text,
-        onTextChanged = onTextChanged,
+        onValueChange = onValueChange,
         paddingValues = paddingValues,
         label = label,
         placeholder = placeholder,
@@ -150,7 +150,7 @@ sealed class InputUiState(
      */
     data class InputTextInfo(
         override val text: String,
-        override val onTextChanged: (String) -> Unit,
+        override val onValueChange: (String) -> Unit,
         val onClickInfo: () -> Unit,
         override val paddingValues: PaddingValues = PaddingValues(0.dp),
         override val label: String = "",
@@ -166,7 +166,7 @@ sealed class InputUiState(
         override val modifier: Modifier = Modifier,
     ): InputUiState(
         text = text,
-        onTextChanged = onTextChanged,
+        onValueChange = onValueChange,
         paddingValues = paddingValues,
         label = label,
         placeholder = placeholder,
@@ -200,7 +200,7 @@ sealed class InputUiState(
      */
     data class InputPassword(
         override val text: String,
-        override val onTextChanged: (String) -> Unit,
+        override val onValueChange: (String) -> Unit,
         override val paddingValues: PaddingValues = PaddingValues(0.dp),
         override val label: String = "",
         override val placeholder: String = "",
@@ -219,7 +219,7 @@ sealed class InputUiState(
         override val modifier: Modifier = Modifier,
     ): InputUiState(
         text = text,
-        onTextChanged = onTextChanged,
+        onValueChange = onValueChange,
         paddingValues = paddingValues,
         label = label,
         placeholder = "",

@@ -8,38 +8,38 @@ import androidx.compose.ui.unit.dp
  * helper text.
  */
 val testInputUiStateText = InputUiState.InputText(
-    value = "",
+    text = "",
     onValueChange = {},
-    textFieldPadding = PaddingValues(horizontal = 16.dp),
-    helperText = "Supporting text text",
-    labelText = "Label",
+    paddingValues = PaddingValues(horizontal = 16.dp),
+    description = "Supporting text text",
+    label = "Label",
 )
 
 val testInputUiStatePassword = InputUiState.InputPassword(
-    value = "",
+    text = "",
     onValueChange = {},
-    textFieldPadding = PaddingValues(horizontal = 16.dp),
-    helperText = "Supporting text text",
-    labelText = "Label",
+    paddingValues = PaddingValues(horizontal = 16.dp),
+    description = "Supporting text text",
+    label = "Label",
 )
 
 /**
- * Close and Info variants also take onClick, which is a no-op here.
+ * Close and Info variants also take onClickClose and onClickInfo, which are no-ops here.
  */
 val testInputUiStateClose = InputUiState.InputTextClose(
-    value = "",
+    text = "",
     onValueChange = {},
-    onClick = {},
-    textFieldPadding = PaddingValues(horizontal = 16.dp),
-    helperText = "Supporting text text",
-    labelText = "Label",
+    onClickClose = {},
+    paddingValues = PaddingValues(horizontal = 16.dp),
+    description = "Supporting text text",
+    label = "Label",
 )
 
 val testInputUiStateInfo = InputUiState.InputTextInfo(
-    value = "",
+    text = "",
     onValueChange = {},
-    onClick = {},
-    textFieldPadding = PaddingValues(horizontal = 16.dp),
-    helperText = "Supporting text text",
-    labelText = "Label",
+    onClickInfo = {},
+    paddingValues = PaddingValues(horizontal = 16.dp),
+    description = "Supporting text text",
+    label = "Label",
 )

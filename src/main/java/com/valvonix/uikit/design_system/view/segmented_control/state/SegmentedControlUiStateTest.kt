@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import com.valvonix.uikit.design_system.theme.AppThemeParam
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * The three tab contents use different heights (50, 80 and 100 dp), so switching tabs changes the
@@ -107,3 +108,29 @@ internal val positiveColorContent3 = @Composable {
             .background(color = AppThemeParam.colors.accentPositive)
     )
 }
+
+/**
+ * Three tabs with the long title last; every testTag is distinct.
+ */
+val testSegmentedControlUiState = SegmentedControlUiState(
+    tabs = listOf(
+        TabUiState(title = "Title1", testTag = "title1") { tabContent1() },
+        TabUiState(title = "Title2", testTag = "title2") { tabContent2() },
+        TabUiState(title = "Title3 dfdf dfdf", testTag = "title3") { tabContent3() }
+    ),
+    paddingForTabs = PaddingValues(horizontal = 8.dp)
+)
+
+/**
+ * Five tabs with the long title first, unlike the three-tab sample.
+ */
+val testSegmentedControlUiState2 = SegmentedControlUiState(
+    tabs = listOf(
+        TabUiState(title = "Title1 dfdf dfdfd dfdf dfdf", testTag = "title1") { linkColorContent() },
+        TabUiState(title = "Title2", testTag = "title2") { brandedColorContent() },
+        TabUiState(title = "Title3", testTag = "title3") { positiveColorContent1() },
+        TabUiState(title = "Title4", testTag = "title4") { positiveColorContent2() },
+        TabUiState(title = "Title5", testTag = "title5") { positiveColorContent3() },
+    ),
+    paddingForTabs = PaddingValues(horizontal = 8.dp)
+)

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.valvonix.uikit.R
 import com.valvonix.uikit.design_system.color.transformForEnabled
-import com.valvonix.uikit.design_system.modifier.getPlaceholderShapeForIcon
+import com.valvonix.uikit.design_system.modifier.placeholderShapeForIcon
 import com.valvonix.uikit.design_system.modifier.placeholder
 import com.valvonix.uikit.design_system.theme.AppThemeParam
 import com.valvonix.uikit.design_system.view.active_cell.state.CellEndUiState
@@ -71,14 +71,11 @@ private fun RowScope.IconInner(
             .align(Alignment.CenterVertically)
             .size(20.dp)
             .placeholder(
-                isVisible = counter.isSkeleton,
-                shape = getPlaceholderShapeForIcon()
+                visible = counter.isSkeleton,
+                shape = placeholderShapeForIcon
             ),
         painter = painterResource(id = R.drawable.ic_ds_arrow_right),
         contentDescription = "",
-        tint = transformForEnabled(
-            color = AppThemeParam.colors.controlsTertiaryActive,
-            enabled = counter.enabled
-        )
+        tint = AppThemeParam.colors.controlsTertiaryActive.transformForEnabled(enabled = counter.enabled)
     )
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.valvonix.uikit.design_system.color.transformForEnabled
-import com.valvonix.uikit.design_system.modifier.getPlaceholderShapeForIcon
+import com.valvonix.uikit.design_system.modifier.placeholderShapeForIcon
 import com.valvonix.uikit.design_system.modifier.placeholder
 import com.valvonix.uikit.design_system.theme.AppThemeParam
 import com.valvonix.uikit.design_system.view.active_cell.state.CellEndUiState
@@ -51,21 +51,15 @@ private fun BoxScope.IconInner(
             .align(Alignment.Center)
             .size(20.dp)
             .placeholder(
-                isVisible = icon.isSkeleton,
-                shape = getPlaceholderShapeForIcon()
+                visible = icon.isSkeleton,
+                shape = placeholderShapeForIcon
             ),
         painter = painterResource(id = icon.iconResId),
         contentDescription = icon.contentDescription,
         tint = icon.iconTint?.let {
             // A custom iconTint replaces the theme's controlsTertiaryActive colour. Both paths go
             // through transformForEnabled, so the disabled look applies either way.
-            transformForEnabled(
-                color = it,
-                enabled = icon.enabled
-            )
-        } ?: transformForEnabled(
-            color = AppThemeParam.colors.controlsTertiaryActive,
-            enabled = icon.enabled
-        ),
+            it.transformForEnabled(enabled = icon.enabled)
+        } ?: AppThemeParam.colors.controlsTertiaryActive.transformForEnabled(enabled = icon.enabled),
     )
 }

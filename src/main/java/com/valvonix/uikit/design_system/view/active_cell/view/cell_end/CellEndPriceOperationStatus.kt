@@ -69,7 +69,7 @@ private fun ColumnScope.PriceChange(status: CellEndUiState.PriceOperationStatus)
                 if (status.changeValue.isShowIconChange) {
                     Icon(
                         painter = painterResource(
-                            id = if (status.changeValue.isPositiveChange) {
+                            id = if (status.changeValue.isPositive) {
                                 R.drawable.ic_polygon_up
                             } else {
                                 R.drawable.ic_polygon_down
@@ -77,13 +77,13 @@ private fun ColumnScope.PriceChange(status: CellEndUiState.PriceOperationStatus)
                         ),
                         contentDescription = "",
                         modifier = Modifier.placeholder(status.isSkeleton, placeholderShapeForIcon),
-                        tint = if (status.changeValue.isPositiveChange) {
+                        tint = if (status.changeValue.isPositive) {
                             AppThemeParam.colors.accentPositive.transformForEnabled(
-                                isEnabled = status.enabled
+                                enabled = status.enabled
                             )
                         } else {
                             AppThemeParam.colors.accentNegative.transformForEnabled(
-                                isEnabled = status.enabled
+                                enabled = status.enabled
                             )
                         },
                     )
@@ -98,13 +98,13 @@ private fun ColumnScope.PriceChange(status: CellEndUiState.PriceOperationStatus)
                             "CellEndPriceOperationStatus.PriceChange.Text"
                         )
                         .placeholder(status.isSkeleton, placeholderShapeForText),
-                    color = if (status.changeValue.isPositiveChange) {
+                    color = if (status.changeValue.isPositive) {
                         AppThemeParam.colors.accentPositive.transformForEnabled(
-                            isEnabled = status.enabled
+                            enabled = status.enabled
                         )
                     } else {
                         AppThemeParam.colors.accentNegative.transformForEnabled(
-                            isEnabled = status.enabled
+                            enabled = status.enabled
                         )
                     },
                     fontWeight = FontWeight.Bold,
@@ -126,7 +126,7 @@ private fun ColumnScope.PriceStatus(status: CellEndUiState.PriceOperationStatus)
                 .testTagAndId("CellEndPriceOperationStatus.PriceStatus.Text")
                 .placeholder(status.isSkeleton, placeholderShapeForText),
             color = AppThemeParam.colors.textSecondary
-                .transformForEnabled(isEnabled = status.enabled),
+                .transformForEnabled(enabled = status.enabled),
             fontWeight = FontWeight.Bold,
             maxLines = 1,
             style = AppThemeParam.typography.caption1,
@@ -152,7 +152,7 @@ private fun ColumnScope.PriceValue(status: CellEndUiState.PriceOperationStatus) 
                         .size(16.dp)
                         .placeholder(status.isSkeleton, placeholderShapeForIcon),
                     tint = AppThemeParam.colors.iconsSecondary
-                        .transformForEnabled(isEnabled = status.enabled),
+                        .transformForEnabled(enabled = status.enabled),
                 )
             }
             // Exhaustive `when` used as a value: a new PriceValueColor entry will not compile
@@ -170,7 +170,7 @@ private fun ColumnScope.PriceValue(status: CellEndUiState.PriceOperationStatus) 
                 modifier = Modifier
                     .testTagAndId("CellEndPriceOperationStatus.PriceValue.Text")
                     .placeholder(status.isSkeleton, placeholderShapeForText),
-                color = textSecondary.transformForEnabled(isEnabled = status.enabled),
+                color = textSecondary.transformForEnabled(enabled = status.enabled),
                 textAlign = TextAlign.End,
                 style = AppThemeParam.typography.callout,
             )

@@ -27,7 +27,7 @@ fun BoxScope.CellEndSelectorIcon(
     // Read into a local so the null check smart-casts it for the call inside the click lambda.
     val onCheckedChange = uiState.onCheckedChange
     // Only clickable when a handler exists and the cell is enabled and not a skeleton
-    if (onCheckedChange != null && uiState.enabled && !uiState.isSkeleton()) {
+    if (onCheckedChange != null && uiState.enabled && !uiState.isSkeleton) {
         IconButton(
             onClick = { onCheckedChange(!uiState.checked) },
             modifier = Modifier
@@ -68,7 +68,7 @@ private fun IconInner(
         modifier = Modifier
             .size(icon.size)
             .placeholder(
-                isSkeleton = icon.isSkeleton(),
+                visible = icon.isSkeleton,
                 shape = placeholderShapeForIcon,
             ),
         tint = AppThemeParam

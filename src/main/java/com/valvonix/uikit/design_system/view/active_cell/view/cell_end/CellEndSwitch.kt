@@ -13,7 +13,7 @@ fun CellEndSwitch(
         uiState = uiState
             .switchUiState
             .copy(
-                isSkeleton = uiState.isSkeleton(),
+                isSkeleton = uiState.isSkeleton,
             )
     )
 }

@@ -25,7 +25,7 @@ fun CellEndText(
         modifier = Modifier
             .testTagAndId("CellEndText.Text")
             .placeholder(
-                isSkeleton = uiState.isSkeleton(),
+                visible = uiState.isSkeleton,
                 shape = placeholderShapeForText,
             ),
         color = AppThemeParam

@@ -20,8 +20,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 import com.valvonix.uikit.design_system.color.transformForEnabled
-import com.valvonix.uikit.design_system.modifier.getPlaceholderShapeForIcon
-import com.valvonix.uikit.design_system.modifier.getPlaceholderShapeForText
+import com.valvonix.uikit.design_system.modifier.placeholderShapeForIcon
+import com.valvonix.uikit.design_system.modifier.placeholderShapeForText
 import com.valvonix.uikit.design_system.modifier.placeholder
 import com.valvonix.uikit.design_system.theme.AppThemeParam
 import com.valvonix.uikit.design_system.view.active_cell.state.CellEndUiState
@@ -36,7 +36,7 @@ internal fun BoxScope.CellEndTextWithIcon(
     uiState: CellEndUiState.TextWithIcon,
 ) {
     // Clickable only when a handler is set, the cell is enabled and not in skeleton state
-    if (uiState.onClick != null && uiState.enabled && !uiState.isSkeleton()) {
+    if (uiState.onClick != null && uiState.enabled && !uiState.isSkeleton) {
         // End padding is zero so the icon stays flush with the trailing edge, while the 8dp start
         // padding adds space on the text side.
         TextButton(
@@ -68,7 +68,7 @@ private fun RowScope.TextWithIconInner(icon: CellEndUiState.TextWithIcon) {
         text = icon.text,
         modifier = Modifier
             .align(Alignment.CenterVertically)
-            .placeholder(visible = icon.isSkeleton(), shape = getPlaceholderShapeForText())
+            .placeholder(visible = icon.isSkeleton, shape = placeholderShapeForText)
             .testTagAndId("CellEndTextWithIcon.Text"),
         color = AppThemeParam.colors.controlsTertiaryActive.transformForEnabled(icon.enabled),
         textAlign = TextAlign.Start,
@@ -86,7 +86,7 @@ private fun RowScope.TextWithIconInner(icon: CellEndUiState.TextWithIcon) {
         modifier = Modifier
             .align(Alignment.CenterVertically)
             .size(20.dp)
-            .placeholder(icon.isSkeleton(), shape = getPlaceholderShapeForIcon()),
+            .placeholder(icon.isSkeleton, shape = placeholderShapeForIcon),
         tint = AppThemeParam.colors.controlsTertiaryActive.transformForEnabled(icon.enabled),
     )
 }

@@ -32,7 +32,7 @@ fun RowScope.CellStartImageIcon(uiState: CellStartImageUiState.Icon) {
         Surface(
             modifier =
                 Modifier
-                    .placeholder(isSkeleton = icon.isSkeleton, shape = RoundedCornerShape(100.dp))
+                    .placeholder(visible = icon.isSkeleton, shape = RoundedCornerShape(100.dp))
                     .align(alignment = Alignment.CenterVertically)
                     .size(size = 44.dp),
             shape = RoundedCornerShape(100.dp),
@@ -62,7 +62,7 @@ fun RowScope.CellStartImageIcon(uiState: CellStartImageUiState.Icon) {
             contentDescription = icon.contentDescription,
             modifier =
                 Modifier
-                    .placeholder(isSkeleton = icon.isSkeleton, shape = placeholderShapeForIcon)
+                    .placeholder(visible = icon.isSkeleton, shape = placeholderShapeForIcon)
                     .align(alignment = Alignment.CenterVertically)
                     .size(size = 24.dp),
             tint =
