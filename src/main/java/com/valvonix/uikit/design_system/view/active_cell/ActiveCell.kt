@@ -62,7 +62,7 @@ fun ActiveCell(
                 )
             }
 
-            uiState.cellStartImage?.also {
+            uiState.startImage?.also {
                 CellStartImage(
                     uiState = it,
                 )

@@ -80,7 +80,7 @@ private fun ActionButton(action: AlertActionUiState) {
         // isBold only changes the text style; layout and colour stay the same.
         Text(
             modifier = Modifier.testTagAndId("${action.testTag}.Text"),
-            text = action.actionName,
+            text = action.label,
             color = AppThemeParam.colors.accentBranded,
             style = if (action.isBold) AppThemeParam.typography.subheadSemiBold else AppThemeParam.typography.subhead,
             textAlign = TextAlign.Start,

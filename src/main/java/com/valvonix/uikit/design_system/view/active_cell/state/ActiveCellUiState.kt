@@ -11,7 +11,7 @@ data class ActiveCellUiState(
     val enabled: Boolean = true,
     val isSkeleton: Boolean = false,
     val cellEdit: CellEditUiState? = null,
-    val cellStartImage: CellStartImageUiState? = null,
+    val startImage: CellStartImageUiState? = null,
     val cellText: CellTextUiState? = null,
     val cellEnd: CellEndUiState? = null,
     val isNeedDownDivider: Boolean = false,
