@@ -28,7 +28,7 @@ object Refiner {
 
     private val settings: Settings get() = LibKoinContext.koinApp.koin.get()
 
-    fun initialize(context: Context, projectId: String, debugMode: Boolean = false) {
+    fun initialize(context: Context, projectId: String, debugMode: Boolean) {
         val application = context.applicationContext as Application
         val sdkModule = module {
             single<SharedPreferences> { application.getSharedPreferences("refiner", Context.MODE_PRIVATE) }
