@@ -16,9 +16,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The rules of the Refiner SDK's requests, against a local server that answers each route. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class RefinerSurveyTest {
     private val received = LinkedBlockingQueue<Pair<String, JsonObject>>()
 
@@ -45,7 +47,7 @@ class RefinerSurveyTest {
         }
         server.start()
         try {
-            System.setProperty("refiner.baseUrl", "http://127.0.0.1:${server.address.port}/")
+            System.setProperty("partners.refiner_url", "http://127.0.0.1:${server.address.port}/")
             val app = ApplicationProvider.getApplicationContext<Application>()
             Refiner.initialize(app, "p1", false)
             val vm = Refiner.viewModel
