@@ -16,7 +16,7 @@ class InternetObservingSettings private constructor(
     val timeoutInMs: Int = 2000,
 ) {
     class Builder internal constructor() {
-        private var host = "www.google.com"
+        private lateinit var host: String
         private var port = 80
         private var strategy = SocketInternetObservingStrategy()
         private var errorHandler = DefaultErrorHandler()
