@@ -122,6 +122,10 @@ class State {
     val outbox = java.util.concurrent.CopyOnWriteArrayList<Sent>()
     /** Calls the ID-verification and survey services received, as path to body. */
     val sdkCalls = java.util.concurrent.CopyOnWriteArrayList<Pair<String, String>>()
+    /** Survey forms by uuid (their HTML), the views opened, and the answers submitted as (contact, form, answers). */
+    val surveys = mutableMapOf("b3b4e0c2-partners-nps" to "<html><body><p>How likely are you to recommend us?</p></body></html>")
+    val surveyViews = mutableMapOf<String, String>()
+    val surveyAnswers = mutableListOf<Triple<String, String, String>>()
 
     // Settings the config and the flags carry; tests may change them.
     var twoFaEnabled = true

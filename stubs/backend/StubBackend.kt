@@ -99,6 +99,24 @@ class StubBackend : Dispatcher() {
 
     // ---------------------------------------------------------------- responses
 
+    /** The survey service: forms by uuid, each showing opens a view, whose submits keep the answers. */
+    private fun survey(c: Call, action: String): MockResponse {
+        val contact = c.json.at("contact_remote_id")?.str()
+        if (action != "identify-user" && contact == null) return ok(mapOf("error" to "Unknown contact"), 400)
+        val form = c.json.at("form_uuid")?.str()
+        return when (action) {
+            "show-form" -> ok(state.surveys[form]?.let { mapOf("form_uuid" to form, "form_html" to it) } ?: emptyMap<String, Any>())
+            "mark-form-as-shown" -> ok(mapOf("form_view_uuid" to Crypto.id(12).also { state.surveyViews[it] = form.orEmpty() }))
+            "submit-form" -> {
+                val view = c.json.at("form_view_uuid")?.str()
+                if (state.surveyViews[view] != form) return ok(mapOf("error" to "Unknown form view"), 404)
+                state.surveyAnswers += Triple(contact!!, form!!, c.json?.get("contact_attributes")?.toString().orEmpty())
+                ok(emptyMap<String, Any>())
+            }
+            else -> ok(emptyMap<String, Any>())
+        }
+    }
+
     private fun ok(body: Any?, code: Int = 200): MockResponse =
         MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json").setBody(Store.gson.toJson(body))
 
@@ -296,7 +314,7 @@ class StubBackend : Dispatcher() {
         if (p.startsWith("getid")) return getId(c)
         on("POST", "mobile-sdk/v1/{}/{}")?.let {
             state.sdkCalls += p to c.text
-            return ok(if (it[1] == "show-form") mapOf("form" to null) else emptyMap<String, Any>())
+            return survey(c, it[1])
         }
         on("GET", "web/.*")?.let {
             return MockResponse().setHeader("Content-Type", "text/html").setBody("<html><body><h1>${p.removePrefix("web/")}</h1></body></html>")
