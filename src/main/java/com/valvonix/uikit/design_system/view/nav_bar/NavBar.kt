@@ -39,7 +39,7 @@ fun NavBar(
     // Only a Texts title with Center alignment takes the overlay path. Every other title state,
     // including Texts with any other alignment, is laid out inline after the icon.
     if (navBarTitleState is NavBarTitleState.Texts &&
-      navBarTitleState.titleTextAlign == TextAlign.Center
+      navBarTitleState.textAlign == TextAlign.Center
     ) {
       // Centered title: the title row is laid out under the icon/content row
       Box(Modifier.fillMaxWidth()) {

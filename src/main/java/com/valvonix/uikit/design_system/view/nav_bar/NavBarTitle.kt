@@ -66,9 +66,9 @@ fun RowScope.NavBarTitle(
                                 modifier = Modifier
                                     .weight(1f)
                                     .fillMaxWidth(),
-                                text = navBarTitleState.titleText,
+                                text = navBarTitleState.title,
                                 overflow = TextOverflow.Ellipsis,
-                                textAlign = navBarTitleState.titleTextAlign,
+                                textAlign = navBarTitleState.textAlign,
                                 color = AppThemeParam.colors.textHeadline,
                                 style = if (navBarTitleState.isTitleTextBig) {
                                     AppThemeParam.typography.title2SemiBold
@@ -92,9 +92,9 @@ fun RowScope.NavBarTitle(
                                 .placeholder(hasPlaceholder)
                                 .fillMaxWidth()
                                 .testTagAndId("NavBar.Title"),
-                            text = navBarTitleState.titleText,
+                            text = navBarTitleState.title,
                             overflow = TextOverflow.Ellipsis,
-                            textAlign = navBarTitleState.titleTextAlign,
+                            textAlign = navBarTitleState.textAlign,
                             color = AppThemeParam.colors.textHeadline,
                             style = if (navBarTitleState.isTitleTextBig) {
                                 AppThemeParam.typography.title2SemiBold
@@ -127,7 +127,7 @@ fun RowScope.NavBarTitle(
                                     .testTagAndId("NavBar.SubTitle"),
                                 text = navBarTitleState.subTitleText,
                                 overflow = TextOverflow.Ellipsis,
-                                textAlign = navBarTitleState.titleTextAlign,
+                                textAlign = navBarTitleState.textAlign,
                                 style = AppThemeParam.typography.caption1,
                                 color = AppThemeParam.colors.textSecondary,
                                 maxLines = 1,
@@ -144,7 +144,7 @@ fun RowScope.NavBarTitle(
                                 .testTagAndId("NavBar.SubTitle"),
                             text = navBarTitleState.subTitleText,
                             overflow = TextOverflow.Ellipsis,
-                            textAlign = navBarTitleState.titleTextAlign,
+                            textAlign = navBarTitleState.textAlign,
                             color = AppThemeParam.colors.textSecondary,
                             style = AppThemeParam.typography.caption1,
                             maxLines = 1,
@@ -160,9 +160,9 @@ fun RowScope.NavBarTitle(
                             .placeholder(hasPlaceholder)
                             .fillMaxWidth()
                             .testTagAndId("NavBar.Title"),
-                        text = navBarTitleState.titleText,
+                        text = navBarTitleState.title,
                         overflow = TextOverflow.Ellipsis,
-                        textAlign = navBarTitleState.titleTextAlign,
+                        textAlign = navBarTitleState.textAlign,
                         color = AppThemeParam.colors.textHeadline,
                         style = if (navBarTitleState.isTitleTextBig) {
                             AppThemeParam.typography.title2SemiBold

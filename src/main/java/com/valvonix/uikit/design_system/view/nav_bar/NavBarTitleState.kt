@@ -10,12 +10,12 @@ sealed class NavBarTitleState(
     val func: @Composable (() -> Unit)? = null,
 ) {
     data class Texts(
-        val titleText: String = "",
+        val title: String = "",
         val isTitleTextBig: Boolean = false,
         val isShowGoldStateBadge: Boolean = false,
         val subTitleText: String = "",
         val titlesDirection: Boolean = true,
-        val titleTextAlign: TextAlign = TextAlign.Start,
+        val textAlign: TextAlign = TextAlign.Start,
         val opacitySubTitle: Float? = null,
     ) : NavBarTitleState()
 
