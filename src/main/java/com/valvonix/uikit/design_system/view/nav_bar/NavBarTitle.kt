@@ -20,6 +20,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import com.valvonix.uikit.design_system.modifier.placeholder
 import com.valvonix.uikit.design_system.theme.AppThemeParam
 import com.valvonix.uikit.design_system.view.badge.Badge
@@ -65,9 +66,9 @@ fun RowScope.NavBarTitle(
                                 modifier = Modifier
                                     .weight(1f)
                                     .fillMaxWidth(),
-                                text = navBarTitleState.titleText,
+                                text = navBarTitleState.title,
                                 overflow = TextOverflow.Ellipsis,
-                                textAlign = navBarTitleState.titleTextAlign,
+                                textAlign = navBarTitleState.textAlign,
                                 color = AppThemeParam.colors.textHeadline,
                                 style = if (navBarTitleState.isTitleTextBig) {
                                     AppThemeParam.typography.title2SemiBold
@@ -80,8 +81,8 @@ fun RowScope.NavBarTitle(
 
                             Badge(
                                 BadgeUiState(
-                                    title = "GOLD",
-                                    color = BadgeColor.BRAND
+                                    text = "GOLD",
+                                    badgeColor = BadgeColor.BRAND
                                 )
                             )
                         }
@@ -91,9 +92,9 @@ fun RowScope.NavBarTitle(
                                 .placeholder(hasPlaceholder)
                                 .fillMaxWidth()
                                 .testTagAndId("NavBar.Title"),
-                            text = navBarTitleState.titleText,
+                            text = navBarTitleState.title,
                             overflow = TextOverflow.Ellipsis,
-                            textAlign = navBarTitleState.titleTextAlign,
+                            textAlign = navBarTitleState.textAlign,
                             color = AppThemeParam.colors.textHeadline,
                             style = if (navBarTitleState.isTitleTextBig) {
                                 AppThemeParam.typography.title2SemiBold
@@ -126,7 +127,7 @@ fun RowScope.NavBarTitle(
                                     .testTagAndId("NavBar.SubTitle"),
                                 text = navBarTitleState.subTitleText,
                                 overflow = TextOverflow.Ellipsis,
-                                textAlign = navBarTitleState.titleTextAlign,
+                                textAlign = navBarTitleState.textAlign,
                                 style = AppThemeParam.typography.caption1,
                                 color = AppThemeParam.colors.textSecondary,
                                 maxLines = 1,
@@ -143,7 +144,7 @@ fun RowScope.NavBarTitle(
                                 .testTagAndId("NavBar.SubTitle"),
                             text = navBarTitleState.subTitleText,
                             overflow = TextOverflow.Ellipsis,
-                            textAlign = navBarTitleState.titleTextAlign,
+                            textAlign = navBarTitleState.textAlign,
                             color = AppThemeParam.colors.textSecondary,
                             style = AppThemeParam.typography.caption1,
                             maxLines = 1,
@@ -159,9 +160,9 @@ fun RowScope.NavBarTitle(
                             .placeholder(hasPlaceholder)
                             .fillMaxWidth()
                             .testTagAndId("NavBar.Title"),
-                        text = navBarTitleState.titleText,
+                        text = navBarTitleState.title,
                         overflow = TextOverflow.Ellipsis,
-                        textAlign = navBarTitleState.titleTextAlign,
+                        textAlign = navBarTitleState.textAlign,
                         color = AppThemeParam.colors.textHeadline,
                         style = if (navBarTitleState.isTitleTextBig) {
                             AppThemeParam.typography.title2SemiBold
@@ -172,6 +173,6 @@ fun RowScope.NavBarTitle(
                 }
             }
         }
-        is NavBarTitleState.Custom -> navBarTitleState.func()
+        is NavBarTitleState.Custom -> navBarTitleState._func()
     }
 }
