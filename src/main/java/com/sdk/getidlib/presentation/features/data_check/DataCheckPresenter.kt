@@ -159,8 +159,6 @@ class DataCheckPresenter(private val repository: DataCheckRepository, private va
         }
     }
 
-
-
     /**
      * On start
      */
@@ -175,6 +173,5 @@ class DataCheckPresenter(private val repository: DataCheckRepository, private va
         }
         view.changeToolbarMode(ActionBarMode.HIDE)
     }
-
 
 }

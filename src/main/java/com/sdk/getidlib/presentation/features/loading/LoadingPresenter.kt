@@ -32,11 +32,6 @@ internal class LoadingPresenter(
 
     // --- LoadingContract.Presenter methods
 
-
-
-
-
-
     /* --- Basic methods --- */
 
     override fun onStart() {

@@ -25,11 +25,6 @@ class NfcPresenter(
 
     /* --- NfcContract.Presenter ---*/
 
-
-
-
-
-
     /* --- Main methods ---*/
 
     override fun onStart() {

@@ -113,7 +113,6 @@ abstract class BasePhotoDocumentPresenterMain(documentTypeRepository: DocumentTy
         view.setContinueMode(bContinue)
     }
 
-
     /**
      * Switching is allowed when no default shape is set or it is "switchable".
      */

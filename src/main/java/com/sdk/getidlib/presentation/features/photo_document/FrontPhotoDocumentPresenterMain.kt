@@ -33,9 +33,6 @@ open class FrontPhotoDocumentPresenterMain(
      */
     override var flowScreen: String? = Screens.FrontPhotoDocument.screenKey
 
-
-
-
     private fun getFrontPath(): String? {
         return documentTypeRepository.frontPath
     }
