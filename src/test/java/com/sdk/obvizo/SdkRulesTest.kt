@@ -1,0 +1,52 @@
+package com.sdk.obvizo
+
+import com.sdk.getidlib.model.app.form.FormValueType
+import com.sdk.getidlib.model.entity.configuration.Fields
+import com.sdk.obvizo.internal.AcceptableDocumentsFilter
+import com.sdk.obvizo.internal.DocumentType
+import com.sdk.obvizo.internal.UploadedDocument.Conclusion
+import com.sdk.obvizo.model.app.form.CategoryType
+import com.sdk.obvizo.model.entity.countries.Country
+import com.sdk.obvizo.utils.FormFieldCreator
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** The SDK's rules for accepted documents and for the form fields a configuration asks for. */
+class SdkRulesTest {
+    private val server = mapOf(
+        "est" to Country("est", listOf("passport", "id-card")),
+        "fin" to Country("fin", listOf("passport"))
+    )
+
+    @Test
+    fun documentIsAcceptedOnlyForAListedCountryAndType() {
+        val filter = AcceptableDocumentsFilter()
+        assertEquals(Conclusion.OK, filter.checkCountryDoc("xyz", DocumentType.PASSPORT, null))
+        assertEquals(Conclusion.OK, filter.checkCountryDoc("est", DocumentType.ID_CARD, server))
+        assertEquals(Conclusion.UNACCEPTABLE_DOCUMENT_TYPE, filter.checkCountryDoc("fin", DocumentType.ID_CARD, server))
+        assertEquals(Conclusion.UNACCEPTABLE_DOCUMENT_TYPE, filter.checkCountryDoc("est", null, server))
+        assertEquals(Conclusion.UNACCEPTABLE_COUNTRY, filter.checkCountryDoc("xyz", DocumentType.PASSPORT, server))
+    }
+
+    @Test
+    fun hostListNarrowsTheServerListWithItsDefaultAndNeverEmptiesIt() {
+        val filter = AcceptableDocumentsFilter()
+        val narrowed = filter.filter(server, mapOf("est" to listOf("id-card"), "default" to listOf("passport")))!!
+        assertEquals(listOf("id-card"), narrowed.getValue("est").documentTypes)
+        assertEquals(listOf("passport"), narrowed.getValue("fin").documentTypes)
+        assertEquals(server, filter.filter(server, mapOf("default" to listOf("voter-card"))))
+    }
+
+    @Test
+    fun configurationFieldsBecomeTypedFormFields() {
+        val date = FormFieldCreator.createFormField(Fields(fieldType = "date-of-birth", required = true))
+        assertEquals(FormValueType.DATE, date.valueType)
+        assertEquals(CategoryType.DATE_OF_BIRTH, date.category)
+        assertEquals(true, date.isRequired)
+        assertEquals(FormValueType.COUNTRY, FormFieldCreator.createFormField(Fields(fieldType = "nationality")).valueType)
+        val custom = FormFieldCreator.createFormField(Fields(fieldType = "terms", label = "Terms", contentType = "boolean"))
+        assertEquals(FormValueType.BOOLEAN, custom.valueType)
+        assertEquals("Terms", custom.title)
+        assertEquals(CategoryType.CUSTOM, custom.category)
+    }
+}
