@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The verification flow from its start: key for token, configuration, first screen. */
+/** The verification flow from its start: key for token, configuration, first screen, back to cancel. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GetIdFlowTest {
@@ -38,7 +38,7 @@ class GetIdFlowTest {
     }
 
     @Test
-    fun keyIsExchangedForATokenAndTheConfiguredFlowOpensAtItsFirstScreen() {
+    fun keyIsExchangedForATokenTheFlowOpensAtItsFirstScreenAndBackThereCancels() {
         val answers = mapOf(
             "/sdk/v2/token" to """{"token":"jwt-1"}""",
             "/sdk/v2/configuration/v7-World-Photo" to """{"name":"v7-World-Photo","dictionary":"d","platformSpecific":{},
@@ -64,7 +64,7 @@ class GetIdFlowTest {
                 eventListener = object : BroadcastReceiverListener {
                     override fun verificationFlowStart() { started.add("start") }
                     override fun verificationFlowComplete(application: GetIDApplication) {}
-                    override fun verificationFlowCancel() {}
+                    override fun verificationFlowCancel() { started.add("cancel") }
                     override fun verificationFlowFail(error: GetIDError) { started.add(error.name) }
                 }
             )
@@ -76,6 +76,10 @@ class GetIdFlowTest {
             assertEquals("/sdk/v2/token sdk-key", received.first { it.startsWith("/sdk/v2/token") })
             assertEquals("/sdk/v2/configuration/v7-World-Photo Bearer jwt-1", received.first { it.startsWith("/sdk/v2/configuration") })
             assertEquals("start", await { started.peek() })
+
+            activity.onBackPressed()
+            assertEquals("cancel", await { started.firstOrNull { it == "cancel" } })
+            assertTrue(activity.isFinishing)
         } finally {
             GetIDSDK.close()
             server.stop(0)

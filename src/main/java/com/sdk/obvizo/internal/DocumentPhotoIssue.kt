@@ -5,8 +5,10 @@ package com.sdk.obvizo.internal
  */
 enum class DocumentPhotoIssue(val rawValue: String) {
     BLUR("blur"),
+    DARK("dark"),
     GLARE("glare"),
-    CORNERS_NOT_VISIBLE("corners-not-visible");
+    OUT_OF_FRAME("document-border-is-out-of-frame"),
+    CLOSE_TO_BORDERS("document-is-close-to-borders");
 
     companion object {
         fun getDocumentPhotoIssue(rawValue: String) = DocumentPhotoIssue.values().firstOrNull { it.rawValue == rawValue }

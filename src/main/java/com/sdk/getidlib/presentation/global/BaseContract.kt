@@ -22,6 +22,7 @@ interface BaseContract {
         fun hideLoading()
         fun setLogo(logo: Logo?)
         fun finish()
+        fun goBack()
         fun showToast(message: String?)
         fun showError(errorMessage: String?)
         fun showErrorScreen(

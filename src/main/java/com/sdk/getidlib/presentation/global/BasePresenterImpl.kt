@@ -41,9 +41,13 @@ abstract class BasePresenterImpl<V : BaseContract.View> : BaseContract.Presenter
         flowRepository.updateCurrentFormTitle(formTitleScreen)
     }
 
+    /**
+     * Back goes through the host, which returns one screen or, on the first one, cancels the
+     * flow.
+     */
     override fun onBackPressed() {
         eventScreenName?.let { eventsRepository.sendStatusGoBackScreen(it) {} }
-        flowRouter.exit()
+        view.goBack()
     }
 
     /**

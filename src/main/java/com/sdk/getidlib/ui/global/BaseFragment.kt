@@ -94,6 +94,8 @@ abstract class BaseFragment<B : ViewBinding, P : BaseContract.Presenter<*>> : Fr
         }
     }
 
+    override fun goBack() = host.goBack()
+
     override fun finish() {
         requireActivity().finish()
     }
