@@ -170,8 +170,9 @@ internal class GetIdPresenter(
 
         val screens = ArrayList<ScreenFlowItem>()
         val forms = LinkedHashMap<String, ArrayList<FormField>>()
+        // Component names are matched without case or separators ("thank-you", "ThankYou").
         configuration.flow.forEach { flow ->
-            when (flow.component) {
+            when (flow.component.lowercase().filter { it.isLetter() }) {
                 "welcome" -> screens.add(ScreenFlowItem(Screens.Welcome.screenKey))
                 "consent" -> screens.add(ScreenFlowItem(Screens.Consent.screenKey))
                 "form" -> {
@@ -197,7 +198,7 @@ internal class GetIdPresenter(
                     flow.jwt?.let { livenessRepository.setJwt(it) }
                     screens.add(ScreenFlowItem(Screens.LivenessCheck.screenKey))
                 }
-                "video-recording" -> {
+                "video", "videorecording" -> {
                     videoRecordingRepository.setPhrases(flow.phrases, flow.maxVideoDuration)
                     screens.add(ScreenFlowItem(Screens.VideoRecording.screenKey))
                 }
@@ -206,7 +207,7 @@ internal class GetIdPresenter(
                     screens.add(ScreenFlowItem(Screens.Signature.screenKey))
                 }
                 "nfc" -> screens.add(ScreenFlowItem(Screens.Nfc.screenKey))
-                "thanks" -> screens.add(ScreenFlowItem(Screens.ThankYou.screenKey))
+                "thanks", "thankyou" -> screens.add(ScreenFlowItem(Screens.ThankYou.screenKey))
             }
         }
         consentRepository.onUpdateShowingConsentOnForm(Screens.Consent.screenKey !in screens.map { it.name })

@@ -63,7 +63,7 @@ class SetupRepositoryImpl(
      */
     override fun applySettings(configuration: ConfigurationResponse) {
         setupState.logo = configuration.settings?.logo
-        val botLens = configuration.platformSpecific.settings?.botLens
+        val botLens = configuration.platformSpecific?.settings?.botLens
         if (botLens?.enabled == true && !botLens.key.isNullOrEmpty()) {
             botDetectionRepository.initializeBotDetectionClient(botLens.key)
         }
