@@ -95,7 +95,7 @@ class MainActivityVM : ViewModel() {
             configInteractor.configFlow.first()
             // collectLatest cancels an unfinished rebuild or banner load when the language changes
             // again, so only the newest language runs to the end.
-            appDataStoreInteractor.languageFlow.filterNotNull().collectLatest {
+            appDataStoreInteractor.getLanguageFlow().filterNotNull().collectLatest {
                 countryInteractor.rebuildCountries(it)
                 bannersInteractor.loadBanners()
             }

@@ -88,7 +88,7 @@ fun BottomSheetCoordinator() {
                 // field's keyboard does not stay over the sheet.
                 focusManager.clearFocus(true)
                 softwareKeyboardController?.hide()
-                // Passed as isDismissible. It is false for full-screen and design-system sheets
+                // Passed as showDragHandle. It is false for full-screen and design-system sheets
                 // and true for all others.
                 screenBsVisible =
                     !(screen is IFullScreenBottomSheet || screen is IDesignSystemBottomSheet)
@@ -106,19 +106,19 @@ fun BottomSheetCoordinator() {
         }
     }
 
-    // Dismissal from the sheet's own gestures is gated twice: by isDismissible and by the
-    // isDismissBsActive check in onDismiss.
+    // Dismissal from the sheet's own gestures is gated by the isDismissBsActive check in
+    // onDismissRequest.
     CustomBottomSheet(
-        sheetScreen = screenBs,
+        screen = screenBs,
         sheetState = sheetState,
-        isDismissible = screenBsVisible,
-        onDismiss = {
+        showDragHandle = screenBsVisible,
+        onDismissRequest = {
             if (isDismissBsActive) {
                 // Closing goes through the interactor rather than calling sheetState directly.
                 interactor.hideBottomSheet()
             }
         },
-        screen = {
+        sheetContent = {
             when (screenBs) {
                 is BottomSheetScreen.SimpleBottomSheet -> SimpleBottomSheet(
                     screenBs as BottomSheetScreen.SimpleBottomSheet

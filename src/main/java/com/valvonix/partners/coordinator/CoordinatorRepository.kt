@@ -47,7 +47,7 @@ object CoordinatorRepository {
 
     fun updateBackStack(backStack: List<ComposeScreen>) = _backStack.update { backStack }
 
-    fun onBackScreen() = _backStack.update { backStack.value.toMutableList().o() }
+    fun onBackScreen() = _backStack.update { backStack.value.dropLast(1) }
 
     fun hideKeyboard() = scope.launch { _hideKeyboard.emit(Unit) }
 

@@ -41,7 +41,7 @@ class GoogleAuthenticatorCoordinator(val mainActivity: MainActivity) {
             }
         } else {
             // A missing email leaves the label as "APartners:" with nothing after the colon.
-            val userEmail = userDataStoreInteractor.getUserEmail().firstOrNull().orEmpty()
+            val userEmail = userDataStoreInteractor.userEmail.firstOrNull().orEmpty()
             val authIntent = checkInstalledAuthenticator(secret, userEmail)
 
             if (authIntent != null) {

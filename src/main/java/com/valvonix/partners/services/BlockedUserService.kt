@@ -19,7 +19,7 @@ class BlockedUserService {
         coroutineScope.launch {
             // Only true values navigate; false and null are dropped, so unblocking never navigates
             // away. collectLatest cancels a navigation still running when a newer true arrives.
-            userDataStoreInteractor.isBlockedUserFlow()
+            userDataStoreInteractor.isBlockedUserFlow
                 .filter { it == true }
                 .collectLatest {
                     coordinatorInteractor.forceNavigate(ComposeScreen.BlockedUser, true)

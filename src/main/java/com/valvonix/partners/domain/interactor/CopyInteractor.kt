@@ -9,6 +9,6 @@ class CopyInteractor {
     fun copyText(text: String) {
         val clip: ClipData = ClipData.newPlainText("CopyTag", text)
         // When the clipboard manager is null, the copy is skipped and no error is raised.
-        resourceRepository.clipboardManager?.setPrimaryClip(clip)
+        resourceRepository.getClipboardManager()?.setPrimaryClip(clip)
     }
 }

@@ -51,7 +51,7 @@ class CreateAccountInteractor {
         email: String,
         userSession: UserSession,
     ) {
-        userDataStoreInteractor.setUserEmail(email = email)
+        userDataStoreInteractor.setUserEmail(value = email)
         userDataStoreInteractor.setUserSession(userSession)
         userProfileInteractor.getUserProfileData()
     }
@@ -79,7 +79,7 @@ class CreateAccountInteractor {
             // fallback.
             clientIpInteractor.getClientIpAddress().firstOrNull()?.ipAddress
         } catch (e: Exception) {
-            Utils.ipv4HostAddress
+            Utils.getIpv4HostAddress()
         }
 
         val account = Account(TradingPlatform.MT_5)
@@ -88,24 +88,24 @@ class CreateAccountInteractor {
         // sent as "email,Potential_Partner". Missing deep link fields fall back to UTM_Defaults.
         createAccountRemoteRepository
             .createAccountRealFlow(
-                attribute = CreateAccountRequestAttribute(
-                    teacher = promo,
-                    ip = ip,
+                attributes = CreateAccountRequestAttribute(
+                    promoCode = promo,
+                    clientIp = ip,
                     user = User(
                         firstName = firstName,
                         lastName = lastName,
                         email = email,
-                        phone = phone
+                        phoneNumber = phone
                     ),
                     account = account,
-                    attribution = UtmParams(
-                        source = deeplinkParams?.source ?: UTM_Defaults.CSR.value,
-                        content = deeplinkParams?.content ?: UTM_Defaults.CCT.value,
-                        medium = (deeplinkParams?.medium ?: UTM_Defaults.CMD.value) + ",Potential_Partner",
-                        campaign = deeplinkParams?.campaign ?: UTM_Defaults.CCN.value,
-                        term = deeplinkParams?.term ?: UTM_Defaults.CTR.value,
+                    utm = UtmParams(
+                        csr = deeplinkParams?.source ?: UTM_Defaults.CSR.value,
+                        cct = deeplinkParams?.content ?: UTM_Defaults.CCT.value,
+                        cmd = (deeplinkParams?.medium ?: UTM_Defaults.CMD.value) + ",Potential_Partner",
+                        ccn = deeplinkParams?.campaign ?: UTM_Defaults.CCN.value,
+                        ctr = deeplinkParams?.term ?: UTM_Defaults.CTR.value,
                     ),
-                    afUid = analyticsInteractor.getAppsFlyerUID().orEmpty(),
+                    appsflyerId = analyticsInteractor.getAppsFlyerUID().orEmpty(),
                     deviceId = deviceDataStoreInteractor.getDeviceId()
                 )
             )
@@ -122,7 +122,7 @@ class CreateAccountInteractor {
                     errors?.any { error -> error.code == "EmailOccupied" } == true -> {
                         outAction = Result.Error(
                             CreateAccountError.EmailOccupied(
-                                email = errors.first { error -> error.code == "EmailOccupied" }.detail
+                                message = errors.first { error -> error.code == "EmailOccupied" }.detail
                             )
                         )
                     }
@@ -130,7 +130,7 @@ class CreateAccountInteractor {
                     errors?.any { error -> error.code == "EmailDomainIsQuoted" } == true -> {
                         outAction = Result.Error(
                             CreateAccountError.EmailDomainIsQuoted(
-                                email = errors.first { error -> error.code == "EmailDomainIsQuoted" }.detail
+                                message = errors.first { error -> error.code == "EmailDomainIsQuoted" }.detail
                             )
                         )
                     }
@@ -138,7 +138,7 @@ class CreateAccountInteractor {
                     errors?.any { error -> error.code == "PhoneOccupied" } == true -> {
                         outAction = Result.Error(
                             CreateAccountError.PhoneOccupied(
-                                phone = errors.first { error -> error.code == "PhoneOccupied" }.detail
+                                message = errors.first { error -> error.code == "PhoneOccupied" }.detail
                             )
                         )
                     }
@@ -146,7 +146,7 @@ class CreateAccountInteractor {
                     errors?.isNotEmpty() == true -> {
                         outAction = Result.Error(
                             CreateAccountError.Other(
-                                error = errors.first().detail
+                                message = errors.first().detail
                             )
                         )
                     }
@@ -178,7 +178,7 @@ class CreateAccountInteractor {
                 )
 
                 auditForAuthInteractor.registrationOnCreateAccount(
-                    facebook = false,
+                    isDemo = false,
                     account.platform,
                     it.user.uuid,
                 )

@@ -15,7 +15,7 @@ class FingerprintInteractor {
         // only when every earlier check fails.
         return when {
             resourceRepository.isFingerprintHardwareDetect() -> FingerprintState.NOT_SUPPORTED
-            !resourceRepository.keyguardManager.isKeyguardSecure -> FingerprintState.NOT_BLOCKED
+            !resourceRepository.getKeyguardManager().isKeyguardSecure -> FingerprintState.NOT_BLOCKED
             resourceRepository.hasEnrolledFingerprint() -> FingerprintState.NO_FINGERPRINTS
             else -> FingerprintState.READY
         }

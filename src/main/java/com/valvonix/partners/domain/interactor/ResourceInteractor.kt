@@ -36,7 +36,7 @@ class ResourceInteractor {
 
     fun getStringResource(@StringRes resourceId: Int): String = resourceRepository.getStringResource(resourceId)
 
-    fun getCameraPhotoUri(): Uri? = resourceRepository.getCameraPhotoUri()
+    fun getCameraPhotoUri(): Uri? = resourceRepository.cameraPhotoUri
 
     fun getLocalConfig(): String = resourceRepository.getLocalConfig()
 

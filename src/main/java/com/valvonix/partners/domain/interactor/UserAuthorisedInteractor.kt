@@ -28,7 +28,7 @@ object UserAuthorisedInteractor {
         // The profile must be fetched before reading officeLocale; the locale passed on may be
         // null.
         userProfileInteractor.getUserProfileData()
-        val locale = userProfileInteractor.userProfile?.officeLocale
+        val locale = userProfileInteractor.getUserProfile()?.officeLocale
         languageInteractor.setLocalLanguageByOfficeLocale(locale, true)
     }
 
@@ -41,27 +41,27 @@ object UserAuthorisedInteractor {
      * A token with no parsable audience list counts as having no roles.
      */
     fun isExistRolePartner() = (Utils.parseJwtAudArray(
-        userDataStoreInteractor.getUserSession().accessToken
+        userDataStoreInteractor.userSession.accessToken
     ) ?: emptyList())
         .contains("partner")
 
     fun isExistRolePartnerFriend() = (Utils.parseJwtAudArray(
-        userDataStoreInteractor.getUserSession().accessToken
+        userDataStoreInteractor.userSession.accessToken
     ) ?: emptyList())
         .contains("partner_fr")
 
     fun isExistRolePreTrader() = (Utils.parseJwtAudArray(
-        userDataStoreInteractor.getUserSession().accessToken
+        userDataStoreInteractor.userSession.accessToken
     ) ?: emptyList())
         .contains("pre_trader")
 
-    fun isUserAuthorised(): Boolean = userDataStoreInteractor.getUserSession().let {
+    fun isUserAuthorised(): Boolean = userDataStoreInteractor.userSession.let {
         return@let isNotEmptyUserSession(it)
     }
 
     fun isUserAuthorisedFlow(): Flow<Boolean> =
         userDataStoreInteractor
-            .getUserSessionFlow()
+            .userSessionFlow
             .mapNotNull { isNotEmptyUserSession(it) }
 
     /**

@@ -13,7 +13,7 @@ package com.valvonix.partners.domain.repository
  * miss them. NO lists "no", "nb" and "nn" so a match succeeds whichever of these forms a locale
  * reports.
  */
-val countryToLanguageCodes = mapOf(
+fun getCountryToLanguageCodes() = mapOf(
     "US" to listOf("en"),
     "GB" to listOf("en"),
     "CA" to listOf("en", "fr"),

@@ -23,7 +23,7 @@ abstract class DataLocalRepository<T> {
     /**
      * A value equal to the current one is conflated, so collectors see no new emission.
      */
-    fun setData(data: T) {
+    fun setData(data: T?) {
         _dataFlow.update { data }
     }
 }

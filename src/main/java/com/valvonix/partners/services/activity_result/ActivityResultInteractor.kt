@@ -40,7 +40,7 @@ class ActivityResultInteractor {
     fun buildIntentFilePicker(types: List<String>): Intent {
         val takePhotoIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         // The camera app writes the photo to this URI rather than returning it in the result.
-        takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, resourceRepository.getCameraPhotoUri())
+        takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, resourceRepository.cameraPhotoUri)
 
         val pickImageIntent = Intent(Intent.ACTION_PICK)
         pickImageIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, toMimeType(types))

@@ -46,7 +46,7 @@ class AnalyticsService(application: Application) {
         // flag skips it.
         scope.launch {
             combine(
-                userDataStoreInteractor.getUidFlow().filterNotNull(),
+                userDataStoreInteractor.uidFlow.filterNotNull(),
                 analyticsInteractor.isInitializeRefinerAnalytics().filterNotNull()
             ) { uid, isInitializeRefinerAnalytics ->
                 if (uid.isNotBlank() && isInitializeRefinerAnalytics) {
@@ -57,11 +57,11 @@ class AnalyticsService(application: Application) {
 
         // This is read synchronously during construction. When it is null, the interactor's
         // AppsFlyer UID is never set and only an error is logged.
-        val appsFlyerId = analyticsAppsFlyer.getAppsFlyerUID()
+        val appsFlyerId = analyticsAppsFlyer.appsFlyerUID
         if (appsFlyerId != null) {
             analyticsInteractor.setAppsFlyerUID(appsFlyerId)
         } else {
-            Timber.e("analyticsAppsFlyer.getAppsFlyerUID() appsFlyerId is null")
+            Timber.e("analyticsAppsFlyer.appsFlyerUID appsFlyerId is null")
         }
     }
 

@@ -30,7 +30,7 @@ class OkHttpClientFactory {
                 addInterceptor(AuthInterceptor())
                 // OkHttp only calls the authenticator on a 401 response.
                 authenticator(TokenAuthenticator())
-                addInterceptor(HttpHeaderInteractor().httpHeaderInterceptor)
+                addInterceptor(HttpHeaderInteractor().getHttpHeaderInterceptor())
 
                 // Add debug logging
                 LogDebug(this).addInterceptors()

@@ -19,7 +19,7 @@ class NetworkMonitorInteractor {
      */
     fun internetStateWithCheckBackgroundAppFlow(): Flow<Boolean> =
         networkMonitorRepository
-            .getDataFlow()
+            .dataFlow
             .filterNotNull()
             .combine(isAppBackgroundInteractor.getIsAppBackgroundFlow()) { internetConnected, appInBackground ->
                 Pair(internetConnected, appInBackground)

@@ -22,10 +22,10 @@ class CheckRestrictCountryInteractor {
     fun getCountryNameByIp(): String {
         // Until an IP lookup has produced a value, both the country code and the name fall back to
         // empty strings.
-        val countryCode = clientIpInteractor.userIpAddressFlow.value?.countryCode ?: ""
+        val countryCode = clientIpInteractor.getUserIpAddressFlow().value?.countryCode ?: ""
         return countryRepository.getLocalizedCountryName(
             countryIso2 = countryCode,
-            countryName = clientIpInteractor.userIpAddressFlow.value?.countryName ?: ""
+            countryName = clientIpInteractor.getUserIpAddressFlow().value?.countryName ?: ""
         )
     }
 
@@ -34,10 +34,10 @@ class CheckRestrictCountryInteractor {
         val isShowRestrictCountryBS = userDataStoreInteractor.isShowRestrictCountryBs.firstOrNull() ?: false
         // Authorised users, and users whose flag is already set, never get the sheet. Both are
         // checked before waiting on the server.
-        if (userAuthorisedInteractor.isUserAuthorisedFlow.first() || isShowRestrictCountryBS) return false
+        if (userAuthorisedInteractor.isUserAuthorisedFlow().first() || isShowRestrictCountryBS) return false
 
         // Wait until the allowed features have been loaded from the server
-        allowedFeaturesInteractor.isFeaturesLoadedFromServer.filter { it }.first()
+        allowedFeaturesInteractor.isFeaturesLoadedFromServer().filter { it }.first()
         if (!allowedFeaturesInteractor.isAllowedFeature(AllowedFeatures.RESTRICTED_COUNTRY_BOTTOM_SHEET_PARTNER)) return false
 
         // Any IP request that completes, even one emitting nothing, yields true, and its value is
@@ -51,6 +51,6 @@ class CheckRestrictCountryInteractor {
         }
     }
 
-    suspend fun setShowRestrictCountryBS(isShowRestrictCountryBS: Boolean): Boolean =
+    suspend fun setShowRestrictCountryBS(isShowRestrictCountryBS: Boolean): Boolean? =
         userDataStoreInteractor.setShowRestrictCountryBs(isShowRestrictCountryBS)
 }

@@ -25,7 +25,7 @@ class CheckRestrictCountryService {
             if (isShowBottomSheet) {
                 coordinatorInteractor.showBottomSheet(
                     bottomSheetScreen = BottomSheetScreen.RestrictCountryBottomSheet(
-                        onCloseClick = { coordinatorInteractor.hideBottomSheet() }
+                        onConfirmClick = { coordinatorInteractor.hideBottomSheet() }
                     )
                 )
             }

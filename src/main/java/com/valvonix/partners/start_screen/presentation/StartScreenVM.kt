@@ -35,7 +35,7 @@ class StartScreenVM : ViewModel() {
             }
             state.copy(
                 graphicButton = graphic,
-                isAnimationRunning = !isStopAnimation,
+                isStep3AnimationPlay = !isStopAnimation,
             )
         }
     }
@@ -49,9 +49,9 @@ class StartScreenVM : ViewModel() {
         val isFirstPage = realPage == 1
         _uiState.update { state ->
             state.copy(
-                isThirdPage = isThirdPage,
-                isFirstPage = isFirstPage,
-                isAnimationRunning = true,
+                isBackgroundVideoPlay = isThirdPage,
+                isStep2VideoPlay = isFirstPage,
+                isStep3AnimationPlay = true,
                 currentPage = realPage,
             )
         }
@@ -71,7 +71,7 @@ class StartScreenVM : ViewModel() {
                 GraphicButton("150", "20,550", onClick = ::onClickButton),
                 GraphicButton("180", "24,660", onClick = ::onClickButton),
             ),
-            pages = listOf(
+            ourAchievements = listOf(
                 resourceInteractor.getStringResource(R.string.our_achievements_option1_value) to
                         resourceInteractor.getStringResource(R.string.our_achievements_option1),
                 resourceInteractor.getStringResource(R.string.our_achievements_option2_value) to
@@ -79,10 +79,10 @@ class StartScreenVM : ViewModel() {
                 resourceInteractor.getStringResource(R.string.our_achievements_option3_value) to
                         resourceInteractor.getStringResource(R.string.our_achievements_option3),
             ),
-            onRegistrationClick = { coordinatorInteractor.add(ComposeScreen.RegistrationScreen) },
-            onLoginClick = { coordinatorInteractor.add(ComposeScreen.LoginScreen) },
-            firstVideoRes = R.raw.start_onboarding_video2,
-            secondVideoRes = R.raw.start_onboarding_video1,
-            onPageChanged = ::setCurrentPage,
+            onClickRegistration = { coordinatorInteractor.add(ComposeScreen.RegistrationScreen) },
+            onClickLogin = { coordinatorInteractor.add(ComposeScreen.LoginScreen) },
+            backgroundVideoResourceId = R.raw.start_onboarding_video2,
+            step2VideoResourceId = R.raw.start_onboarding_video1,
+            setCurrentPage = ::setCurrentPage,
         )
 }

@@ -17,12 +17,12 @@ class ClientIpInteractor {
             .transform {
                 // Caching before emit means getUserIpAddressFlow already holds this address when
                 // downstream receives it.
-                clientIpLocalRepository.data = it
+                clientIpLocalRepository.setData(it)
                 emit(it)
             }
 
     /**
      * Holds the address most recently cached while getClientIpAddress is collected.
      */
-    fun getUserIpAddressFlow(): StateFlow<UserIpAddress> = clientIpLocalRepository.getDataFlow()
+    fun getUserIpAddressFlow(): StateFlow<UserIpAddress?> = clientIpLocalRepository.dataFlow
 }

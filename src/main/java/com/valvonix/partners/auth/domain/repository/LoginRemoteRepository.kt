@@ -1,6 +1,5 @@
 package com.valvonix.partners.auth.domain.repository
 
-import app.network.login.LoginDefaults
 import com.valvonix.partners.auth.domain.entity.Authorization
 import com.valvonix.partners.auth.domain.entity.LoginData
 import com.valvonix.partners.auth.domain.entity.LoginError
@@ -134,11 +133,11 @@ class LoginRemoteRepository : NetworkRepository<ApiLogin>(ApiLogin::class.java) 
         reCaptchaToken: String?
     ): Result<LoginData, LoginError> {
         return try {
-            val response = LoginDefaults.authWithDefaultVersion(
-                api = api,
-                recaptchaToken = reCaptchaToken,
-                loginRequest = LoginRequest(
-                    login = username,
+            val response = api.auth(
+                reCaptchaToken,
+                "v3",
+                LoginRequest(
+                    username = username,
                     password = password
                 )
             )

@@ -83,7 +83,7 @@ class FullRegistrationScreenVM : ViewModel(), KoinComponent {
                         ),
                         tokens = SignUpTokens(
                             type = "openId",
-                            refreshToken = userDataStoreInteractor.getUserSession().refreshToken
+                            refreshToken = userDataStoreInteractor.userSession.refreshToken
                         )
                     )
                 )

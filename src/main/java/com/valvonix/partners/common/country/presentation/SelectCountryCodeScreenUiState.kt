@@ -17,3 +17,32 @@ data class SelectCountryCodeScreenUiState(
     val onClickCountry: (Country) -> Unit,
     val currentLocationCountry: Country?
 )
+
+/**
+ * Fixed sample state: every flag off, no countries, no current country, and callbacks that do
+ * nothing.
+ */
+val testSelectCountryCodeScreenUiState = SelectCountryCodeScreenUiState(
+    false,
+    false,
+    false,
+    false,
+    false,
+    emptyList(),
+    onClickCountry = ::noopCountryClick,
+    onSearch = ::noopSearch,
+    onBack = ::noopBack,
+    currentLocationCountry = null,
+)
+
+private fun noopCountryClick(country: Country) {
+    //Nothing
+}
+
+private fun noopSearch(string: String) {
+    //Nothing
+}
+
+private fun noopBack() {
+    //Nothing
+}

@@ -53,7 +53,7 @@ class AllowedFeaturesInteractor {
 
     fun isAllowedFeatureFlow(feature: AllowedFeatures): Flow<Boolean> = AllowedFeaturesRepository.allowedFeaturesFromServer.map { it.contains(feature) }
 
-    fun isFeaturesLoadedFromServer(): Flow<Boolean> = AllowedFeaturesRepository.isFeaturesLoadedFromServer()
+    fun isFeaturesLoadedFromServer(): Flow<Boolean> = AllowedFeaturesRepository.isFeaturesLoadedFromServer
 
     fun setFeature(feature: AllowedFeatures, allowed: Boolean) {
         if (allowed) {

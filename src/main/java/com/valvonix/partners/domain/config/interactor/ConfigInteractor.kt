@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 class ConfigInteractor {
     private val resourceInteractor = ResourceInteractor()
     private val configRepository = ConfigRepository(
-        resourceInteractor.localConfig
+        resourceInteractor.getLocalConfig()
     )
 
     suspend fun fetchConfig() {
@@ -20,7 +20,7 @@ class ConfigInteractor {
      */
     val config: ConfigModal
         get() = ConfigRepository.config.replayCache.getOrNull(0)
-            ?: configRepository.localConfig
+            ?: configRepository.getLocalConfigModal()
 
     /**
      * Shared across instances via the repository's companion flow.

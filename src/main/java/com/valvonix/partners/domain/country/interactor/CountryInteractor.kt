@@ -21,12 +21,12 @@ class CountryInteractor {
         countriesRepository.checkAndUpdateCountries()
     }
 
-    fun getCurrentLocationCountry(): StateFlow<Country?> {
+    val currentLocationCountry: StateFlow<Country?> get() {
         return locationCountryRepository.dataFlow
     }
 
     fun setCurrentLocationCountry(country: Country?) {
-        locationCountryRepository.data = country
+        locationCountryRepository.setData(country)
     }
 
     fun getCountryFlow(countryCodeISO: String): Flow<Country?> {

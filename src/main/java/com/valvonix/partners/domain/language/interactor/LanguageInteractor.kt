@@ -37,7 +37,7 @@ class LanguageInteractor {
 
   private suspend fun setLocalLanguage(languageCode: String, updateUI: Boolean) {
     val locale = languageCode.lowercase()
-      .takeIf { languageRepository.getDefaultLanguages().contains(it) } ?: Languages.ENGLISH.key
+      .takeIf { languageRepository.defaultLanguages.contains(it) } ?: Languages.ENGLISH.key
     if (updateUI) applyNewLanguageInUI(locale)
     appDataStoreInteractor.setLanguage(locale)
     appDataStoreInteractor.setBannerLanguage(locale)
@@ -78,7 +78,7 @@ class LanguageInteractor {
     }
   }
 
-  fun getAllowedLanguages(): List<LanguageData> = languageRepository.getDefaultLanguages().map(::transformLanguages)
-  fun getBannerLanguages(): List<LanguageData> = languageRepository.getBannerLanguages().map(::transformLanguages)
-  fun getSpeakersLanguages(): List<LanguageData> = languageRepository.getSpeakersLanguages().map(::transformLanguages)
+  fun getAllowedLanguages(): List<LanguageData> = languageRepository.defaultLanguages.map(::transformLanguages)
+  fun getBannerLanguages(): List<LanguageData> = languageRepository.bannerLanguages.map(::transformLanguages)
+  fun getSpeakersLanguages(): List<LanguageData> = languageRepository.speakersLanguages.map(::transformLanguages)
 }

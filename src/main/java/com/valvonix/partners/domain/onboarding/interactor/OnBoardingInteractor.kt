@@ -28,7 +28,7 @@ class OnBoardingInteractor {
     private var existScroll = 0
 
     val scrollEvent: SharedFlow<Int>
-        get() = onBoardingRepository.getScrollEvent()
+        get() = onBoardingRepository.scrollEvent
 
     val tooltipFlow: StateFlow<Tooltip?>
         get() = onBoardingRepository.selectedTooltip
@@ -88,7 +88,7 @@ class OnBoardingInteractor {
         showTooltip(
             Tooltip(
                 viewData,
-                "$currentLabel/${onBoardingRepository.getSizeViewData()}",
+                "$currentLabel/${onBoardingRepository.sizeViewData}",
                 resourceInteractor.getStringResource(R.string.onboarding_home_message_step1),
                 resourceInteractor.getStringResource(R.string.onboarding_home_btn_next),
                 getCloseText(),
@@ -104,7 +104,7 @@ class OnBoardingInteractor {
         showTooltip(
             Tooltip(
                 viewData,
-                "$currentLabel/${onBoardingRepository.getSizeViewData()}",
+                "$currentLabel/${onBoardingRepository.sizeViewData}",
                 resourceInteractor.getStringResource(R.string.onboarding_home_message_step2),
                 resourceInteractor.getStringResource(R.string.onboarding_home_btn_next),
                 getCloseText(),
@@ -120,7 +120,7 @@ class OnBoardingInteractor {
         showTooltip(
             Tooltip(
                 viewData,
-                "$currentLabel/${onBoardingRepository.getSizeViewData()}",
+                "$currentLabel/${onBoardingRepository.sizeViewData}",
                 resourceInteractor.getStringResource(R.string.onboarding_home_message_step3),
                 resourceInteractor.getStringResource(R.string.onboarding_home_btn_next),
                 getCloseText(),
@@ -136,7 +136,7 @@ class OnBoardingInteractor {
         showTooltip(
             Tooltip(
                 viewData,
-                "$currentLabel/${onBoardingRepository.getSizeViewData()}",
+                "$currentLabel/${onBoardingRepository.sizeViewData}",
                 resourceInteractor.getStringResource(R.string.onboarding_home_message_step4),
                 resourceInteractor.getStringResource(R.string.onboarding_home_btn_next),
                 getCloseText(),
@@ -152,7 +152,7 @@ class OnBoardingInteractor {
         showTooltip(
             Tooltip(
                 viewData,
-                "$currentLabel/${onBoardingRepository.getSizeViewData()}",
+                "$currentLabel/${onBoardingRepository.sizeViewData}",
                 resourceInteractor.getStringResource(R.string.onboarding_home_message_step5),
                 resourceInteractor.getStringResource(R.string.onboarding_home_btn_next),
                 getCloseText(),
@@ -168,7 +168,7 @@ class OnBoardingInteractor {
         showTooltip(
             Tooltip(
                 viewData,
-                "$currentLabel/${onBoardingRepository.getSizeViewData()}",
+                "$currentLabel/${onBoardingRepository.sizeViewData}",
                 resourceInteractor.getStringResource(R.string.onboarding_home_message_step_transfer),
                 resourceInteractor.getStringResource(R.string.onboarding_home_btn_next),
                 getCloseText(),
@@ -187,7 +187,7 @@ class OnBoardingInteractor {
         showTooltip(
             Tooltip(
                 viewData,
-                "$currentLabel/${onBoardingRepository.getSizeViewData()}",
+                "$currentLabel/${onBoardingRepository.sizeViewData}",
                 resourceInteractor.getStringResource(R.string.onboarding_home_message_step6),
                 resourceInteractor.getStringResource(R.string.onboarding_home_btn_finish),
                 null,

@@ -98,7 +98,7 @@ class IdentifyUserInteractor {
      * before verification counters are updated from it.
      */
     suspend fun fetchIdentifyUserModel() {
-        val uid = userDataStoreInteractor.getUid() ?: return
+        val uid = userDataStoreInteractor.uid ?: return
         // Only the first emission is used.
         userRemoteRepository.getIdentifyUser(uid).firstOrNull()?.let {
             val model = toModel(it)
@@ -204,10 +204,10 @@ class IdentifyUserInteractor {
             // Without a stored threshold, three items are needed, which equals email plus phone on
             // top of the starting one.
             val countVerifyItemsConst =
-                userDataStoreInteractor.getCountVerifyItems().firstOrNull() ?: 3
-            val dateAllVerifyUser = userDataStoreInteractor.getDateAllVerifyUser().firstOrNull() ?: 0L
+                userDataStoreInteractor.countVerifyItems.firstOrNull() ?: 3
+            val dateAllVerifyUser = userDataStoreInteractor.dateAllVerifyUser.firstOrNull() ?: 0L
             val lastCountVerificationItems =
-                userDataStoreInteractor.getLastCountVerificationItems().firstOrNull() ?: 0
+                userDataStoreInteractor.lastCountVerificationItems.firstOrNull() ?: 0
 
             // Stamps the all-verified time only on a step of exactly one. With email and phone
             // present and no accepted document the count is 1 + 2 = 3, so a stored last count of 2

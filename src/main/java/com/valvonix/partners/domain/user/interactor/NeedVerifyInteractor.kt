@@ -34,7 +34,7 @@ class NeedVerifyInteractor {
     }
 
     private fun isNeedVerifyForDepositFull(): Pair<Boolean, INavigation?> {
-        val isDepositVerify = userVerifyRepository.isUserVerify()
+        val isDepositVerify = userVerifyRepository.isUserVerify
         // When the repository flag is set, the user's email and phone checks are skipped entirely.
         if (!isDepositVerify) {
             return isNeedVerifyByUser()

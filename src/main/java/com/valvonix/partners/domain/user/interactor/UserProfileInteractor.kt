@@ -90,7 +90,7 @@ class UserProfileInteractor {
     fun getUserProfile(): UserProfile? {
         // Returns the cached value without fetching. It is null until a load succeeds, and again
         // after cleanData.
-        return userProfileRepository.getDataFlow().value
+        return userProfileRepository.dataFlow.value
     }
 
     suspend fun getUserProfileData() {
@@ -106,6 +106,6 @@ class UserProfileInteractor {
     }
 
     fun getUserProfileFlow(): StateFlow<UserProfile?> {
-        return userProfileRepository.getDataFlow()
+        return userProfileRepository.dataFlow
     }
 }

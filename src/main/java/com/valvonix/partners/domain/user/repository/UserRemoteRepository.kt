@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 class UserRemoteRepository: NetworkRepository<ApiUser>(apiClass = ApiUser::class.java) {
 
     fun getIdentifyUser(userId: String): Flow<IdentifyUserResponse> {
-        return api.getIdentifyUser(userId = userId)
+        return api.getIdentifyUser(userUid = userId)
     }
 
     /**

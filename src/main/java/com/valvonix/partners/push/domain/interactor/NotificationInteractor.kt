@@ -158,7 +158,7 @@ class NotificationInteractor {
             // A missing "notify_id" reads as 0, so notification 0 is then cancelled.
             val notifyId = extras.getInt("notify_id")
             val notificationManagerCompat: NotificationManagerCompat =
-                NotificationManagerCompat.from(appDataStoreRepository.getContext())
+                NotificationManagerCompat.from(appDataStoreRepository.context)
             notificationManagerCompat.cancel(notifyId)
         }
 

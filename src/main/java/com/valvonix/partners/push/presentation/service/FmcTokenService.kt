@@ -57,13 +57,13 @@ internal class FmcTokenService(private val applicationContext: Context) {
                             // Suspends until a non-null language is stored. A newer session
                             // cancels this wait because of collectLatest.
                             appDataStoreInteractor
-                                .languageFlow
+                                .getLanguageFlow()
                                 .filterNotNull()
                                 .first()
 
                             // Null when nothing is stored, which never equals a real token, so
                             // subscription follows.
-                            val oldFmcToken = appDataStoreInteractor.fcmToken.firstOrNull()
+                            val oldFmcToken = appDataStoreInteractor.getFcmToken().firstOrNull()
 
                             FirebaseMessaging
                                 .getInstance()

@@ -42,7 +42,7 @@ class SubscribeNotificationWorker(
      * Runs on the IO dispatcher because it reads local stores and makes a network call.
      */
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
-        val userSession = userDataStoreInteractor.getUserSession()
+        val userSession = userDataStoreInteractor.userSession
 
         // Without an access token there is no session to subscribe. Success is returned so the
         // work is not retried.
@@ -68,10 +68,10 @@ class SubscribeNotificationWorker(
         val request = SubscriptionRequest(
             data = SubscriptionRequest.SubscriptionRequestData(
                 attributes = SubscriptionRequest.SubscriptionRequestAttributes(
-                    token = tokenFCM,
+                    fcmToken = tokenFCM,
                     deviceId = deviceId,
-                    firstSessionActivationDate = utc,
-                    language = Languages.transformLocalToOffice(language)
+                    timezone = utc,
+                    locale = Languages.transformLocalToOffice(language)
                 )
             )
         )

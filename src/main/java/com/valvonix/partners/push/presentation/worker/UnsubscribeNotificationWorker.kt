@@ -26,7 +26,7 @@ class UnsubscribeNotificationWorker(context: Context, params: WorkerParameters) 
             // A missing token still yields a header, just "Bearer " with an empty credential.
             val jwtToken = "Bearer " + (inputData.getString(DATA_KEY_JWT_TOKEN) ?: "")
             // A null device id is sent as an empty string, not skipped.
-            val deviceId = DeviceDataStoreInteractor().deviceId ?: ""
+            val deviceId = DeviceDataStoreInteractor().getDeviceId() ?: ""
             val response = notificationRepository.unsubscriptions(jwtToken, deviceId)
             if (response.isSuccessful){
                 Timber.d("unsubscription notification is ok")

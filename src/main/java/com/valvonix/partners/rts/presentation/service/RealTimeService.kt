@@ -35,7 +35,7 @@ class RealTimeService {
 
             // The config is read only once, so an empty userdator URL keeps this instance from
             // ever starting the socket, even if the config changes later.
-            val userdatorUrlNotEmpty = configInteractor.getConfigFlow().first().endPoint.websocket.userdator.isNotEmpty()
+            val userdatorUrlNotEmpty = configInteractor.configFlow.first().endPoint.websocket.userdator.isNotEmpty()
             if (!userdatorUrlNotEmpty) {
                 Timber.d("Socket userdator: not start, userdator url is empty from config")
                 return@launch
@@ -49,7 +49,7 @@ class RealTimeService {
                     userAuthorisedInteractor.isUserAuthorisedFlow()
                 ) { hasInternet, isAuthorised -> hasInternet && isAuthorised }
                     .distinctUntilChanged()
-                    .combine(userDataStoreInteractor.getUserSessionFlow()) { isActive, session -> Pair(isActive, session?.accessToken) }
+                    .combine(userDataStoreInteractor.userSessionFlow) { isActive, session -> Pair(isActive, session?.accessToken) }
                     .distinctUntilChanged()
                     .map { it.first && !it.second.isNullOrEmpty() }
                     .debounce(2000L)

@@ -30,7 +30,7 @@ class UserdatorSocket {
     private val configInteractor = ConfigInteractor()
 
     private val okHttpClient: OkHttpClient by lazy {
-        OkHttpClientFactory.getOkHttpClientWebSocket()
+        OkHttpClientFactory.okHttpClientWebSocket
     }
 
     private val userDataStoreInteractor = UserDataStoreInteractor()
@@ -56,7 +56,7 @@ class UserdatorSocket {
 
     private fun createSocketUserdator() {
         Timber.i("Socket userdator: createSocketUserdator")
-        val accessToken = userDataStoreInteractor.getUserSession().accessToken
+        val accessToken = userDataStoreInteractor.userSession.accessToken
         val userdator = configInteractor.config.endPoint.websocket.userdator
 
         // With no token no socket is opened, and socketUserdator stays null.

@@ -69,7 +69,7 @@ class RefinerAnalyticsLogger(val context: Context) {
     private fun startInitRefinerOnHome() {
         scope.launch {
             combine(
-                coordinatorInteractor.getBackStack(),
+                coordinatorInteractor.backStack,
                 userAuthorisedInteractor.isUserAuthorisedFullyFlow(),
                 allowedFeaturesInteractor.isFeaturesLoadedFromServer(),
                 refinerInteractor.isReadyRefiner()

@@ -40,9 +40,9 @@ class AppDataStoreInteractor {
         dataStore.getString(pinCode).firstOrNull()
     }
 
-    fun getPinCodeFlow(): Flow<String> = dataStore.getString(pinCode)
+    fun getPinCodeFlow(): Flow<String?> = dataStore.getString(pinCode)
 
-    suspend fun setPinCode(value: String): String {
+    suspend fun setPinCode(value: String): String? {
         return dataStore.set(pinCode, value)
     }
 
@@ -50,7 +50,7 @@ class AppDataStoreInteractor {
         dataStore.getString(selectedLanguage).firstOrNull()
     }
 
-    fun getLanguageFlow(): Flow<String> = dataStore.getString(selectedLanguage)
+    fun getLanguageFlow(): Flow<String?> = dataStore.getString(selectedLanguage)
 
     /**
      * Falls back to the device locale's language code, such as "en", when no language is stored.
@@ -59,7 +59,7 @@ class AppDataStoreInteractor {
         return getLanguage() ?: Locale.getDefault().language
     }
 
-    suspend fun setLanguage(value: String): String {
+    suspend fun setLanguage(value: String): String? {
         return dataStore.set(selectedLanguage, value)
     }
 
@@ -67,31 +67,31 @@ class AppDataStoreInteractor {
         dataStore.getString(selectedBannerLanguage).firstOrNull()
     }
 
-    fun getBannerLanguageFlow(): Flow<String> = runBlocking {
+    fun getBannerLanguageFlow(): Flow<String?> = runBlocking {
         dataStore.getString(selectedBannerLanguage)
     }
 
-    suspend fun setBannerLanguage(value: String): String {
+    suspend fun setBannerLanguage(value: String): String? {
         return dataStore.set(selectedBannerLanguage, value)
     }
 
-    suspend fun setSwitchingAppToBackgroundDateInMs(value: Long): Long {
+    suspend fun setSwitchingAppToBackgroundDateInMs(value: Long): Long? {
         return dataStore.set(switchingAppToBackground, value)
     }
 
-    fun getSwitchingAppToBackgroundDateInMs(): Flow<Long> =
+    fun getSwitchingAppToBackgroundDateInMs(): Flow<Long?> =
         dataStore.getLong(switchingAppToBackground)
 
-    fun getFcmToken(): Flow<String> = dataStore.getString(fcmToken)
+    fun getFcmToken(): Flow<String?> = dataStore.getString(fcmToken)
 
-    suspend fun setFcmToken(value: String): String {
+    suspend fun setFcmToken(value: String): String? {
         return dataStore.set(fcmToken, value)
     }
 
-    fun isTouchIdEnabled(): Flow<Boolean> =
+    fun isTouchIdEnabled(): Flow<Boolean?> =
         dataStore.getBoolean(touchIdEnabled)
 
-    suspend fun setTouchIdEnabled(value: Boolean): Boolean {
+    suspend fun setTouchIdEnabled(value: Boolean): Boolean? {
         return dataStore.set(touchIdEnabled, value)
     }
 
@@ -104,27 +104,27 @@ class AppDataStoreInteractor {
         dataStore.set(fcmToken, "")
     }
 
-    fun getLastAppUpdate(): Flow<Long> {
+    fun getLastAppUpdate(): Flow<Long?> {
         return dataStore.getLong(lastAppUpdate)
     }
 
-    suspend fun setLastAppUpdate(value: Long): Long {
+    suspend fun setLastAppUpdate(value: Long): Long? {
         return dataStore.set(lastAppUpdate, value)
     }
 
-    fun getLastShowAppUpdateMs(): Flow<Long> {
+    fun getLastShowAppUpdateMs(): Flow<Long?> {
         return dataStore.getLong(lastShowAppUpdateMs)
     }
 
-    suspend fun setLastShowAppUpdateMs(value: Long): Long {
+    suspend fun setLastShowAppUpdateMs(value: Long): Long? {
         return dataStore.set(lastShowAppUpdateMs, value)
     }
 
-    fun getDownloadWorkerId(): Flow<Long> {
+    fun getDownloadWorkerId(): Flow<Long?> {
         return dataStore.getLong(downloadWorkerId)
     }
 
-    suspend fun setDownloadWorkerId(value: Long): Long {
+    suspend fun setDownloadWorkerId(value: Long): Long? {
         return dataStore.set(downloadWorkerId, value)
     }
 }

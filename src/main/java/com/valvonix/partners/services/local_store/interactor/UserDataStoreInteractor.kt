@@ -54,7 +54,7 @@ class UserDataStoreInteractor {
                 twoFactor = tokens.twoFactor ?: "",
                 webViewAccessToken = tokens.webViewTokens?.accessToken,
                 webViewRefreshToken = tokens.webViewTokens?.refreshToken,
-                clientCredentials = tokens.idToken
+                idToken = tokens.idToken
             )
             setUserSession(session)
         }
@@ -123,43 +123,43 @@ class UserDataStoreInteractor {
 
     // MARK: - User email
 
-    suspend fun setUserEmail(value: String): String = dataStore.set("user_email", value)
+    suspend fun setUserEmail(value: String): String? = dataStore.set("user_email", value)
 
-    val userEmail: Flow<String>
+    val userEmail: Flow<String?>
         get() = dataStore.getString("user_email")
 
     // MARK: - Block User
 
-    suspend fun setBlockedUser(value: Boolean): Boolean = dataStore.set("is_blocked_user", value)
+    suspend fun setBlockedUser(value: Boolean): Boolean? = dataStore.set("is_blocked_user", value)
 
-    val isBlockedUserFlow: Flow<Boolean>
+    val isBlockedUserFlow: Flow<Boolean?>
         get() = dataStore.getBoolean("is_blocked_user")
 
     // MARK: - Date All Verify User
 
-    suspend fun setDateAllVerifyUser(value: Long): Long = dataStore.set("date_all_verify_user", value)
+    suspend fun setDateAllVerifyUser(value: Long): Long? = dataStore.set("date_all_verify_user", value)
 
-    val dateAllVerifyUser: Flow<Long>
+    val dateAllVerifyUser: Flow<Long?>
         get() = dataStore.getLong("date_all_verify_user")
 
     // MARK: - Count Verify Items
 
-    suspend fun setCountVerifyItems(value: Int): Int = dataStore.set("count_verify_items", value)
+    suspend fun setCountVerifyItems(value: Int): Int? = dataStore.set("count_verify_items", value)
 
-    val countVerifyItems: Flow<Int>
+    val countVerifyItems: Flow<Int?>
         get() = dataStore.getInt("count_verify_items")
 
-    suspend fun setLastCountVerificationItems(value: Int): Int =
+    suspend fun setLastCountVerificationItems(value: Int): Int? =
         dataStore.set("last_count_verify_items", value)
 
-    val lastCountVerificationItems: Flow<Int>
+    val lastCountVerificationItems: Flow<Int?>
         get() = dataStore.getInt("last_count_verify_items")
 
     //region restrict country
     suspend fun setShowRestrictCountryBs(value: Boolean = true) =
         dataStore.set("is_show_restrict_country_bs", value)
 
-    val isShowRestrictCountryBs: Flow<Boolean>
+    val isShowRestrictCountryBs: Flow<Boolean?>
         get() = dataStore.getBoolean("is_show_restrict_country_bs")
 
     //endregion restrict country
@@ -168,7 +168,7 @@ class UserDataStoreInteractor {
     suspend fun setNeedToShowOnboardingOnHome(value: Boolean = true) =
         dataStore.set("need_to_show_onboarding", value)
 
-    val isNeedToShowedOnboardingOnHome: Flow<Boolean>
+    val isNeedToShowedOnboardingOnHome: Flow<Boolean?>
         get() = dataStore.getBoolean("need_to_show_onboarding")
 
     /**
@@ -176,26 +176,26 @@ class UserDataStoreInteractor {
      */
     suspend fun setShowedOnboardingOnHome() = dataStore.set("is_showed_onboarding", true)
 
-    val isShowedOnboardingOnHome: Flow<Boolean>
+    val isShowedOnboardingOnHome: Flow<Boolean?>
         get() = dataStore.getBoolean("is_showed_onboarding")
     //endregion Onboarding
 
     //region partner_manager
     suspend fun setPartnerManagerName(name: String) = dataStore.set("partner_manager_name", name)
-    val partnerManagerName: Flow<String>
+    val partnerManagerName: Flow<String?>
         get() = dataStore.getString("partner_manager_name")
 
     suspend fun setPartnerManagerPhone(phone: String) = dataStore.set("partner_manager_phone", phone)
-    val partnerManagerPhone: Flow<String>
+    val partnerManagerPhone: Flow<String?>
         get() = dataStore.getString("partner_manager_phone")
 
     suspend fun setPartnerManagerEmail(email: String) = dataStore.set("partner_manager_email", email)
-    val partnerManagerEmail: Flow<String>
+    val partnerManagerEmail: Flow<String?>
         get() = dataStore.getString("partner_manager_email")
 
     suspend fun setPartnerManagerTelegram(telegram: String) =
         dataStore.set("partner_manager_telegram", telegram)
-    val partnerManagerTelegram: Flow<String>
+    val partnerManagerTelegram: Flow<String?>
         get() = dataStore.getString("partner_manager_telegram")
 
     //endregion partner_manager

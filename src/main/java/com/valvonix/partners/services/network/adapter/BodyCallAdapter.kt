@@ -78,7 +78,7 @@ class BodyCallAdapter<T : Any>(
                                             )
                                         }?.copy(
                                             httpCode = response.code(),
-                                            additionalData = additionalData
+                                            data = additionalData
                                         ) ?: throw IllegalArgumentException("Unknown error format")
                                         continuation.resumeWithException(apiError)
                                     } catch (e: Exception) {
@@ -161,7 +161,7 @@ class BodyCallAdapter<T : Any>(
             it.registerTypeAdapter(Error::class.java, ErrorDeserializer())
         }?.copy(
             httpCode = responseCode,
-            additionalData = additionalData
+            data = additionalData
         )
         
         // The last fallback is the detail of the first item in an errors array.

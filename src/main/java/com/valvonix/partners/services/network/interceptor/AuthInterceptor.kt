@@ -9,7 +9,7 @@ class AuthInterceptor : Interceptor {
     private val userDataStoreInteractor = UserDataStoreInteractor()
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val accessToken = userDataStoreInteractor.getUserSession().accessToken
+        val accessToken = userDataStoreInteractor.userSession.accessToken
         val newRequest: Request.Builder = chain.request().newBuilder()
         if (accessToken.isNotEmpty()) {
             newRequest.addHeader(

@@ -76,7 +76,7 @@ class TokenAuthenticator : Authenticator {
     }
 
     private fun buildRequest(requestBuilder: Request.Builder): Request {
-        val accessToken = userDataStoreInteractor.getUserSession().accessToken
+        val accessToken = userDataStoreInteractor.userSession.accessToken
 
         return requestBuilder
             .header("Content-Type", HEADER_CONTENT_TYPE_VALUE)
@@ -89,13 +89,13 @@ class TokenAuthenticator : Authenticator {
     }
 
     private fun refreshToken() {
-        val userSession = userDataStoreInteractor.getUserSession()
+        val userSession = userDataStoreInteractor.userSession
 
         // Another caller may already have replaced the failed token. In that case the stored token
         // differs and no second refresh is sent.
         if (userSession.accessToken != token || userSession.refreshToken.isEmpty()) return
 
-        val baseUrl = ConfigInteractor().getConfig()?.endPoint?.baseUrl
+        val baseUrl = ConfigInteractor().config.endPoint?.baseUrl
 
         // This client has no authenticator of its own, so a 401 from the refresh call is returned
         // as a response instead of coming back into this class.
@@ -162,7 +162,7 @@ class TokenAuthenticator : Authenticator {
 
             // Without a refresh token the session can't be renewed. Returning null makes OkHttp
             // give the 401 to the caller.
-            if (userDataStoreInteractor.getUserSession().refreshToken.isEmpty()) {
+            if (userDataStoreInteractor.userSession.refreshToken.isEmpty()) {
                 logoutApp()
                 return null
             } else {
@@ -177,7 +177,7 @@ class TokenAuthenticator : Authenticator {
                 parentRequestUrl = response?.request?.url.toString()
                 parentRequestId = response?.request?.header("X-Request-ID")
 
-                val userSession = userDataStoreInteractor.getUserSession()
+                val userSession = userDataStoreInteractor.userSession
 
                 // A refresh starts only for a token not seen before that is still the stored one.
                 if (!usedTokens.contains(token) && userSession.accessToken == token && userSession.refreshToken.isNotEmpty()) {
@@ -200,7 +200,7 @@ class TokenAuthenticator : Authenticator {
 
                 // responseCount gives 1 when there is no prior response and 4 otherwise, so only a
                 // first 401 is retried. The retry uses the newest stored token.
-                if (responseCount(response) < 3 && userDataStoreInteractor.getUserSession().refreshToken.isNotEmpty() && response != null) {
+                if (responseCount(response) < 3 && userDataStoreInteractor.userSession.refreshToken.isNotEmpty() && response != null) {
                     return buildRequest(response.request.newBuilder())
                 } else {
                     return null

@@ -5,10 +5,10 @@ import com.google.gson.annotations.SerializedName
 /**
  * The payload is nested under a top-level "data" object.
  */
-internal data class UserProfileResponse(
+data class UserProfileResponse(
     val data: UserProfileData
 ) {
-    internal data class UserProfileData(
+    data class UserProfileData(
         val type: String,
         val attributes: Attributes,
         val links: LinksData
@@ -19,7 +19,7 @@ internal data class UserProfileResponse(
          * String or object here is still null when the JSON omits it. A missing Boolean or Long
          * reads as false or 0.
          */
-        internal data class Attributes(
+        data class Attributes(
             @SerializedName("created_at") val createdAt: String?,
             @SerializedName("first_name") val firstName: String?,
             @SerializedName("last_name") val lastName: String?,
@@ -43,16 +43,16 @@ internal data class UserProfileResponse(
             @SerializedName("verification_type") val verificationType: String,
         )
 
-        internal data class AdditionalVerificationResp(
+        data class AdditionalVerificationResp(
             @SerializedName("required") val required: Boolean,
             @SerializedName("url") val url: String?,
         )
 
-        internal data class LinksData(
+        data class LinksData(
             @SerializedName("self") val self: String
         )
 
-        internal data class OfficeReferFriend(
+        data class OfficeReferFriend(
             @SerializedName("promo_codes") val promoCodes: List<String>,
             @SerializedName("is_referal") val isReferal: Boolean,
             @SerializedName("bonus_received") val bonusReceived: Boolean,
@@ -65,7 +65,7 @@ internal data class UserProfileResponse(
         /**
          * Every field is nullable, so the manager can come back partly filled.
          */
-        internal data class PartnerManager(
+        data class PartnerManager(
             @SerializedName("name") val name: String?,
             @SerializedName("email") val email: String?,
             @SerializedName("phone") val phone: String?,
@@ -73,7 +73,7 @@ internal data class UserProfileResponse(
             @SerializedName("is_tech_manager") val isTechManager: Boolean?
         )
 
-        internal data class Settings(
+        data class Settings(
             @SerializedName("show_premium_analytics") val showPremiumAnalytics: Boolean?
         )
 

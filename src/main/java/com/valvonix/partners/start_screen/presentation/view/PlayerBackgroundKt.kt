@@ -49,7 +49,7 @@ fun PlayerBackground(uiState: StartScreenUiState, hazeState: HazeState) {
 
     val backgroundAlpha = remember { Animatable(1f) }
     val backgroundAlphaSpec = tween<Float>(durationMillis = 750)
-    val isBackgroundVideoPlay by rememberUpdatedState(uiState.isBackgroundVideoPlay())
+    val isBackgroundVideoPlay by rememberUpdatedState(uiState.isBackgroundVideoPlay)
 
     LaunchedEffect(Unit) {
         // collectLatest drops an unfinished fade-in as soon as playback is switched off, so the
@@ -87,7 +87,7 @@ fun PlayerBackground(uiState: StartScreenUiState, hazeState: HazeState) {
 
     // Keyed on the player so the listener moves to each newly created instance, and on the play
     // flag so it reads the current value.
-    DisposableEffect(activePlayer, uiState.isBackgroundVideoPlay()) {
+    DisposableEffect(activePlayer, uiState.isBackgroundVideoPlay) {
         val playerInstance = activePlayer
         // Repeat is off so playback reaches STATE_ENDED, where the listener rewinds and toggles
         // the mirror on every loop.
@@ -97,7 +97,7 @@ fun PlayerBackground(uiState: StartScreenUiState, hazeState: HazeState) {
         val listener = object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {
                 if (playbackState == Player.STATE_ENDED) {
-                    if (uiState.isBackgroundVideoPlay()) {
+                    if (uiState.isBackgroundVideoPlay) {
                         shouldFlip = !shouldFlip
                         activePlayer?.seekTo(0)
                         activePlayer?.play()

@@ -47,7 +47,7 @@ import androidx.compose.ui.unit.IntRect
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
-import androidx.constraintlayout.motion.widget.a_2
+import androidx.compose.foundation.layout.wrapContentHeight
 import com.valvonix.uikit.design_system.theme.AppThemeParam
 import kotlin.math.roundToInt
 
@@ -167,7 +167,7 @@ private fun renderHintItems(state: DropdownHintsUiState) {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 8.dp)
-                    .let { a_2.e(it, 0) }
+                    .wrapContentHeight()
                     .background(
                         AppThemeParam.colors.backgroundSecondary.copy(
                             alpha = alpha

@@ -18,10 +18,10 @@ class FilterCountriesInteractor {
 
     val filterFlow
         get(): StateFlow<String?> {
-            if (filterCountriesRepository.getDataFlow().value == null) {
+            if (filterCountriesRepository.dataFlow.value == null) {
                 clean()
             }
-            return filterCountriesRepository.getDataFlow()
+            return filterCountriesRepository.dataFlow
         }
 
     fun setFilter(filter: String) {

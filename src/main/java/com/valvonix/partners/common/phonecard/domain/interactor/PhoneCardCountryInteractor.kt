@@ -24,7 +24,7 @@ class PhoneCardCountryInteractor {
     }
 
     private fun checkAndInitCurrentCountry() {
-        if (selectedCountryIdRepository.getDataFlow().value == null) {
+        if (selectedCountryIdRepository.dataFlow.value == null) {
             initSelectedCountryId()
         }
     }
@@ -34,7 +34,7 @@ class PhoneCardCountryInteractor {
      * listing it, then the default; no app language gives the default.
      */
     private fun getCountryIsoByAppLanguage(): String {
-        appDataStoreInteractor.language?.let { appLanguage ->
+        appDataStoreInteractor.getLanguage()?.let { appLanguage ->
             val countryISOToLanguageMap = getCountryToLanguageCodes()
                 .filter { it.value[0] == appLanguage }
 
@@ -51,7 +51,7 @@ class PhoneCardCountryInteractor {
      * contain it, ignoring case. A null map gives null.
      */
     fun getCountryIdsFilteredFlow(filter: String?): Flow<List<String>?> {
-        return countriesRepository.getAllCountries()
+        return countriesRepository.allCountries
             .map { countriesMap ->
                 if (filter != null) {
                     countriesMap?.filter { (_, country) ->
@@ -68,13 +68,13 @@ class PhoneCardCountryInteractor {
     }
 
     val currentCountryCodeISO: String?
-        get() = selectedCountryIdRepository.getDataFlow().value
+        get() = selectedCountryIdRepository.dataFlow.value
 
     val currentCountryCodeISOFlow: Flow<String?>
-        get() = selectedCountryIdRepository.getDataFlow()
+        get() = selectedCountryIdRepository.dataFlow
 
     internal fun initSelectedCountryId() {
-        val countriesMap = countriesRepository.getAllCountries().value
+        val countriesMap = countriesRepository.allCountries.value
 
         // With no countries yet, the selection stays null until called again.
         if (countriesMap.isNullOrEmpty()) {

@@ -13,3 +13,17 @@ internal data class PhoneCountryCodeToggleItemUiState(
     val isSelected: Boolean,
     val onClick: () -> Unit,
 )
+
+/**
+ * Fixed sample state, already loaded and selected, with an empty flag URL.
+ */
+internal val testPhoneCountryCodeToggleItemUiState = PhoneCountryCodeToggleItemUiState(
+    countryCodeISO = "RU",
+    enabled = true,
+    isSkeleton = false,
+    iconUrl = "",
+    countryNameFormatted = "Russia (Россия)",
+    dialCodeFormatted = "+7",
+    isSelected = true,
+    onClick = {},
+)
