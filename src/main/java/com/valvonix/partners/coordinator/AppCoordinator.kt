@@ -218,7 +218,7 @@ class AppCoordinator(
             // The tooltip stays hidden until the flow emits a value.
             val tooltip = onBoardingInteractor.tooltipFlow.collectAsState(null).value
             // The stored language is the initial value, so the first frame already uses it.
-            val language = appDataStoreInteractor.languageFlow
+            val language = appDataStoreInteractor.getLanguageFlow()
                 .collectAsState(appDataStoreInteractor.getLanguage()).value
 
             // Direction and resources are recomputed only when the language changes.

@@ -34,7 +34,7 @@ class CoordinatorInteractor {
 
     val alertDialog get() = coordinatorRepository.alertDialog
 
-    val snackBar: SharedFlow<SnackbarData>
+    val snackBar: SharedFlow<SnackbarData?>
         get() = coordinatorRepository.snackBarState
 
     val backStack get() = coordinatorRepository.backStack
@@ -225,9 +225,9 @@ class CoordinatorInteractor {
                     needVerifyInteractor.isNeedVerifyForDeposit() -> {
                         BottomSheetScreen.SimpleBottomSheet(
                             title = resourceRepository.getStringResource(R.string.verify_your_account),
-                            description = resourceRepository.getStringResource(R.string.deposit_available_only_verified_accounts),
-                            textLeftButton = resourceRepository.getStringResource(R.string.verify_your_account),
-                            onClickLeftButton = {
+                            subtitle = resourceRepository.getStringResource(R.string.deposit_available_only_verified_accounts),
+                            buttonLabel1 = resourceRepository.getStringResource(R.string.verify_your_account),
+                            onClickBtn1 = {
                                 hideBottomSheet()
                                 needVerifyInteractor.getVerifyScreenForNavigation()?.let {
                                     // Профиль станет экраном, на который вернемся при закрытии верификации
@@ -257,9 +257,9 @@ class CoordinatorInteractor {
                     needVerifyInteractor.isNeedVerifyForWithdrawal() -> {
                         BottomSheetScreen.SimpleBottomSheet(
                             title = resourceRepository.getStringResource(R.string.verify_your_account),
-                            description = resourceRepository.getStringResource(R.string.withdrawal_available_only_verified_accounts),
-                            textLeftButton = resourceRepository.getStringResource(R.string.verify_your_account),
-                            onClickLeftButton = {
+                            subtitle = resourceRepository.getStringResource(R.string.withdrawal_available_only_verified_accounts),
+                            buttonLabel1 = resourceRepository.getStringResource(R.string.verify_your_account),
+                            onClickBtn1 = {
                                 hideBottomSheet()
                                 needVerifyInteractor.getVerifyScreenForNavigation()?.let {
                                     // Профиль станет экраном, на который вернемся при закрытии верификации
@@ -333,10 +333,10 @@ class CoordinatorInteractor {
         val rightAction = { forceLogout() }
         val simpleBottomSheet = BottomSheetScreen.SimpleBottomSheet(
             title = description,
-            textLeftButton = resourceRepository.getStringResource(R.string.dialog_no),
-            onClickLeftButton = action,
-            textRightButton = rightButton,
-            onClickRightButton = rightAction,
+            buttonLabel1 = resourceRepository.getStringResource(R.string.dialog_no),
+            onClickBtn1 = action,
+            buttonLabel2 = rightButton,
+            onClickBtn2 = rightAction,
         )
         showBottomSheet(simpleBottomSheet)
     }

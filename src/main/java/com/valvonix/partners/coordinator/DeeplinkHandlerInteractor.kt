@@ -72,7 +72,7 @@ class DeeplinkHandlerInteractor {
                 message,
                 it,
                 errorOkButtonText,
-                onCancelClickListener = { coordinatorInteractor.onBack() })
+                overrideBtnNavigation = { coordinatorInteractor.onBack() })
 
             navigationScreens.add(errorScreen)
         }

@@ -12,9 +12,9 @@ class FilePickerCoordinator(val mainActivity: MainActivity) {
         // The picker opens only once CAMERA is granted. Otherwise this call only requests the
         // permission, and a null launcher makes it a no-op.
         if (PermissionChecker.checkSelfPermission(mainActivity, Manifest.permission.CAMERA) == PermissionChecker.PERMISSION_GRANTED) {
-            activityResultInteractor.pickFileLauncher?.launch(activityResultInteractor.buildIntentFilePicker(filePicker.types))
+            activityResultInteractor.getPickFileLauncher()?.launch(activityResultInteractor.buildIntentFilePicker(filePicker.types))
         } else {
-            activityResultInteractor.permissionFileLauncher?.launch(Manifest.permission.CAMERA)
+            activityResultInteractor.getPermissionFileLauncher()?.launch(Manifest.permission.CAMERA)
         }
     }
 }

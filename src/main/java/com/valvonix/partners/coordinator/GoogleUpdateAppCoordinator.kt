@@ -22,7 +22,7 @@ class GoogleUpdateAppCoordinator(val mainActivity: MainActivity) {
             } else {
                 // If not granted and asking is off, the block is skipped and nothing is requested.
                 if (action.askPermission) {
-                    activityResultInteractor.permissionGoogleUpdateLauncher?.launch(Manifest.permission.POST_NOTIFICATIONS)
+                    activityResultInteractor.getPermissionGoogleUpdateLauncher()?.launch(Manifest.permission.POST_NOTIFICATIONS)
                 }
             }
         } else {

@@ -47,415 +47,319 @@ fun ScreenCoordinator() {
                 entry<ComposeScreen.Splash>(
                     metadata = emptyMap<String, Any>()
                 ) {
-                    // Splash is drawn without an interactor or arguments, so nothing carried on
-                    // its key reaches the screen.
-                    SplashScreen()
+                    ComposableSingletonsScreenCoordinator.splashLambda(it)
                 }
 
                 entry<ComposeScreen.Disable>(
                     metadata = emptyMap<String, Any>()
                 ) {
-                    // Screens take interactor and args from the key instance itself, never from
-                    // the coordinator's local interactor. What a screen receives is fixed when its
-                    // key is pushed, and later changes to the coordinator's state do not reach it.
-                    DisableScreen(
-                        interactor = it.interactor
-                    )
+                    ComposableSingletonsScreenCoordinator.disableLambda(it)
                 }
 
                 entry<ComposeScreen.BlockedUser>(
                     metadata = emptyMap<String, Any>()
                 ) {
-                    BlockScreen(
-                        interactor = it.interactor,
-                        arguments = it.args
-                    )
+                    ComposableSingletonsScreenCoordinator.blockedUserLambda(it)
                 }
 
                 entry<ComposeScreen.HomeScreen>(
                     metadata = emptyMap<String, Any>()
                 ) {
-                    HomeScreen(it.interactor)
+                    ComposableSingletonsScreenCoordinator.homeScreenLambda(it)
                 }
 
                 entry<ComposeScreen.Articles>(
                     metadata = emptyMap<String, Any>()
                 ) {
-                    ArticlesScreen(it.interactor, it.args)
+                    ComposableSingletonsScreenCoordinator.articlesLambda(it)
                 }
 
                 entry<ComposeScreen.ArticleDetail>(
                     metadata = emptyMap<String, Any>()
                 ) {
-                    DetailsScreen(it.interactor, it.args)
+                    ComposableSingletonsScreenCoordinator.articleDetailLambda(it)
                 }
 
                 entry<ComposeScreen.Mfa>(
                     metadata = emptyMap<String, Any>()
                 ) {
-                    MfaScreen(it.interactor, it.args)
+                    ComposableSingletonsScreenCoordinator.mfaLambda(it)
                 }
 
                 entry<ComposeScreen.Notifications>(
                     metadata = emptyMap<String, Any>()
                 ) {
-                    NotificationsScreen(it.interactor)
+                    ComposableSingletonsScreenCoordinator.notificationsLambda(it)
                 }
 
                 entry<ComposeScreen.Reports>(
                     metadata = emptyMap<String, Any>()
                 ) {
-                    ReportsScreen(it.interactor)
+                    ComposableSingletonsScreenCoordinator.reportsLambda(it)
                 }
 
                 entry<ComposeScreen.ChatScreen>(
                     metadata = emptyMap<String, Any>()
                 ) {
-                    ChatScreen(it.interactor)
+                    ComposableSingletonsScreenCoordinator.chatScreenLambda(it)
                 }
 
                 entry<ComposeScreen.Chat2DeskScreen>(
                     metadata = emptyMap<String, Any>()
                 ) {
-                    Chat2DeskScreen(it.interactor)
+                    ComposableSingletonsScreenCoordinator.chat2DeskLambda(it)
                 }
 
                 entry<ComposeScreen.MoreCustomScreen>(
                     metadata = emptyMap<String, Any>()
                 ) {
-                    MoreCustomScreen(it.interactor)
+                    ComposableSingletonsScreenCoordinator.moreCustomLambda(it)
                 }
 
                 entry<ComposeScreen.LoginScreen>(
                     metadata = emptyMap<String, Any>()
-                ) { screen ->
-                    LoginScreen(screen.interactor, screen.args)
+                ) {
+                    ComposableSingletonsScreenCoordinator.loginLambda(it)
                 }
 
                 entry<ComposeScreen.ResetPasswordScreen>(
                     metadata = emptyMap<String, Any>()
                 ) {
-                    ResetPasswordScreen(interactor = it.interactor, arguments = it.args)
+                    ComposableSingletonsScreenCoordinator.resetPasswordLambda(it)
                 }
 
                 entry<ComposeScreen.ChangePasswordScreen>(
                     metadata = emptyMap<String, Any>()
                 ) {
-                    ChangePasswordScreen(interactor = it.interactor, arguments = it.args)
+                    ComposableSingletonsScreenCoordinator.changePasswordLambda(it)
                 }
 
                 entry<ComposeScreen.PinCreateScreen>(
                     metadata = emptyMap<String, Any>()
                 ) {
-                    PinCreateScreen(interactor = it.interactor, arguments = it.args)
+                    ComposableSingletonsScreenCoordinator.pinCreateLambda(it)
                 }
 
                 entry<ComposeScreen.RegistrationScreen>(
                     metadata = emptyMap<String, Any>()
-                ) { screen ->
-                    RegistrationScreen(
-                        interactor = screen.interactor,
-                        arguments = screen.args
-                    )
+                ) {
+                    ComposableSingletonsScreenCoordinator.registrationLambda(it)
                 }
 
                 entry<ComposeScreen.FullRegistrationScreen>(
                     metadata = emptyMap<String, Any>()
-                ) { screen ->
-                    FullRegistrationScreen(
-                        interactor = screen.interactor,
-                        arguments = screen.args
-                    )
+                ) {
+                    ComposableSingletonsScreenCoordinator.fullRegistrationLambda(it)
                 }
 
                 entry<ComposeScreen.RegistrationPartnerScreen>(
                     metadata = emptyMap<String, Any>()
-                ) { screen ->
-                    RegistrationPartnerScreen(
-                        interactor = screen.interactor,
-                        arguments = screen.args
-                    )
+                ) {
+                    ComposableSingletonsScreenCoordinator.registrationPartnerLambda(it)
                 }
 
                 entry<ComposeScreen.CooperationModelsScreen>(
                     metadata = emptyMap<String, Any>()
-                ) { screen ->
-                    CooperationModelsScreen(
-                        interactor = screen.interactor,
-                        arguments = screen.args
-                    )
+                ) {
+                    ComposableSingletonsScreenCoordinator.cooperationModelsLambda(it)
                 }
 
                 entry<ComposeScreen.StartScreen>(
                     metadata = emptyMap<String, Any>()
-                ) { screen ->
-                    StartScreen(
-                        interactor = screen.interactor,
-                        arguments = screen.args
-                    )
+                ) {
+                    ComposableSingletonsScreenCoordinator.startScreenLambda(it)
                 }
 
                 entry<ComposeScreen.ErrorScreen>(
                     metadata = emptyMap<String, Any>()
-                ) { screen ->
-                    ErrorScreen(
-                        interactor = screen.interactor,
-                        arguments = screen.args
-                    )
+                ) {
+                    ComposableSingletonsScreenCoordinator.errorScreenLambda(it)
                 }
 
                 entry<ComposeScreen.Deposit>(
                     metadata = emptyMap<String, Any>()
-                ) { screen ->
-                    DepositScreen(
-                        interactor = screen.interactor,
-                        arguments = screen.args
-                    )
+                ) {
+                    ComposableSingletonsScreenCoordinator.depositLambda(it)
                 }
 
                 entry<ComposeScreen.Withdrawal>(
                     metadata = emptyMap<String, Any>()
-                ) { screen ->
-                    WithdrawScreen(
-                        interactor = screen.interactor,
-                        arguments = screen.args
-                    )
+                ) {
+                    ComposableSingletonsScreenCoordinator.withdrawalLambda(it)
                 }
 
                 entry<ComposeScreen.Transfer>(
                     metadata = emptyMap<String, Any>()
-                ) { screen ->
-                    TransfersScreen(
-                        interactor = screen.interactor,
-                        arguments = screen.args
-                    )
+                ) {
+                    ComposableSingletonsScreenCoordinator.transferLambda(it)
                 }
 
                 entry<ComposeScreen.InternalTransfers>(
                     metadata = emptyMap<String, Any>()
-                ) { screen ->
-                    InternalTransfersScreen(
-                        interactor = screen.interactor,
-                        arguments = screen.args
-                    )
+                ) {
+                    ComposableSingletonsScreenCoordinator.internalTransfersLambda(it)
                 }
 
                 entry<ComposeScreen.TransactionHistory>(
                     metadata = emptyMap<String, Any>()
-                ) { screen ->
-                    TransactionHistoryScreen(
-                        interactor = screen.interactor,
-                        arguments = screen.args
-                    )
+                ) {
+                    ComposableSingletonsScreenCoordinator.transactionHistoryLambda(it)
                 }
 
                 entry<ComposeScreen.CommissionCompensation>(
                     metadata = emptyMap<String, Any>()
-                ) { screen ->
-                    CommissionCompensationScreen(
-                        interactor = screen.interactor,
-                        arguments = screen.args
-                    )
+                ) {
+                    ComposableSingletonsScreenCoordinator.commissionCompensationLambda(it)
                 }
 
                 entry<ComposeScreen.CustomWebView>(
                     metadata = emptyMap<String, Any>()
-                ) { screen ->
-                    CustomWebView(
-                        interactor = screen.interactor,
-                        arguments = screen.args
-                    )
+                ) {
+                    ComposableSingletonsScreenCoordinator.customWebViewLambda(it)
                 }
 
                 // From this entry down to the 2FA entries, most screens receive only the
                 // interactor. Any args those keys carry are not forwarded to the screen.
                 entry<ComposeScreen.UpdateApp>(
                     metadata = emptyMap<String, Any>()
-                ) { screen ->
-                    UpdateAppScreen(
-                        interactor = screen.interactor,
-                    )
+                ) {
+                    ComposableSingletonsScreenCoordinator.updateAppLambda(it)
                 }
 
                 entry<ComposeScreen.ChangeLanguage>(
                     metadata = emptyMap<String, Any>()
-                ) { screen ->
-                    ChangeLanguageScreen(
-                        interactor = screen.interactor
-                    )
+                ) {
+                    ComposableSingletonsScreenCoordinator.changeLanguageLambda(it)
                 }
 
                 entry<ComposeScreen.Profile>(
                     metadata = emptyMap<String, Any>()
-                ) { screen ->
-                    ProfileScreen(
-                        interactor = screen.interactor
-                    )
+                ) {
+                    ComposableSingletonsScreenCoordinator.profileLambda(it)
                 }
 
                 entry<ComposeScreen.EmailConfirm>(
                     metadata = emptyMap<String, Any>()
-                ) { screen ->
-                    EmailConfirmScreen(
-                        interactor = screen.interactor
-                    )
+                ) {
+                    ComposableSingletonsScreenCoordinator.emailConfirmLambda(it)
                 }
 
                 entry<ComposeScreen.EmailChange>(
                     metadata = emptyMap<String, Any>()
-                ) { screen ->
-                    EmailChangeScreen(
-                        interactor = screen.interactor
-                    )
+                ) {
+                    ComposableSingletonsScreenCoordinator.emailChangeLambda(it)
                 }
 
                 entry<ComposeScreen.EmailVerify>(
                     metadata = emptyMap<String, Any>()
-                ) { screen ->
-                    EmailVerifyScreen(
-                        interactor = screen.interactor
-                    )
+                ) {
+                    ComposableSingletonsScreenCoordinator.emailVerifyLambda(it)
                 }
 
                 entry<ComposeScreen.PhoneConfirm>(
                     metadata = emptyMap<String, Any>()
-                ) { screen ->
-                    PhoneConfirmScreen(
-                        interactor = screen.interactor
-                    )
+                ) {
+                    ComposableSingletonsScreenCoordinator.phoneConfirmLambda(it)
                 }
 
                 entry<ComposeScreen.PhoneVerify>(
                     metadata = emptyMap<String, Any>()
-                ) { screen ->
-                    PhoneVerifyScreen(
-                        interactor = screen.interactor
-                    )
+                ) {
+                    ComposableSingletonsScreenCoordinator.phoneVerifyLambda(it)
                 }
 
                 entry<ComposeScreen.PhoneNew>(
                     metadata = emptyMap<String, Any>()
-                ) { screen ->
-                    PhoneNewScreen(
-                        interactor = screen.interactor
-                    )
+                ) {
+                    ComposableSingletonsScreenCoordinator.phoneNewLambda(it)
                 }
 
                 entry<ComposeScreen.DocumentVerify>(
                     metadata = emptyMap<String, Any>()
-                ) { screen ->
-                    DocumentVerifyScreen(
-                        interactor = screen.interactor
-                    )
+                ) {
+                    ComposableSingletonsScreenCoordinator.documentVerifyLambda(it)
                 }
 
                 entry<ComposeScreen.ClientAgreement>(
                     metadata = emptyMap<String, Any>()
-                ) { screen ->
-                    ClientAgreementScreen(
-                        interactor = screen.interactor
-                    )
+                ) {
+                    ComposableSingletonsScreenCoordinator.clientAgreementLambda(it)
                 }
 
                 entry<ComposeScreen.PaymentMethods>(
                     metadata = emptyMap<String, Any>()
-                ) { screen ->
-                    PaymentMethodsScreen(
-                        interactor = screen.interactor
-                    )
+                ) {
+                    ComposableSingletonsScreenCoordinator.paymentMethodsLambda(it)
                 }
 
                 entry<ComposeScreen.Security>(
                     metadata = emptyMap<String, Any>()
-                ) { screen ->
-                    SecurityScreen(
-                        interactor = screen.interactor
-                    )
+                ) {
+                    ComposableSingletonsScreenCoordinator.securityLambda(it)
                 }
 
                 entry<ComposeScreen.ActiveSession>(
                     metadata = emptyMap<String, Any>()
-                ) { screen ->
-                    ActiveSessionScreen(
-                        interactor = screen.interactor
-                    )
+                ) {
+                    ComposableSingletonsScreenCoordinator.activeSessionLambda(it)
                 }
 
                 entry<ComposeScreen.ActiveSessionError>(
                     metadata = emptyMap<String, Any>()
-                ) { screen ->
-                    FailActiveSessionScreen(
-                        interactor = screen.interactor
-                    )
+                ) {
+                    ComposableSingletonsScreenCoordinator.activeSessionErrorLambda(it)
                 }
 
                 // The key instance is ignored here, so every ActiveSessionSuccess key renders the
                 // same screen whatever it holds.
                 entry<ComposeScreen.ActiveSessionSuccess>(
                     metadata = emptyMap<String, Any>()
-                ) { _ ->
-                    SuccessActiveSessionScreen()
+                ) {
+                    ComposableSingletonsScreenCoordinator.activeSessionSuccessLambda(it)
                 }
 
                 entry<ComposeScreen.TwoFaAuth>(
                     metadata = emptyMap<String, Any>()
-                ) { screen ->
-                    TwoFaAuthScreen(
-                        interactor = screen.interactor
-                    )
+                ) {
+                    ComposableSingletonsScreenCoordinator.twoFaAuthLambda(it)
                 }
 
                 entry<ComposeScreen.Disable2Fa>(
                     metadata = emptyMap<String, Any>()
-                ) { screen ->
-                    Disable2FaScreen(
-                        interactor = screen.interactor,
-                        arguments = screen.args
-                    )
+                ) {
+                    ComposableSingletonsScreenCoordinator.disable2FaLambda(it)
                 }
 
                 entry<ComposeScreen.Enable2Fa>(
                     metadata = emptyMap<String, Any>()
-                ) { screen ->
-                    Enable2FaScreen(
-                        interactor = screen.interactor,
-                        arguments = screen.args
-                    )
+                ) {
+                    ComposableSingletonsScreenCoordinator.enable2FaLambda(it)
                 }
 
                 entry<ComposeScreen.Partnership>(
                     metadata = emptyMap<String, Any>()
-                ) { screen ->
-                    PartnershipScreen(
-                        interactor = screen.interactor,
-                        arguments = screen.args
-                    )
+                ) {
+                    ComposableSingletonsScreenCoordinator.partnershipLambda(it)
                 }
 
                 // This and the two entries below pass args only. They are given no interactor from
                 // their key.
                 entry<ComposeScreen.PartnershipAccepted>(
                     metadata = emptyMap<String, Any>()
-                ) { screen ->
-                    PartnershipAcceptedScreen(
-                        arguments = screen.args
-                    )
+                ) {
+                    ComposableSingletonsScreenCoordinator.partnershipAcceptedLambda(it)
                 }
 
                 entry<ComposeScreen.PartnershipFailCancelCode>(
                     metadata = emptyMap<String, Any>()
-                ) { screen ->
-                    ResultSubscribePartnershipFailCancelCodeScreen(
-                        arguments = screen.args
-                    )
+                ) {
+                    ComposableSingletonsScreenCoordinator.partnershipFailCancelCodeLambda(it)
                 }
 
                 entry<ComposeScreen.PartnershipSuccessCancelCode>(
                     metadata = emptyMap<String, Any>()
-                ) { screen ->
-                    ResultSubscribePartnershipSuccessCancelCodeScreen(
-                        arguments = screen.args
-                    )
+                ) {
+                    ComposableSingletonsScreenCoordinator.partnershipSuccessCancelCodeLambda(it)
                 }
             }
         )

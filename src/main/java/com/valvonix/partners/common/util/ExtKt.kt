@@ -70,3 +70,9 @@ fun String.parseHtml(): Spanned? {
 fun @receiver:DrawableRes Int.toBitmap(context: Context): Bitmap {
     return BitmapFactory.decodeResource(context.resources, this)
 }
+
+/**
+ * Makes a when used as a statement an expression, so the compiler demands every branch.
+ */
+val <T> T.exhaustive: T
+    get() = this

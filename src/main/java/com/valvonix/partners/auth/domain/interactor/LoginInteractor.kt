@@ -32,9 +32,9 @@ class LoginInteractor {
                 // With MFA, the token, email and MFA URL are stored for the next step instead of
                 // starting a session, and no login audit is sent.
                 if (loginData.mfaRequired) {
-                    accessTokenRepository.data = loginData.accessToken
-                    emailRepository.data = email
-                    authMfaUrlRepository.data = loginData.mfaUrl
+                    accessTokenRepository.setData(loginData.accessToken)
+                    emailRepository.setData(email)
+                    authMfaUrlRepository.setData(loginData.mfaUrl)
 
                     return Result.Success(true)
                 } else {
@@ -46,9 +46,9 @@ class LoginInteractor {
                         accessToken = loginData.accessToken,
                         refreshToken = loginData.refreshToken.orEmpty(),
                         twoFactor = loginData.twoFactor.orEmpty(),
-                        partnerWebAccessToken = loginData.webViewTokens?.accessToken,
-                        partnerWebRefreshToken = loginData.webViewTokens?.refreshToken,
-                        authCode = loginData.idToken,
+                        webViewAccessToken = loginData.webViewTokens?.accessToken,
+                        webViewRefreshToken = loginData.webViewTokens?.refreshToken,
+                        idToken = loginData.idToken,
                     ))
 
                     return Result.Success(false)

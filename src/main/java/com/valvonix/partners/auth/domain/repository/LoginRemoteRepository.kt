@@ -28,8 +28,8 @@ class LoginRemoteRepository : NetworkRepository<ApiLogin>(ApiLogin::class.java) 
                 LoginData(
                     accessToken = accessToken,
                     refreshToken = refreshToken,
-                    twoFactorToken = twoFactor,
-                    authorization = webViewTokens?.let {
+                    twoFactor = twoFactor,
+                    webViewTokens = webViewTokens?.let {
                         Authorization(
                             accessToken = it.accessToken,
                             refreshToken = it.refreshToken,
@@ -65,34 +65,34 @@ class LoginRemoteRepository : NetworkRepository<ApiLogin>(ApiLogin::class.java) 
                 when {
                     hasLowScore -> Result.Error(
                         LoginError.RecaptchaLowScore(
-                            errorDescription = _errorResp?.errorDescription,
-                            errorResponseCode = response.code(),
-                            errorBody = _errorBody
+                            message = _errorResp?.errorDescription,
+                            httpStatus = response.code(),
+                            errorBodyText = _errorBody
                         )
                     )
 
                     descriptionHasLowScore -> Result.Error(
                         LoginError.RecaptchaLowScore(
-                            errorDescription = _errorResp?.errorDescription ?: "Low Recaptcha Score",
-                            errorResponseCode = response.code(),
-                            errorBody = _errorBody
+                            message = _errorResp?.errorDescription ?: "Low Recaptcha Score",
+                            httpStatus = response.code(),
+                            errorBodyText = _errorBody
                         )
                     )
 
                     // Here type and error are compared unchanged, so case must match exactly.
                     response.code() == 429 && _errorResp?.type == AuthError.RECAPTCHA.errorMessage -> Result.Error(
                         LoginError.NeedReCaptcha(
-                            errorDescription = _errorResp.errorDescription,
-                            errorResponseCode = response.code(),
-                            errorBody = _errorBody
+                            message = _errorResp.errorDescription,
+                            httpStatus = response.code(),
+                            errorBodyText = _errorBody
                         )
                     )
 
                     response.code() == 400 && _errorResp?.error == AuthError.WRONG_LOGIN_DATA.errorMessage -> Result.Error(
                         LoginError.WrongLoginData(
-                            errorDescription = _errorResp.errorDescription,
-                            errorResponseCode = response.code(),
-                            errorBody = _errorBody
+                            message = _errorResp.errorDescription,
+                            httpStatus = response.code(),
+                            errorBodyText = _errorBody
                         )
                     )
 
@@ -100,17 +100,17 @@ class LoginRemoteRepository : NetworkRepository<ApiLogin>(ApiLogin::class.java) 
                     // code.
                     _errorResp?.error == AuthError.PASSWORD_COOLDOWN.errorMessage -> Result.Error(
                         LoginError.PasswordCooldown(
-                            errorDescription = _errorResp.errorDescription,
-                            errorResponseCode = response.code(),
-                            errorBody = _errorBody
+                            message = _errorResp.errorDescription,
+                            httpStatus = response.code(),
+                            errorBodyText = _errorBody
                         )
                     )
 
                     else -> Result.Error(
                         LoginError.Other(
-                            errorDescription = _errorResp?.errorDescription.orEmpty(),
-                            errorResponseCode = response.code(),
-                            errorBody = _errorBody
+                            message = _errorResp?.errorDescription.orEmpty(),
+                            httpStatus = response.code(),
+                            errorBodyText = _errorBody
                         )
                     )
                 }

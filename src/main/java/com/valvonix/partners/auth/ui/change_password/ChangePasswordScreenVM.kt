@@ -48,14 +48,14 @@ internal class ChangePasswordScreenVM(
         ChangePasswordScreenUiState(
             currentPassword = "",
             currentPasswordIsError = false,
-            currentPasswordErrorHint = null,
+            currentPasswordDescrTxt = null,
             newPassword = "",
             newPasswordIsError = false,
-            newPasswordErrorHint = null,
+            newPasswordDescrTxt = null,
             confirmPassword = "",
             confirmPasswordIsError = false,
-            isPasswordSaved = false,
-            confirmBtnButtonState = ButtonState.DISABLE,
+            isChangePasswordSuccessful = false,
+            confirmBtnState = ButtonState.DISABLE,
             isLoading = false,
             isChangePassword = userAuthorisedInteractor.isUserAuthorised(),
             onChangeCurrentPassword = ::onChangeCurrentPassword,
@@ -71,7 +71,7 @@ internal class ChangePasswordScreenVM(
             onBack = ::onBack,
             onClickMainPageBtn = ::onClickMainPageBtn,
             onNavigateAfterSavePass = ::onNavigateAfterSavePass,
-            passwordRequirements = getPasswordRequirements()
+            confirmPasswordDescrTxt = getPasswordRequirements()
         )
     )
     val uiStateFlow: StateFlow<ChangePasswordScreenUiState> = _uiStateFlow.asStateFlow()
@@ -104,7 +104,7 @@ internal class ChangePasswordScreenVM(
     }
 
     /**
-     * The error branches replace passwordRequirements with a server message. This puts back the
+     * The error branches replace confirmPasswordDescrTxt with a server message. This puts back the
      * default requirements text along with clearing every error flag.
      */
     private fun ChangePasswordScreenUiState.clearErrors(): ChangePasswordScreenUiState {
@@ -189,7 +189,7 @@ internal class ChangePasswordScreenVM(
                                 _uiStateFlow.update { state ->
                                     state.copy(
                                         currentPasswordIsError = true,
-                                        currentPasswordErrorHint = error.message
+                                        currentPasswordDescrTxt = error.message
                                     )
                                 }
                             }
@@ -202,7 +202,7 @@ internal class ChangePasswordScreenVM(
                                 _uiStateFlow.update { state ->
                                     state.copy(
                                         newPasswordIsError = true,
-                                        passwordRequirements = error.message,
+                                        confirmPasswordDescrTxt = error.message,
                                         confirmPasswordIsError = true
                                     )
                                 }
@@ -218,7 +218,7 @@ internal class ChangePasswordScreenVM(
                                 _uiStateFlow.update { state ->
                                     state.copy(
                                         newPasswordIsError = true,
-                                        passwordRequirements = getPasswordRequirements(),
+                                        confirmPasswordDescrTxt = getPasswordRequirements(),
                                         confirmPasswordIsError = true
                                     )
                                 }
@@ -234,12 +234,12 @@ internal class ChangePasswordScreenVM(
                     }
 
                     is Result.Success -> {
-                        // Success is audited when the response arrives. isPasswordSaved is set
+                        // Success is audited when the response arrives. isChangePasswordSuccessful is set
                         // later, only when the dialog's OK is tapped.
                         audit.changePasswordEventSuccess()
                         showSuccessDialog {
                             _uiStateFlow.update { state ->
-                                state.copy(isPasswordSaved = true)
+                                state.copy(isChangePasswordSuccessful = true)
                             }
                         }
                     }
@@ -274,7 +274,7 @@ internal class ChangePasswordScreenVM(
                                     _uiStateFlow.update { state ->
                                         state.copy(
                                             newPasswordIsError = true,
-                                            passwordRequirements = error.message,
+                                            confirmPasswordDescrTxt = error.message,
                                             confirmPasswordIsError = true
                                         )
                                     }
@@ -288,7 +288,7 @@ internal class ChangePasswordScreenVM(
                                     _uiStateFlow.update { state ->
                                         state.copy(
                                             newPasswordIsError = true,
-                                            passwordRequirements = getPasswordRequirements(),
+                                            confirmPasswordDescrTxt = getPasswordRequirements(),
                                             confirmPasswordIsError = true
                                         )
                                     }
@@ -306,7 +306,7 @@ internal class ChangePasswordScreenVM(
                         is Result.Success -> {
                             showSuccessDialog {
                                 _uiStateFlow.update { state ->
-                                    state.copy(isPasswordSaved = true)
+                                    state.copy(isChangePasswordSuccessful = true)
                                 }
                             }
                         }
@@ -320,7 +320,7 @@ internal class ChangePasswordScreenVM(
             _uiStateFlow.update { state ->
                 state.copy(
                     isLoading = false,
-                    confirmBtnButtonState = checkConfirmBtnState(state)
+                    confirmBtnState = checkConfirmBtnState(state)
                 )
             }
         }
@@ -374,7 +374,7 @@ internal class ChangePasswordScreenVM(
         } else {
             coordinatorInteractor.add(
                 screen = ComposeScreen.StartScreen,
-                clearBackStack = true
+                isClearBackStack = true
             )
             coordinatorInteractor.add(
                 screen = ComposeScreen.LoginScreen
@@ -395,8 +395,8 @@ internal class ChangePasswordScreenVM(
     private fun setErrorUiState() {
         coordinatorInteractor.add(
             screen = ComposeScreen.ErrorScreen(
-                title = resourceInteractor.getStringResource(R.string.change_password_screen_title),
-                errorMessage = resourceInteractor.getStringResource(R.string.something_went_wrong),
+                navBarTitle = resourceInteractor.getStringResource(R.string.change_password_screen_title),
+                bodyTitle = resourceInteractor.getStringResource(R.string.something_went_wrong),
                 buttonText = resourceInteractor.getStringResource(R.string.support)
             )
         )
@@ -408,7 +408,7 @@ internal class ChangePasswordScreenVM(
     private fun showErrorDialog(message: String, onClickOk: (() -> Unit)?) {
         coordinatorInteractor.showAlertDialog(
             AlertDialogScreen.Custom(
-                alertUiState = AlertUiState(
+                alertDialogUiState = AlertUiState(
                     message = message,
                     positiveAction = AlertActionUiState(
                         text = resourceInteractor.getStringResource(R.string.ok),
@@ -427,7 +427,7 @@ internal class ChangePasswordScreenVM(
     private fun showSuccessDialog(onClose: () -> Unit) {
         coordinatorInteractor.showAlertDialog(
             AlertDialogScreen.Custom(
-                alertUiState = AlertUiState(
+                alertDialogUiState = AlertUiState(
                     message = resourceInteractor.getStringResource(R.string.change_password_success),
                     positiveAction = AlertActionUiState(
                         text = resourceInteractor.getStringResource(R.string.ok),

@@ -58,7 +58,7 @@ class FullRegistrationScreenVM : ViewModel(), KoinComponent {
                 }
                 .collectLatest { isEnable ->
                     _uiStateFlow.update {
-                        it.copy(buttonState = if (isEnable) ButtonState.DEFAULT else ButtonState.DISABLE)
+                        it.copy(getFullAccessState = if (isEnable) ButtonState.DEFAULT else ButtonState.DISABLE)
                     }
                 }
         }
@@ -70,19 +70,19 @@ class FullRegistrationScreenVM : ViewModel(), KoinComponent {
 
     private fun createAccount() {
         viewModelScope.launch {
-            _uiStateFlow.update { it.copy(loading = true) }
+            _uiStateFlow.update { it.copy(isLoading = true) }
 
             Request(
                 data = RequestData(
                     type = "complete_sign_up",
                     attributes = SignUpDemoAccountAttributes(
-                        profile = SignUpProfile(
+                        signUpProfile = SignUpProfile(
                             firstName = _uiStateFlow.value.firstName,
                             lastName = _uiStateFlow.value.lastName,
-                            phone = _uiStateFlow.value.phone
+                            phoneNumber = _uiStateFlow.value.phone
                         ),
-                        tokens = SignUpTokens(
-                            type = "openId",
+                        signUpTokens = SignUpTokens(
+                            scope = "openId",
                             refreshToken = userDataStoreInteractor.userSession.refreshToken
                         )
                     )
@@ -90,7 +90,7 @@ class FullRegistrationScreenVM : ViewModel(), KoinComponent {
             ).let { request ->
                 createAccountInteractor.signUpDemoAccount(request)
                     .catch {
-                        _uiStateFlow.update { it.copy(loading = false) }
+                        _uiStateFlow.update { it.copy(isLoading = false) }
 
                         val error = it as? ErrorList
                         // Only an ErrorList with at least one entry shows a dialog with its first
@@ -102,9 +102,9 @@ class FullRegistrationScreenVM : ViewModel(), KoinComponent {
                             )
                         } ?: coordinatorInteractor.add(
                             ComposeScreen.ErrorScreen(
-                                title = resourceInteractor.getStringResource(R.string.full_registration),
-                                description = resourceInteractor.getStringResource(R.string.something_went_wrong),
-                                textButton = resourceInteractor.getStringResource(R.string.support)
+                                navBarTitle = resourceInteractor.getStringResource(R.string.full_registration),
+                                bodyTitle = resourceInteractor.getStringResource(R.string.something_went_wrong),
+                                buttonText = resourceInteractor.getStringResource(R.string.support)
                             )
                         )
                     }
@@ -112,15 +112,15 @@ class FullRegistrationScreenVM : ViewModel(), KoinComponent {
                         // The session is stored through afterAuth before moving to the next
                         // screen, so that screen starts authenticated.
                         createAccountInteractor.afterAuth(
-                            userName = it.user.userName,
+                            email = it.user.userName,
                             userSession = UserSession(
                                 accessToken = it.authorization.accessToken,
                                 refreshToken = it.authorization.refreshToken,
-                                isToken = it.authorization.isToken
+                                idToken = it.authorization.isToken
                             )
                         )
 
-                        _uiStateFlow.update { it.copy(loading = false) }
+                        _uiStateFlow.update { it.copy(isLoading = false) }
                         coordinatorInteractor.add(ComposeScreen.CooperationModelsScreen)
                     }
             }
@@ -129,11 +129,11 @@ class FullRegistrationScreenVM : ViewModel(), KoinComponent {
 
     private fun getAuthProfiles() {
         viewModelScope.launch(Dispatchers.IO) {
-            _uiStateFlow.update { it.copy(loading = true) }
+            _uiStateFlow.update { it.copy(isLoading = true) }
 
             createAccountInteractor.getAuthProfiles()
                 .catch {
-                    _uiStateFlow.update { it.copy(loading = false) }
+                    _uiStateFlow.update { it.copy(isLoading = false) }
 
                     val error = it as? ErrorList
                     // Failures that are not an ErrorList only clear the loading flag, leaving the
@@ -147,8 +147,8 @@ class FullRegistrationScreenVM : ViewModel(), KoinComponent {
                 .collectLatest {
                     _uiStateFlow.update { state ->
                         state.copy(
-                            loading = false,
-                            emailConfirmed = it.emailConfirmed != null,
+                            isLoading = false,
+                            isEmailConfirmed = it.emailConfirmed != null,
                             firstName = it.firstName.orEmpty(),
                             lastName = it.lastName.orEmpty()
                         )
@@ -159,7 +159,7 @@ class FullRegistrationScreenVM : ViewModel(), KoinComponent {
 
     private fun initUiState(): FullRegistrationScreenUiState =
         FullRegistrationScreenUiState(
-            onClickBack = ::onLogout,
+            onLogout = ::onLogout,
             onPhoneChanged = ::onPhoneChanged,
             onCountryCodeChanged = ::onCountryCodeChanged,
             onChangeFirstName = ::onChangeFirstName,
@@ -169,9 +169,22 @@ class FullRegistrationScreenVM : ViewModel(), KoinComponent {
             onClickTerms = ::onClickTerms,
 
             agreementChecked = CheckBoxType.CHECKED,
-            buttonState = ButtonState.DISABLE,
+            getFullAccessState = ButtonState.DISABLE,
             firstName = "",
-            lastName = ""
+            lastName = "",
+            isLoading = false,
+            isError = false,
+            isEmailConfirmed = false,
+            enabled = true,
+            firstNameDescription = "",
+            firstNameIsError = false,
+            lastNameDescription = "",
+            lastNameIsError = false,
+            phone = "",
+            isPhoneValid = false,
+            isShowInvalidPhoneNumberError = false,
+            isShowPhoneNumberError = false,
+            isShowPartnerCodeEnter = false
         )
 
     private fun isFieldsValid(): Boolean {
@@ -192,12 +205,12 @@ class FullRegistrationScreenVM : ViewModel(), KoinComponent {
             if (!isValidAgreementCheck(state.agreementChecked)) coordinatorInteractor.doAction(IAction.Toast(resourceInteractor.getStringResource(R.string.must_be_accepted)))
 
             state.copy(
-                firstNameError = if (isValidFirstName(state.firstName))
+                firstNameDescription = if (isValidFirstName(state.firstName))
                     ""
                 else resourceInteractor.getStringResource(R.string.please_enter_your_name),
                 firstNameIsError = !isValidFirstName(state.firstName),
 
-                lastNameError = if (isValidLastName(state.lastName))
+                lastNameDescription = if (isValidLastName(state.lastName))
                     ""
                 else resourceInteractor.getStringResource(R.string.please_enter_your_last_name),
                 lastNameIsError = !isValidLastName(state.lastName),
@@ -244,7 +257,7 @@ class FullRegistrationScreenVM : ViewModel(), KoinComponent {
         _uiStateFlow.update {
             it.copy(
                 firstName = firstName.trim(),
-                firstNameError = if (it.firstNameIsError && !isValidFirstName(firstName)) {
+                firstNameDescription = if (it.firstNameIsError && !isValidFirstName(firstName)) {
                     resourceInteractor.getStringResource(R.string.please_enter_your_name)
                 } else "",
                 firstNameIsError = it.firstNameIsError && !isValidFirstName(firstName)
@@ -256,7 +269,7 @@ class FullRegistrationScreenVM : ViewModel(), KoinComponent {
         _uiStateFlow.update {
             it.copy(
                 lastName = lastName.trim(),
-                lastNameError = if (it.lastNameIsError && !isValidLastName(lastName)) {
+                lastNameDescription = if (it.lastNameIsError && !isValidLastName(lastName)) {
                     resourceInteractor.getStringResource(R.string.please_enter_your_last_name)
                 } else "",
                 lastNameIsError = it.lastNameIsError && !isValidLastName(lastName)

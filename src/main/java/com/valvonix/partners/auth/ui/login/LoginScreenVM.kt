@@ -15,6 +15,7 @@ import com.valvonix.partners.coordinator.CoordinatorInteractor
 import com.valvonix.partners.domain.interactor.EmailHintsInteractor
 import com.valvonix.partners.domain.interactor.ResourceInteractor
 import com.valvonix.partners.domain.model.Result
+import com.valvonix.partners.common.util.exhaustive
 import com.valvonix.partners.mfa.domain.entity.MfaWorkflowType
 import com.valvonix.partners.recaptcha.domain.ReCaptchaResult
 import com.valvonix.partners.recaptcha.domain.RecaptchaInteractor
@@ -43,7 +44,7 @@ class LoginScreenVM : ViewModel() {
     val uiStateFlow: StateFlow<LoginScreenUiState> = _uiStateFlow.asStateFlow()
 
     private fun checkConfirmBtnEnable(state: LoginScreenUiState): LoginScreenUiState =
-        state.copy(loginButtonState = checkLoginBtnState(state))
+        state.copy(loginBtnState = checkLoginBtnState(state))
 
     /**
      * Login is enabled only with both fields non-empty and neither field flagged.
@@ -62,24 +63,37 @@ class LoginScreenVM : ViewModel() {
      * Only the password error is cleared; email error state is left as is.
      */
     private fun clearErrors(state: LoginScreenUiState): LoginScreenUiState =
-        state.copy(passwordError = "", passwordIsError = false)
+        state.copy(passwordDescription = "", passwordIsError = false)
 
     /**
      * Both fields start empty, so the login button starts disabled to match checkLoginBtnEnable.
      */
     private fun initUiState(): LoginScreenUiState = LoginScreenUiState(
+        isLoading = false,
+        isRefresh = false,
+        isSkeleton = false,
+        enabled = true,
         email = "",
+        emailDescription = "",
+        emailIsError = false,
+        hasEmailFocus = false,
         password = "",
-        loginButtonState = ButtonState.DISABLE,
-        secondaryButtonState = ButtonState.DEFAULT,
-        emailHints = emptyList(),
+        passwordDescription = "",
+        passwordIsError = false,
+        reCaptchaToken = "",
+        loginBtnState = ButtonState.DISABLE,
+        forgotPasswordBtnState = ButtonState.DEFAULT,
+        isDropdownHintsShow = false,
+        emailHintList = emptyList(),
         dropdownPosition = DropdownHintsUiState.DropdownPosition.ON_BOTTOM,
+        isLoginSuccessful = false,
+        isNavigateTo2Fa = false,
         onEmailHintClick = ::onEmailHintClick,
         onBack = ::onBack,
         onChangeEmail = ::onChangeEmail,
         onChangePassword = ::onChangePassword,
         onClickLoginBtn = ::onClickLoginBtn,
-        onClickForgotPassword = ::onClickForgotPasswordBtn,
+        onClickForgotPasswordBtn = ::onClickForgotPasswordBtn,
         onKeyboardChangeShow = ::onKeyboardChangeShow,
         onFocusChangeLogin = ::onFocusChangeLogin,
         onFocusChangePassword = ::onFocusChangePassword,
@@ -105,9 +119,9 @@ class LoginScreenVM : ViewModel() {
                 resourceInteractor.getStringResource(R.string.enter_valid_email)
             } else ""
             state.copy(
-                emailError = emailError,
+                emailDescription = emailError,
                 emailIsError = isEmailValid.not(),
-                passwordError = passwordError,
+                passwordDescription = passwordError,
             ).let(::checkConfirmBtnEnable)
         }
         return isEmailValid && isPasswordValid
@@ -162,7 +176,7 @@ class LoginScreenVM : ViewModel() {
                     is Result.Success -> {
                         _uiStateFlow.update { state ->
                             state.copy(
-                                isLoginSuccess = true,
+                                isLoginSuccessful = true,
                                 isNavigateTo2Fa = result.data,
                             )
                         }
@@ -198,9 +212,9 @@ class LoginScreenVM : ViewModel() {
             val newEmailIsError = stateSnapshot.emailIsError && !isValidEmail(replacedEmail)
             stateSnapshot.copy(
                 email = replacedEmail,
-                emailError = newEmailError,
+                emailDescription = newEmailError,
                 emailIsError = newEmailIsError,
-                emailHints = newEmailHints
+                emailHintList = newEmailHints
             ).let(::checkConfirmBtnEnable)
         }
     }
@@ -243,20 +257,20 @@ class LoginScreenVM : ViewModel() {
     }
 
     fun onFocusChangeLogin(hasFocus: Boolean) {
-        _uiStateFlow.update { it.copy(hasEmailFocus = hasFocus, isLoginFocused = hasFocus) }
+        _uiStateFlow.update { it.copy(hasEmailFocus = hasFocus, isDropdownHintsShow = hasFocus) }
     }
 
     fun onKeyboardChangeShow(isKeyboardShow: Boolean) {
-        // When the keyboard hides, isLoginFocused drops to false while hasEmailFocus is kept, so
+        // When the keyboard hides, isDropdownHintsShow drops to false while hasEmailFocus is kept, so
         // it can be restored when the keyboard shows again.
-        val isLoginFocused = if (isKeyboardShow) uiStateFlow.value.hasEmailFocus else false
-        _uiStateFlow.update { it.copy(isLoginFocused = isLoginFocused) }
+        val isDropdownHintsShow = if (isKeyboardShow) uiStateFlow.value.hasEmailFocus else false
+        _uiStateFlow.update { it.copy(isDropdownHintsShow = isDropdownHintsShow) }
     }
 
     fun onNavigateAfterSaveLoginPass() {
         // The success flag is reset first so that the same login result does not trigger
         // navigation twice.
-        _uiStateFlow.update { it.copy(isLoginSuccess = false) }
+        _uiStateFlow.update { it.copy(isLoginSuccessful = false) }
         // The value set from the successful login result decides between TOTP confirmation and PIN
         // creation.
         if (uiStateFlow.value.isNavigateTo2Fa) {
@@ -306,11 +320,11 @@ class LoginScreenVM : ViewModel() {
     private fun setErrorUiState() =
         coordinatorInteractor.add(
             ComposeScreen.ErrorScreen(
-                appBarTitle = resourceInteractor.getStringResource(R.string.login),
-                messageTitle = resourceInteractor.getStringResource(
+                navBarTitle = resourceInteractor.getStringResource(R.string.login),
+                bodyTitle = resourceInteractor.getStringResource(
                     R.string.something_went_wrong,
                 ),
-                btnTitle = resourceInteractor.getStringResource(R.string.support),
+                buttonText = resourceInteractor.getStringResource(R.string.support),
             )
         )
 
@@ -341,10 +355,10 @@ class LoginScreenVM : ViewModel() {
     private fun showReCaptcha() =
         coordinatorInteractor.showBottomSheet(
             BottomSheetScreen.RecaptchaBottomSheet {
-                // The sheet's action closes it and opens chat with needUnauthorized set, as the
+                // The sheet's action closes it and opens chat with the bottom bar hidden, as the
                 // user is not logged in yet.
                 coordinatorInteractor.hideBottomSheet()
-                coordinatorInteractor.add(ComposeScreen.ChatScreen(needUnauthorized = true))
+                coordinatorInteractor.add(ComposeScreen.ChatScreen(isHideVisibleBottomBar = true))
             }
         )
 

@@ -25,9 +25,9 @@ internal class CreatePartnerErrorHandler(
 
         vm.coordinatorInteractor.add(
             rootScreen = ComposeScreen.ErrorScreen(
-                title = vm.resourceInteractor.getStringResource(R.string.registration),
-                message = errorList?.message ?: vm.resourceInteractor.getStringResource(R.string.something_went_wrong),
-                supportTitle = vm.resourceInteractor.getStringResource(R.string.support),
+                navBarTitle = vm.resourceInteractor.getStringResource(R.string.registration),
+                bodyTitle = errorList?.message ?: vm.resourceInteractor.getStringResource(R.string.something_went_wrong),
+                buttonText = vm.resourceInteractor.getStringResource(R.string.support),
             ),
         )
     }

@@ -452,9 +452,9 @@ internal class RegistrationPartnerScreenVM : ViewModel() {
         coordinatorInteractor.showBottomSheet(
             BottomSheetScreen.SimpleBottomSheet(
                 title = resourceInteractor.getStringResource(R.string.clients_database),
-                description = resourceInteractor.getStringResource(R.string.clients_database_subtitle),
-                buttonText = resourceInteractor.getStringResource(R.string.ok),
-                buttonClick = { coordinatorInteractor.onBack() }
+                subtitle = resourceInteractor.getStringResource(R.string.clients_database_subtitle),
+                buttonLabel1 = resourceInteractor.getStringResource(R.string.ok),
+                onClickBtn1 = { coordinatorInteractor.onBack() }
             )
         )
     }
@@ -463,9 +463,9 @@ internal class RegistrationPartnerScreenVM : ViewModel() {
         coordinatorInteractor.showBottomSheet(
             BottomSheetScreen.SimpleBottomSheet(
                 title = resourceInteractor.getStringResource(R.string.experience_in_affiliate_programs_title),
-                description = resourceInteractor.getStringResource(R.string.experience_in_affiliate_programs_subtitle),
-                buttonText = resourceInteractor.getStringResource(R.string.ok),
-                buttonClick = { coordinatorInteractor.onBack() }
+                subtitle = resourceInteractor.getStringResource(R.string.experience_in_affiliate_programs_subtitle),
+                buttonLabel1 = resourceInteractor.getStringResource(R.string.ok),
+                onClickBtn1 = { coordinatorInteractor.onBack() }
             )
         )
     }
@@ -474,9 +474,9 @@ internal class RegistrationPartnerScreenVM : ViewModel() {
         coordinatorInteractor.showBottomSheet(
             BottomSheetScreen.SimpleBottomSheet(
                 title = resourceInteractor.getStringResource(R.string.experience_in_trading_title),
-                description = resourceInteractor.getStringResource(R.string.experience_in_trading_subtitle),
-                buttonText = resourceInteractor.getStringResource(R.string.ok),
-                buttonClick = { coordinatorInteractor.onBack() }
+                subtitle = resourceInteractor.getStringResource(R.string.experience_in_trading_subtitle),
+                buttonLabel1 = resourceInteractor.getStringResource(R.string.ok),
+                onClickBtn1 = { coordinatorInteractor.onBack() }
             )
         )
     }
@@ -514,9 +514,9 @@ internal class RegistrationPartnerScreenVM : ViewModel() {
         coordinatorInteractor.showBottomSheet(
             BottomSheetScreen.SimpleBottomSheet(
                 title = resourceInteractor.getStringResource(R.string.message),
-                description = resourceInteractor.getStringResource(R.string.message_subtitle),
-                buttonText = resourceInteractor.getStringResource(R.string.ok),
-                buttonClick = { coordinatorInteractor.onBack() }
+                subtitle = resourceInteractor.getStringResource(R.string.message_subtitle),
+                buttonLabel1 = resourceInteractor.getStringResource(R.string.ok),
+                onClickBtn1 = { coordinatorInteractor.onBack() }
             )
         )
     }
@@ -547,9 +547,9 @@ internal class RegistrationPartnerScreenVM : ViewModel() {
         coordinatorInteractor.showBottomSheet(
             BottomSheetScreen.SimpleBottomSheet(
                 title = resourceInteractor.getStringResource(R.string.messenger),
-                description = resourceInteractor.getStringResource(R.string.messenger_info),
-                buttonText = resourceInteractor.getStringResource(R.string.ok),
-                buttonClick = { coordinatorInteractor.onBack() }
+                subtitle = resourceInteractor.getStringResource(R.string.messenger_info),
+                buttonLabel1 = resourceInteractor.getStringResource(R.string.ok),
+                onClickBtn1 = { coordinatorInteractor.onBack() }
             )
         )
     }
@@ -558,9 +558,9 @@ internal class RegistrationPartnerScreenVM : ViewModel() {
         coordinatorInteractor.showBottomSheet(
             BottomSheetScreen.SimpleBottomSheet(
                 title = resourceInteractor.getStringResource(R.string.messenger_login_title),
-                description = resourceInteractor.getStringResource(R.string.messenger_login_info),
-                buttonText = resourceInteractor.getStringResource(R.string.ok),
-                buttonClick = { coordinatorInteractor.onBack() }
+                subtitle = resourceInteractor.getStringResource(R.string.messenger_login_info),
+                buttonLabel1 = resourceInteractor.getStringResource(R.string.ok),
+                onClickBtn1 = { coordinatorInteractor.onBack() }
             )
         )
     }
@@ -654,9 +654,9 @@ internal class RegistrationPartnerScreenVM : ViewModel() {
         coordinatorInteractor.showBottomSheet(
             BottomSheetScreen.SimpleBottomSheet(
                 title = resourceInteractor.getStringResource(R.string.website),
-                description = resourceInteractor.getStringResource(R.string.website_subtitle),
-                buttonText = resourceInteractor.getStringResource(R.string.ok),
-                buttonClick = { coordinatorInteractor.onBack() }
+                subtitle = resourceInteractor.getStringResource(R.string.website_subtitle),
+                buttonLabel1 = resourceInteractor.getStringResource(R.string.ok),
+                onClickBtn1 = { coordinatorInteractor.onBack() }
             )
         )
     }

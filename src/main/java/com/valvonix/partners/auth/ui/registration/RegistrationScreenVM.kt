@@ -53,21 +53,21 @@ class RegistrationScreenVM : ViewModel() {
             true,
             true,
             firstName = "",
-            firstNameErrorMessage = "",
+            firstNameDescription = "",
             firstNameIsError = false,
             lastName = "",
-            lastNameErrorMessage = "",
+            lastNameDescription = "",
             lastNameIsError = false,
             email = "",
-            emailErrorMessage = "",
+            emailDescription = "",
             emailIsError = false,
             hasEmailFocus = false,
-            isShowEmailHints = false,
-            emailHints = emptyList(),
-            emailHintsType = DropdownHintsUiState.DropdownPosition.ON_TOP,
+            isDropdownHintsShow = false,
+            emailHintList = emptyList(),
+            dropdownPosition = DropdownHintsUiState.DropdownPosition.ON_TOP,
             partnerCode = "",
-            agreementText = "",
-            isNeedShowPartnerCodeError = false,
+            partnerCodeDescription = "",
+            partnerCodeIsError = false,
 
             phone = "",
             isPhoneValid = false,
@@ -76,8 +76,8 @@ class RegistrationScreenVM : ViewModel() {
             countryCodeISO = "",
 
             agreementChecked = CheckBoxType.CHECKED,
-            checkBoxState = CheckBoxState.DEFAULT,
-            buttonState = ButtonState.DEFAULT,
+            agreementCheckBoxState = CheckBoxState.DEFAULT,
+            createAccountBtnState = ButtonState.DEFAULT,
 
             onBack = ::onBack,
             onChangeFirstName = ::onChangeFirstName,
@@ -139,7 +139,7 @@ class RegistrationScreenVM : ViewModel() {
         _uiStateFlow.update {
             it.copy(
                 firstName = fName,
-                firstNameErrorMessage =
+                firstNameDescription =
                 if (it.firstNameIsError) {
                     // Errors only refresh once the field is already flagged, which happens after a
                     // submit. Typing into a clean field never raises an error; it can only clear
@@ -158,7 +158,7 @@ class RegistrationScreenVM : ViewModel() {
         _uiStateFlow.update {
             it.copy(
                 lastName = lastNameTrimmed,
-                lastNameErrorMessage =
+                lastNameDescription =
                 if (it.lastNameIsError) {
                     if (!isValidLastName(lastNameTrimmed)) {
                         resourceInteractor.getStringResource(R.string.please_enter_your_last_name)
@@ -175,8 +175,8 @@ class RegistrationScreenVM : ViewModel() {
         _uiStateFlow.update {
             it.copy(
                 email = fixedEmail,
-                emailHints = emailHints,
-                emailErrorMessage =
+                emailHintList = emailHints,
+                emailDescription =
                 if (it.emailIsError) {
                     if (!isValidEmail(fixedEmail)) {
                         resourceInteractor.getStringResource(R.string.enter_valid_email)
@@ -200,7 +200,7 @@ class RegistrationScreenVM : ViewModel() {
         _uiStateFlow.update {
             it.copy(
                 hasEmailFocus = hasFocus,
-                isShowEmailHints = hasFocus,
+                isDropdownHintsShow = hasFocus,
             )
         }
         if (hasFocus) {
@@ -218,7 +218,7 @@ class RegistrationScreenVM : ViewModel() {
         _uiStateFlow.update {
             it.copy(
                 isShowPartnerCodeEnter = !it.isShowPartnerCodeEnter,
-                agreementText = resourceInteractor.getStringResource(R.string.registration_partner_code_description)
+                partnerCodeDescription = resourceInteractor.getStringResource(R.string.registration_partner_code_description)
             )
         }
     }
@@ -229,8 +229,8 @@ class RegistrationScreenVM : ViewModel() {
             // The audit reports the state being switched to: checked is true when leaving
             // UNCHECKED or INDETERMINATE.
             auditForAuthInteractor.registrationCheckAgreement(
-                checked = agreementChecked == CheckBoxType.UNCHECKED || agreementChecked == CheckBoxType.INDETERMINATE,
-                appType = "REAL"
+                isChecked = agreementChecked == CheckBoxType.UNCHECKED || agreementChecked == CheckBoxType.INDETERMINATE,
+                type = "REAL"
             )
             it.copy(
                 agreementChecked = when (it.agreementChecked) {
@@ -239,7 +239,7 @@ class RegistrationScreenVM : ViewModel() {
                     // INDETERMINATE always resolves to CHECKED, never to UNCHECKED.
                     CheckBoxType.INDETERMINATE -> CheckBoxType.CHECKED
                 },
-                checkBoxState = CheckBoxState.DEFAULT,
+                agreementCheckBoxState = CheckBoxState.DEFAULT,
             )
         }
     }
@@ -255,9 +255,9 @@ class RegistrationScreenVM : ViewModel() {
     private fun setErrorUiState() {
         coordinatorInteractor.add(
             screen = ComposeScreen.ErrorScreen(
-                topAppBarTitle = resourceInteractor.getStringResource(R.string.registration),
-                errorMessage = resourceInteractor.getStringResource(R.string.something_went_wrong),
-                errorButtonText = resourceInteractor.getStringResource(R.string.support),
+                navBarTitle = resourceInteractor.getStringResource(R.string.registration),
+                bodyTitle = resourceInteractor.getStringResource(R.string.something_went_wrong),
+                buttonText = resourceInteractor.getStringResource(R.string.support),
             )
         )
     }
@@ -320,20 +320,20 @@ class RegistrationScreenVM : ViewModel() {
                     uiState,
                     uiState.copy(
                         firstNameIsError = isValidFirstName(uiState.firstName).not(),
-                        firstNameErrorMessage = if (isValidFirstName(uiState.firstName)) "" else resourceInteractor.getStringResource(
+                        firstNameDescription = if (isValidFirstName(uiState.firstName)) "" else resourceInteractor.getStringResource(
                             R.string.please_enter_your_name
                         ),
                         lastNameIsError = isValidLastName(uiState.lastName).not(),
-                        lastNameErrorMessage = if (isValidLastName(uiState.lastName)) "" else resourceInteractor.getStringResource(
+                        lastNameDescription = if (isValidLastName(uiState.lastName)) "" else resourceInteractor.getStringResource(
                             R.string.please_enter_your_last_name
                         ),
-                        emailErrorMessage = if (isValidEmail(uiState.email)) "" else resourceInteractor.getStringResource(
+                        emailDescription = if (isValidEmail(uiState.email)) "" else resourceInteractor.getStringResource(
                             R.string.enter_valid_email
                         ),
                         emailIsError = emailValid.not(),
                         isShowInvalidPhoneNumberError = uiState.isPhoneValid.not(),
                         isShowPhoneNumberError = phoneValid.not(),
-                        checkBoxState = if (isValidAgreementCheck(uiState.agreementChecked)) {
+                        agreementCheckBoxState = if (isValidAgreementCheck(uiState.agreementChecked)) {
                             // A failed agreement check marks the checkbox with the error style as
                             // well as showing the toast.
                             CheckBoxState.DEFAULT
@@ -374,7 +374,7 @@ class RegistrationScreenVM : ViewModel() {
     }
 
     private fun onClickCreateAccountBtn() {
-        phoneCardCountryInteractor.getCurrentCountryCodeISO()
+        phoneCardCountryInteractor.currentCountryCodeISO
         if (isFieldsValid()) {
             createAccount()
         }
@@ -390,8 +390,8 @@ class RegistrationScreenVM : ViewModel() {
                 firstName = value.firstName,
                 lastName = value.lastName,
                 email = value.email,
-                phoneNumber = value.phone,
-                partnerCode = value.partnerCode,
+                phone = value.phone,
+                promoCode = value.partnerCode,
             )
             when (result) {
                 // Empty is treated as a failure. It is logged and the generic error screen is
@@ -444,15 +444,15 @@ class RegistrationScreenVM : ViewModel() {
             } else {
                 false
             }
-            _uiStateFlow.update { it.copy(isShowEmailHints = isShowEmailHints) }
+            _uiStateFlow.update { it.copy(isDropdownHintsShow = isShowEmailHints) }
         }
     }
 
     private fun showEmailErrorDialog() {
         coordinatorInteractor.showAlertDialog(
-            dialog =
+            alertDialogData =
             AlertDialogScreen.Custom(
-                state = AlertUiState(
+                alertDialogUiState = AlertUiState(
                     message = resourceInteractor.getStringResource(R.string.this_email_already_registered),
                     positiveButton = AlertActionUiState(
                         label = resourceInteractor.getStringResource(R.string.login),
@@ -460,8 +460,8 @@ class RegistrationScreenVM : ViewModel() {
                         onClick = {
                             coordinatorInteractor.add(
                                 ComposeScreen.LoginScreen,
-                                popUpTo = ComposeScreen.RegistrationScreen,
-                                isFinishCurrentScreen = true
+                                popUp = ComposeScreen.RegistrationScreen,
+                                inclusive = true
                             )
                         },
                         testTag = "RegistrationScreen.AlertDialog.Button.Login"
@@ -483,9 +483,9 @@ class RegistrationScreenVM : ViewModel() {
         onClickOk: (() -> Unit)? = null
     ) {
         coordinatorInteractor.showAlertDialog(
-            dialog =
+            alertDialogData =
             AlertDialogScreen.Custom(
-                state = AlertUiState(
+                alertDialogUiState = AlertUiState(
                     title = title,
                     message = message,
                     positiveButton = AlertActionUiState(

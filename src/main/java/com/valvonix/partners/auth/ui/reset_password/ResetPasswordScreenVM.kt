@@ -89,7 +89,7 @@ class ResetPasswordScreenVM : ViewModel() {
             // failing here until onChangeEmail clears the flag.
             isEmailValid = isValidEmail(it.email) && !it.emailIsError
             it.copy(
-                emailError = if (isValidEmail(it.email)) "" else resourceInteractor.getStringResource(R.string.enter_valid_email),
+                emailDescription = if (isValidEmail(it.email)) "" else resourceInteractor.getStringResource(R.string.enter_valid_email),
                 emailIsError = !isEmailValid
             ).checkConfirmBtnEnable()
         }
@@ -114,13 +114,13 @@ class ResetPasswordScreenVM : ViewModel() {
             val modifierEmail = email.replace(" ", "")
             it.copy(
                 email = modifierEmail,
-                emailError = if (it.emailIsError && !isValidEmail(modifierEmail)) {
+                emailDescription = if (it.emailIsError && !isValidEmail(modifierEmail)) {
                     resourceInteractor.getStringResource(R.string.enter_valid_email)
                 } else {
                     ""
                 },
                 emailIsError = it.emailIsError && !isValidEmail(modifierEmail),
-                dropDownHints = emailHintsInteractor.filterEmailHints(modifierEmail)
+                emailHintList = emailHintsInteractor.filterEmailHints(modifierEmail)
             ).checkConfirmBtnEnable()
         }
     }
@@ -150,7 +150,7 @@ class ResetPasswordScreenVM : ViewModel() {
     private fun onFocusChangeEmail(hasFocus: Boolean) {
         _uiStateFlow.update {
             // Focus alone shows or hides the hints. Keyboard visibility is applied separately.
-            it.copy(hasEmailFocus = hasFocus, isDropDownHintsVisible = hasFocus)
+            it.copy(hasEmailFocus = hasFocus, isDropdownHintsShow = hasFocus)
         }
     }
 
@@ -162,7 +162,7 @@ class ResetPasswordScreenVM : ViewModel() {
             false
         }
         _uiStateFlow.update {
-            it.copy(isDropDownHintsVisible = visible)
+            it.copy(isDropdownHintsShow = visible)
         }
     }
 
@@ -190,7 +190,7 @@ class ResetPasswordScreenVM : ViewModel() {
                             _uiStateFlow.update {
                                 it.copy(
                                     emailIsError = true,
-                                    emailError = error.message
+                                    emailDescription = error.message
                                 )
                             }
                         }
@@ -232,8 +232,8 @@ class ResetPasswordScreenVM : ViewModel() {
     private fun setErrorUiState() {
         coordinatorInteractor.add(
             ComposeScreen.ErrorScreen(
-                topBarText = resourceInteractor.getStringResource(R.string.change_password_screen_title),
-                errorText = resourceInteractor.getStringResource(R.string.something_went_wrong),
+                navBarTitle = resourceInteractor.getStringResource(R.string.change_password_screen_title),
+                bodyTitle = resourceInteractor.getStringResource(R.string.something_went_wrong),
                 buttonText = resourceInteractor.getStringResource(R.string.support),
             )
         )

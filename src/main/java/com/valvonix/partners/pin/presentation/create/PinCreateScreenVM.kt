@@ -301,7 +301,7 @@ class PinCreateScreenVM : ViewModel() {
     private fun showDialogSwitchOnBiometric() {
         coordinatorInteractor.showAlertDialog(
             alertDialogScreen = AlertDialogScreen.Custom(
-                alertUiState = AlertUiState(
+                alertDialogUiState = AlertUiState(
                     message = resourceInteractor.getStringResource(R.string.long_text13),
                     btn1 = AlertActionUiState(
                         label = resourceInteractor.getStringResource(R.string.ok),
@@ -326,7 +326,7 @@ class PinCreateScreenVM : ViewModel() {
     private fun showErrorDialog(message: String, onClickOk: (() -> Unit)?) {
         coordinatorInteractor.showAlertDialog(
             alertDialogScreen = AlertDialogScreen.Custom(
-                alertUiState = AlertUiState(
+                alertDialogUiState = AlertUiState(
                     message = message,
                     btn1 = AlertActionUiState(
                         label = resourceInteractor.getStringResource(R.string.ok),

@@ -13,88 +13,88 @@ import com.valvonix.uikit.design_system.view.button.ButtonSize
 /**
  * Base set that stylesTall780 and stylesTall740 copy from. Styles are lambdas, so
  * AppThemeParam.typography is read each time a style is requested, not once when this top-level
- * value is initialized. caption1SemiBoldStyle starts from largeTitleSemiBold and sets it to 42 sp.
+ * value is initialized. textAmount starts from largeTitleSemiBold and sets it to 42 sp.
  */
 val stylesTall = OnboardingDimensions(
-    marker = { AppThemeParam.typography.largeTitleSemiBold },
-    topSpacing = 40.dp,
-    contentSpacing = { AppThemeParam.typography.title3 },
-    bottomSpacing = 21.dp,
-    bottomButtonHeight = 30.dp,
-    cornerRadius = 8.dp,
-    topPadding = 6.dp,
-    paddingTop = 6.dp,
-    paging = 6.dp,
+    title = { AppThemeParam.typography.largeTitleSemiBold },
+    topPadding = 40.dp,
+    text = { AppThemeParam.typography.title3 },
+    pagerControlTopPadding = 21.dp,
+    pagerControlBottomPadding = 30.dp,
+    pagerControlInnerHPadding = 8.dp,
+    pagerControlInnerVPadding = 6.dp,
+    pagerControlInnerSpacerPadding = 6.dp,
+    pagerControlDotSize = 6.dp,
     buttonSize = ButtonSize.XL,
     dimensionsStep1 = OnboardingDimensionsStep1(
-        dimensionsMarker = { AppThemeParam.typography.body },
-        verticalSpacing = 12.dp,
-        edgeSpacing = 21.dp,
-        bottomSpacing = 30.dp,
-        dotSize = 3.5.dp,
+        textNumber = { AppThemeParam.typography.body },
+        textPadding = 12.dp,
+        bottomPadding = 21.dp,
+        textCircleSize = 30.dp,
+        textCirclePaddingSize = 3.5.dp,
     ),
     dimensionsStep2 = OnboardingDimensionsStep2(
-        textStyle = { AppThemeParam.typography.caption1SemiBold },
-        spec = { AppThemeParam.typography.footnote },
-        topSpacing = 32.dp,
-        listSpacing = 18.dp,
+        notificationText = { AppThemeParam.typography.caption1SemiBold },
+        notificationTimeText = { AppThemeParam.typography.footnote },
+        notificationImageSize = 32.dp,
+        notificationCorner = 18.dp,
     ),
     dimensionsStep3 = OnboardingDimensionsStep3(
-        titleSpacing = 26.dp,
-        bottomSpacing = 44.dp,
-        subtitleSpacing = 26.dp,
-        padding = 9.dp,
-        sublistSpacing = 20.dp,
-        subtitleNoteSpacing = 35.dp,
-        bulletSpacing = 28.dp,
-        largeTitleStyle = { AppThemeParam.typography.subheadSemiBold },
-        secondarySubheadStyle = { AppThemeParam.typography.subhead },
-        caption1SemiBoldStyle = {
+        dotSize = 26.dp,
+        buttonWidth = 44.dp,
+        buttonHeight = 26.dp,
+        buttonSpace = 9.dp,
+        spaceBetweenTitleAndGraph = 20.dp,
+        spaceBetweenGraphAndButtonsDp = 35.dp,
+        spaceBetweenButtonsAndDescriptions = 28.dp,
+        textPotential = { AppThemeParam.typography.subheadSemiBold },
+        textCurrency = { AppThemeParam.typography.subhead },
+        textAmount = {
             AppThemeParam.typography.largeTitleSemiBold.copy(
                 fontSize = 42.sp,
             )
         },
     ),
     dimensionsStep4 = OnboardingDimensionsStep4(
-        bottomTextSpacing = 25.dp,
-        finalSpacing = 2.8.dp,
-        lineSpacing = 15.4.dp,
-        iconSpacing = 12.9.dp,
-        sublistStyle = { AppThemeParam.typography.title2SemiBold },
-        contentStyle = { AppThemeParam.typography.subhead },
-        dotSize = 4.dp,
-        dotSpacing = 15.3.dp,
-        extraSpacing = 11.5.dp,
-        iconSizeDp = 12.dp,
+        starsSize = 25.dp,
+        starsSpace = 2.8.dp,
+        starsTopPadding = 15.4.dp,
+        starsBottomPadding = 12.9.dp,
+        texTitle2Style = { AppThemeParam.typography.title2SemiBold },
+        texDescriptionStyle = { AppThemeParam.typography.subhead },
+        spaceBetweenDescriptionText = 4.dp,
+        vPaddingDescriptionItem = 15.3.dp,
+        hPaddingDescriptionItem = 11.5.dp,
+        hPaddingDescriptionBlock = 12.dp,
     ),
 )
 
 /**
  * Only these four values differ from stylesTall. Each step object is copied separately so its
- * other fields carry over, e.g. dotSize 3.5 dp in step 1. Edits to stylesTall reach both variants.
+ * other fields carry over, e.g. textCirclePaddingSize 3.5 dp in step 1. Edits to stylesTall reach both variants.
  */
 val stylesTall780 = stylesTall.copy(
-    topSpacing = 30.dp,
+    topPadding = 30.dp,
     dimensionsStep1 = stylesTall.dimensionsStep1.copy(
-        edgeSpacing = 18.0.dp,
+        bottomPadding = 18.0.dp,
     ),
     dimensionsStep3 = stylesTall.dimensionsStep3.copy(
-        subtitleNoteSpacing = 30.dp,
-        bulletSpacing = 20.5.dp,
+        spaceBetweenGraphAndButtonsDp = 30.dp,
+        spaceBetweenButtonsAndDescriptions = 20.5.dp,
     ),
 )
 
 /**
- * Tightest set: topSpacing 40 to 6 dp, edgeSpacing 21 to 4, subtitleNoteSpacing 35 to 25,
- * bulletSpacing 28 to 15.
+ * Tightest set: topPadding 40 to 6 dp, step 1 bottomPadding 21 to 4, spaceBetweenGraphAndButtonsDp 35
+ * to 25, spaceBetweenButtonsAndDescriptions 28 to 15.
  */
 val stylesTall740 = stylesTall.copy(
-    topSpacing = 6.dp,
+    topPadding = 6.dp,
     dimensionsStep1 = stylesTall.dimensionsStep1.copy(
-        edgeSpacing = 4.dp,
+        bottomPadding = 4.dp,
     ),
     dimensionsStep3 = stylesTall.dimensionsStep3.copy(
-        subtitleNoteSpacing = 25.dp,
-        bulletSpacing = 15.dp,
+        spaceBetweenGraphAndButtonsDp = 25.dp,
+        spaceBetweenButtonsAndDescriptions = 15.dp,
     ),
 )

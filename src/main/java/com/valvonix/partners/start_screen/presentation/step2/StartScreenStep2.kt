@@ -43,17 +43,17 @@ internal fun StartScreenStep2(
         Spacer(Modifier.size(dimensions.topPadding))
         // This step has no bottom content, so that slot gets an empty lambda.
         AdaptiveTopMiddleBottomView(
-            topButton = {
+            top = {
                 HighlightText(
                     uiState = HighlightTextUiState(
                         text = stringResource(id = R.string.start_onboarding_step2_title),
-                        textStyle = dimensions.title(),
-                        templateToHighlight = stringResource(id = R.string.start_onboarding_step2_title_paint),
+                        style = dimensions.title(),
+                        substring = stringResource(id = R.string.start_onboarding_step2_title_paint),
                     )
                 )
             },
-            middleButton = { VideoContent(uiState) },
-            bottomButton = { },
+            middle = { VideoContent(uiState) },
+            bottom = { },
         )
     }
 }

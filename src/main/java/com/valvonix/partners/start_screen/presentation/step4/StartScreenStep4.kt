@@ -36,8 +36,8 @@ fun StartScreenStep4(uiState: StartScreenUiState, hazeState: HazeState) {
         HighlightText(
             HighlightTextUiState(
                 text = stringResource(R.string.start_onboarding_step4_title),
-                textStyle = dimensions.title(),
-                symbolPaintArg = stringResource(R.string.start_onboarding_step4_title_paint)
+                style = dimensions.title(),
+                substring = stringResource(R.string.start_onboarding_step4_title_paint)
             )
         )
         // The weights split the leftover height 2:1. For example, 300dp spare gives 200dp above
