@@ -72,7 +72,7 @@ class MainActivityVM : ViewModel() {
                 },
             )
             async {
-                checkUpdateInteractor.availableNewVersion.filterNotNull().first()
+                checkUpdateInteractor.getAvailableNewVersion().filterNotNull().first()
             }.await()
 
             delay(250)

@@ -82,7 +82,7 @@ class AppCoordinator(
             when {
                 // A forced update sends the user only to Splash, and any notification or deeplink
                 // in the launching intent is ignored.
-                availableNewVersion.isAvailableNewVersionForce() -> {
+                availableNewVersion.isAvailableNewVersionForce -> {
                     coordinatorInteractor.forceNavigate(ComposeScreen.Splash)
                 }
 

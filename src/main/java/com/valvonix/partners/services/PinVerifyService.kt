@@ -102,7 +102,7 @@ class PinVerifyService(application: Application) {
             val availableNewVersion = checkUpdateInteractor.getAvailableNewVersion().filterNotNull().first()
 
             // When a forced update is available, the pin dialog is skipped.
-            if (availableNewVersion.isAvailableNewVersionForce()) return@launch
+            if (availableNewVersion.isAvailableNewVersionForce) return@launch
 
             val isActualPin = userPinInteractor.checkPinActual()
 

@@ -76,41 +76,41 @@ class BottomNavBarVM(
     private fun chatItem() =
         BottomNavBarItemUiState(
             itemType = BottomNavBarItem.Chat,
-            isEnabled = true,
+            enabled = true,
             isSelected = false,
-            iconId = R.drawable.ic_ds_message,
-            label = resourceInteractor.getStringResource(R.string.chat),
-            iosAccessibilityId = "BottomNavBar.Item.Chat",
-            iosAccessibilityLabel = "Chat tab",
-            isShowMoreInformer = false,
-            onClickListener = ::onClickChat
+            iconResId = R.drawable.ic_ds_message,
+            title = resourceInteractor.getStringResource(R.string.chat),
+            testTag = "BottomNavBar.Item.Chat",
+            contentDescription = "Chat tab",
+            isShowInformer = false,
+            onClick = ::onClickChat
         )
 
     private fun moreItem() =
         BottomNavBarItemUiState(
             itemType = BottomNavBarItem.More,
-            isEnabled = true,
+            enabled = true,
             isSelected = false,
-            iconId = R.drawable.ic_ds_more,
-            label = resourceInteractor.getStringResource(R.string.more),
-            iosAccessibilityId = "BottomNavBar.Item.More",
-            iosAccessibilityLabel = "More tab",
-            isShowMoreInformer = false,
-            onClickListener = ::onClickMore,
-            onLayoutCoordinatesListener = if (isAvailableHomeOnboarding()) ::onLayoutCoordinatesMore else null
+            iconResId = R.drawable.ic_ds_more,
+            title = resourceInteractor.getStringResource(R.string.more),
+            testTag = "BottomNavBar.Item.More",
+            contentDescription = "More tab",
+            isShowInformer = false,
+            onClick = ::onClickMore,
+            onLayoutCoordinates = if (isAvailableHomeOnboarding()) ::onLayoutCoordinatesMore else null
         )
 
     private fun homeItem() =
         BottomNavBarItemUiState(
             itemType = BottomNavBarItem.Home,
-            isEnabled = true,
+            enabled = true,
             isSelected = false,
-            iconId = R.drawable.ic_ds_logo,
-            label = resourceInteractor.getStringResource(R.string.home),
-            iosAccessibilityId = "BottomNavBar.Item.Home",
-            iosAccessibilityLabel = "Home tab",
-            isShowMoreInformer = false,
-            onClickListener = ::onClickHome
+            iconResId = R.drawable.ic_ds_logo,
+            title = resourceInteractor.getStringResource(R.string.home),
+            testTag = "BottomNavBar.Item.Home",
+            contentDescription = "Home tab",
+            isShowInformer = false,
+            onClick = ::onClickHome
         )
 
     private fun onLayoutCoordinatesMore(layoutCoordinates: LayoutCoordinates) {
@@ -121,14 +121,14 @@ class BottomNavBarVM(
     private fun reportsItem() =
         BottomNavBarItemUiState(
             itemType = BottomNavBarItem.Reports,
-            isEnabled = true,
+            enabled = true,
             isSelected = false,
-            iconId = R.drawable.ic_ds_document,
-            label = resourceInteractor.getStringResource(R.string.reports),
-            iosAccessibilityId = "BottomNavBar.Item.Reports",
-            iosAccessibilityLabel = "Reports tab",
-            isShowMoreInformer = false,
-            onClickListener = ::onClickReports
+            iconResId = R.drawable.ic_ds_document,
+            title = resourceInteractor.getStringResource(R.string.reports),
+            testTag = "BottomNavBar.Item.Reports",
+            contentDescription = "Reports tab",
+            isShowInformer = false,
+            onClick = ::onClickReports
         )
 
 
@@ -164,7 +164,7 @@ class BottomNavBarVM(
             userAuthorisedInteractor.isUserAuthorisedFlow().collectLatest { isUserAuthorised ->
                 val items =
                     if (isUserAuthorised) getItemsForAuth() else emptyList()
-                // Freshly built items always carry isShowMoreInformer = false. Re-applying the
+                // Freshly built items always carry isShowInformer = false. Re-applying the
                 // stored state flag keeps the dot from disappearing when auth re-emits.
                 _uiStateFlow.update {
                     it.copy(
@@ -241,7 +241,7 @@ class BottomNavBarVM(
         items.forEach {
             result.add(
                 if (it.itemType == BottomNavBarItem.More) {
-                    it.copy(isShowMoreInformer = isShowMoreInformer)
+                    it.copy(isShowInformer = isShowMoreInformer)
                 }else {
                     it
                 }

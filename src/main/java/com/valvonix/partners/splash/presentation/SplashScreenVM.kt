@@ -19,7 +19,7 @@ internal class SplashScreenVM : ViewModel() {
         // Waits for the first non-null update state, acts once, then ignores any later emissions.
         viewModelScope.launch(Dispatchers.Default) {
             val availableNewVersionState =
-                checkUpdateInteractor.availableNewVersion.filterNotNull()
+                checkUpdateInteractor.getAvailableNewVersion().filterNotNull()
                     .first()
 
             // Only a forced update opens the bottom sheet; an optional update does nothing on this

@@ -44,7 +44,7 @@ class SelectCountryCodeScreenVM : ViewModel() {
         false,
         emptyList(),
         currentLocationCountry = countryInteractor.currentLocationCountry.value,
-        onCountryClick = ::onClickCountry,
+        onClickCountry = ::onClickCountry,
         onSearch = ::onSearch,
         onBack = ::onBack,
     )
@@ -74,8 +74,8 @@ class SelectCountryCodeScreenVM : ViewModel() {
                     // no countries.
                     _uiStateFlow.update { ui ->
                         ui.copy(
-                            isNetworkError = it == null,
-                            isCountriesEmpty = it?.isEmpty() == true,
+                            isError = it == null,
+                            isShowEmptyFilter = it?.isEmpty() == true,
                             countries = it ?: listOf()
                         )
                     }

@@ -42,10 +42,10 @@ class PinCreateScreenVM : ViewModel() {
         return state.copy(
             pinBlockUiState = state.pinBlockUiState.copy(
                 isPinError = false,
-                pin1State = get1PinState(state),
-                pin2State = get2PinState(state),
-                pin3State = get3PinState(state),
-                pin4State = get4PinState(state),
+                pinValue1UiState = get1PinState(state),
+                pinValue2UiState = get2PinState(state),
+                pinValue3UiState = get3PinState(state),
+                pinValue4UiState = get4PinState(state),
             ),
         )
     }
@@ -101,27 +101,27 @@ class PinCreateScreenVM : ViewModel() {
 
     private fun initPinBlockUiState(): PinBlockUiState {
         return PinBlockUiState(
-            isVisibleBackspaceOrExitBtn = false,
+            isBtnFingerPrintBtnVisible = false,
             isPinError = false,
             currentPinEntered = "",
-            pin1State = PinValueUiState.EMPTY,
-            pin2State = PinValueUiState.EMPTY,
-            pin3State = PinValueUiState.EMPTY,
-            pin4State = PinValueUiState.EMPTY,
+            pinValue1UiState = PinValueUiState.EMPTY,
+            pinValue2UiState = PinValueUiState.EMPTY,
+            pinValue3UiState = PinValueUiState.EMPTY,
+            pinValue4UiState = PinValueUiState.EMPTY,
             onClickPinItem = ::onClickPinItem,
             onClickExit = ::onClickExit,
             onClickClear = ::onClickClear,
-            onClickFingerPrints = {},
+            onClickFingerPrint = {},
         )
     }
 
     private fun initUiState(): PinCreateScreenUiState {
         return PinCreateScreenUiState(
-            isVisibleBackIcon = false,
-            isVisibleLoader = false,
-            isVisibleInfoSubTitle = true,
-            isVisibleWarningLabel = false,
-            isBiometricAvailable = true,
+            isLoading = false,
+            isRefresh = false,
+            isSkeleton = true,
+            isError = false,
+            enabled = true,
             pinCreateStep = PinCreateStep.CREATE,
             pinCode = "",
             pinBlockUiState = initPinBlockUiState(),
@@ -230,7 +230,7 @@ class PinCreateScreenVM : ViewModel() {
     }
 
     private fun openMainScreen() {
-        coordinatorInteractor.add(ComposeScreen.HomeScreen, reOpen = true)
+        coordinatorInteractor.add(ComposeScreen.HomeScreen, isClearBackStack = true)
         // Resets to the initial state after navigating, so this ViewModel never keeps the entered
         // PIN or step.
         onCleared()
@@ -300,7 +300,7 @@ class PinCreateScreenVM : ViewModel() {
 
     private fun showDialogSwitchOnBiometric() {
         coordinatorInteractor.showAlertDialog(
-            alertDialogScreen = AlertDialogScreen.Custom(
+            alertDialogData = AlertDialogScreen.Custom(
                 alertDialogUiState = AlertUiState(
                     message = resourceInteractor.getStringResource(R.string.long_text13),
                     btn1 = AlertActionUiState(
@@ -325,7 +325,7 @@ class PinCreateScreenVM : ViewModel() {
      */
     private fun showErrorDialog(message: String, onClickOk: (() -> Unit)?) {
         coordinatorInteractor.showAlertDialog(
-            alertDialogScreen = AlertDialogScreen.Custom(
+            alertDialogData = AlertDialogScreen.Custom(
                 alertDialogUiState = AlertUiState(
                     message = message,
                     btn1 = AlertActionUiState(
@@ -344,14 +344,14 @@ class PinCreateScreenVM : ViewModel() {
      */
     private fun onBiometricAccepted() {
         viewModelScope.launch {
-            appDataStoreInteractor.setTouchIdEnabled(isTouchIdEnabled = true)
+            appDataStoreInteractor.setTouchIdEnabled(value = true)
         }
         openMainScreen()
     }
 
     private fun onBiometricDeclined() {
         viewModelScope.launch {
-            appDataStoreInteractor.setTouchIdEnabled(isTouchIdEnabled = false)
+            appDataStoreInteractor.setTouchIdEnabled(value = false)
         }
         openMainScreen()
     }
@@ -361,10 +361,10 @@ class PinCreateScreenVM : ViewModel() {
             pinBlockUiState = state.pinBlockUiState.copy(
                 isPinError = true,
                 currentPinEntered = "",
-                pin1State = PinValueUiState.ERROR,
-                pin2State = PinValueUiState.ERROR,
-                pin3State = PinValueUiState.ERROR,
-                pin4State = PinValueUiState.ERROR,
+                pinValue1UiState = PinValueUiState.ERROR,
+                pinValue2UiState = PinValueUiState.ERROR,
+                pinValue3UiState = PinValueUiState.ERROR,
+                pinValue4UiState = PinValueUiState.ERROR,
             ),
         )
     }
@@ -372,10 +372,10 @@ class PinCreateScreenVM : ViewModel() {
     private fun showPinSuccess(state: PinCreateScreenUiState): PinCreateScreenUiState {
         return state.copy(
             pinBlockUiState = state.pinBlockUiState.copy(
-                pin1State = PinValueUiState.SUCCESS,
-                pin2State = PinValueUiState.SUCCESS,
-                pin3State = PinValueUiState.SUCCESS,
-                pin4State = PinValueUiState.SUCCESS,
+                pinValue1UiState = PinValueUiState.SUCCESS,
+                pinValue2UiState = PinValueUiState.SUCCESS,
+                pinValue3UiState = PinValueUiState.SUCCESS,
+                pinValue4UiState = PinValueUiState.SUCCESS,
             ),
         )
     }

@@ -54,7 +54,7 @@ class PinVerifyScreenVM(
             _uiStateFlow.updateAndGet {
                 it.copy(
                     pinBlockUiState = it.pinBlockUiState.copy(
-                        isFingerprintEnabled = isFingerprintEnabled
+                        isBtnFingerPrintBtnVisible = isFingerprintEnabled
                     )
                 )
             }
@@ -71,17 +71,17 @@ class PinVerifyScreenVM(
             onBack = this::onBack,
             onChangeOuterUiState = this::onChangeOuterUiState,
             pinBlockUiState = PinBlockUiState(
-                isFingerprintEnabled = false,
-                showForgotPasscode = false,
+                isBtnFingerPrintBtnVisible = false,
+                isPinError = false,
                 currentPinEntered = "",
-                pinValue1 = PinValueUiState.EMPTY,
-                pinValue2 = PinValueUiState.EMPTY,
-                pinValue3 = PinValueUiState.EMPTY,
-                pinValue4 = PinValueUiState.EMPTY,
+                pinValue1UiState = PinValueUiState.EMPTY,
+                pinValue2UiState = PinValueUiState.EMPTY,
+                pinValue3UiState = PinValueUiState.EMPTY,
+                pinValue4UiState = PinValueUiState.EMPTY,
                 onClickPinItem = this::onClickPinItem,
                 onClickExit = this::onClickExit,
                 onClickClear = this::onClickClear,
-                startFingerPrint = this::startFingerPrint,
+                onClickFingerPrint = this::startFingerPrint,
             ),
             false,
         )
@@ -95,22 +95,22 @@ class PinVerifyScreenVM(
         curUiState: PinVerifyScreenUiState
     ): PinVerifyScreenUiState {
         val newPinValueUiState = curUiState.pinBlockUiState.copy(
-            pinValue1 = if (curUiState.pinBlockUiState.currentPinEntered.isNotEmpty()) {
+            pinValue1UiState = if (curUiState.pinBlockUiState.currentPinEntered.isNotEmpty()) {
                 PinValueUiState.FILL
             } else {
                 PinValueUiState.EMPTY
             },
-            pinValue2 = if (curUiState.pinBlockUiState.currentPinEntered.length > 1) {
+            pinValue2UiState = if (curUiState.pinBlockUiState.currentPinEntered.length > 1) {
                 PinValueUiState.FILL
             } else {
                 PinValueUiState.EMPTY
             },
-            pinValue3 = if (curUiState.pinBlockUiState.currentPinEntered.length > 2) {
+            pinValue3UiState = if (curUiState.pinBlockUiState.currentPinEntered.length > 2) {
                 PinValueUiState.FILL
             } else {
                 PinValueUiState.EMPTY
             },
-            pinValue4 = if (curUiState.pinBlockUiState.currentPinEntered.length > 3) {
+            pinValue4UiState = if (curUiState.pinBlockUiState.currentPinEntered.length > 3) {
                 PinValueUiState.FILL
             } else {
                 PinValueUiState.EMPTY
@@ -208,12 +208,12 @@ class PinVerifyScreenVM(
                             },
                             inputCodeAttempts = count,
                             pinBlockUiState = curUiState.pinBlockUiState.copy(
-                                showForgotPasscode = true,
+                                isPinError = true,
                                 currentPinEntered = "",
-                                pinValue1 = PinValueUiState.ERROR,
-                                pinValue2 = PinValueUiState.ERROR,
-                                pinValue3 = PinValueUiState.ERROR,
-                                pinValue4 = PinValueUiState.ERROR,
+                                pinValue1UiState = PinValueUiState.ERROR,
+                                pinValue2UiState = PinValueUiState.ERROR,
+                                pinValue3UiState = PinValueUiState.ERROR,
+                                pinValue4UiState = PinValueUiState.ERROR,
                             )
                         )
                     }
@@ -267,10 +267,10 @@ class PinVerifyScreenVM(
         }
         return curUiState.copy(
             pinBlockUiState = curUiState.pinBlockUiState.copy(
-                pinValue1 = PinValueUiState.SUCCESS,
-                pinValue2 = PinValueUiState.SUCCESS,
-                pinValue3 = PinValueUiState.SUCCESS,
-                pinValue4 = PinValueUiState.SUCCESS,
+                pinValue1UiState = PinValueUiState.SUCCESS,
+                pinValue2UiState = PinValueUiState.SUCCESS,
+                pinValue3UiState = PinValueUiState.SUCCESS,
+                pinValue4UiState = PinValueUiState.SUCCESS,
             )
         )
     }
@@ -283,7 +283,7 @@ class PinVerifyScreenVM(
         coordinatorInteractor.doAction(
             action = IAction
                 .Fingerprint(
-                    action = {
+                    onSuccess = {
                         _uiStateFlow.updateAndGet { curUiState ->
                             onPinVerified(curUiState)
                         }

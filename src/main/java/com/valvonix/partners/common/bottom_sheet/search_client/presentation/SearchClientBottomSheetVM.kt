@@ -27,13 +27,13 @@ class SearchClientBottomSheetVM(val scope: CoroutineScope) {
     val uiState: StateFlow<SearchClientUiState> = _uiState
 
     private fun initState() = SearchClientUiState(
-        onWalletTextChange = ::onChangeWalletText,
-        isEmailHintVisible = false,
-        onEmailTextChange = ::onChangeEmailText,
-        emailHints = listOf(),
-        emailDropdownPosition = DropdownHintsUiState.DropdownPosition.ON_TOP,
+        onChangeWalletText = ::onChangeWalletText,
+        isDropdownHintsShow = false,
+        onChangeEmailText = ::onChangeEmailText,
+        emailHintList = listOf(),
+        dropdownPosition = DropdownHintsUiState.DropdownPosition.ON_TOP,
         onEmailHintClick = ::onEmailHintClick,
-        onEmailFocusChange = ::onFocusChangeEmail,
+        onFocusChangeEmail = ::onFocusChangeEmail,
         onClickSearch = ::onClickSearch,
         onClose = ::onClose
     )
@@ -46,8 +46,8 @@ class SearchClientBottomSheetVM(val scope: CoroutineScope) {
             _uiState.update {
                 it.copy(
                     emailText = newText,
-                    emailHints = emailHintsInteractor.filterEmailHints(newText),
-                    isEmailClearVisible = newText.isBlank(),
+                    emailHintList = emailHintsInteractor.filterEmailHints(newText),
+                    isEnabledEmail = newText.isBlank(),
                     btnState = if (newText.isBlank()) ButtonState.DISABLE else ButtonState.DEFAULT
                 )
             }
@@ -62,7 +62,7 @@ class SearchClientBottomSheetVM(val scope: CoroutineScope) {
             _uiState.update {
                 it.copy(
                     walletText = newText,
-                    isWalletClearVisible = newText.isBlank(),
+                    isEnabledWallet = newText.isBlank(),
                     btnState = if (newText.isBlank()) ButtonState.DISABLE else ButtonState.DEFAULT
                 )
             }
@@ -89,12 +89,12 @@ class SearchClientBottomSheetVM(val scope: CoroutineScope) {
             _uiState.update {
                 it.copy(
                     walletText = walletText,
-                    isWalletClearVisible = hasEmptyFields || hasEmailText,
+                    isEnabledWallet = hasEmptyFields || hasEmailText,
                     emailText = emailText,
-                    isEmailClearVisible = hasEmptyFields || hasWalletText,
-                    isEmailFocused = false,
-                    isEmailHintVisible = false,
-                    emailHints = emailHintsInteractor.filterEmailHints(emailText),
+                    isEnabledEmail = hasEmptyFields || hasWalletText,
+                    hasEmailFocus = false,
+                    isDropdownHintsShow = false,
+                    emailHintList = emailHintsInteractor.filterEmailHints(emailText),
                     foundedClientUiState = null,
                     btnState = ButtonState.DISABLE
                 )
@@ -104,9 +104,9 @@ class SearchClientBottomSheetVM(val scope: CoroutineScope) {
             // to reset a pending search.
             _uiState.update {
                 it.copy(
-                    isWalletClearVisible = false,
-                    isEmailClearVisible = false,
-                    isEmailHintVisible = false,
+                    isEnabledWallet = false,
+                    isEnabledEmail = false,
+                    isDropdownHintsShow = false,
                     btnState = ButtonState.LOAD
                 )
             }
@@ -122,7 +122,7 @@ class SearchClientBottomSheetVM(val scope: CoroutineScope) {
                     _uiState.update {
                         it.copy(
                             foundedClientUiState = FoundedClientUiState(
-                                errorText = resourceInteractor.getStringResource(R.string.client_not_found)
+                                textState = resourceInteractor.getStringResource(R.string.client_not_found)
                             ),
                             btnState = ButtonState.DEFAULT
                         )
@@ -151,6 +151,6 @@ class SearchClientBottomSheetVM(val scope: CoroutineScope) {
 
     private fun onFocusChangeEmail(hasFocus: Boolean) {
         // Hints are visible exactly while the email field has focus.
-        _uiState.update { it.copy(isEmailFocused = hasFocus, isEmailHintVisible = hasFocus) }
+        _uiState.update { it.copy(hasEmailFocus = hasFocus, isDropdownHintsShow = hasFocus) }
     }
 }

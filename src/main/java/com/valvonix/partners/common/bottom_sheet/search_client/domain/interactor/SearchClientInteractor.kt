@@ -50,11 +50,11 @@ class SearchClientInteractor {
 
                 FoundedClientUiState(
                     walletId = it.data.attributes.walletId,
-                    emailOrPhone = it.data.attributes.email,
-                    date = date,
-                    statusIcon = statusIcon,
-                    statusColor = statusIconColor,
-                    error = error
+                    email = it.data.attributes.email,
+                    registrationDate = date,
+                    iconRes = statusIcon,
+                    iconColor = statusIconColor,
+                    textState = error
                 )
             }
 }

@@ -77,8 +77,8 @@ internal class SelectPhoneCountryCodeScreenScreenVM(
                             // a null list means the countries are still loading
                             _uiStateFlow.update { prev ->
                                 prev.copy(
-                                    isProgressVisible = countryIds == null,
-                                    isListEmpty = countryIds?.isEmpty() == true,
+                                    isSkeleton = countryIds == null,
+                                    isShowEmptyFilter = countryIds?.isEmpty() == true,
                                     countryIds = countryIds ?: listOf(),
                                 )
                             }

@@ -49,21 +49,21 @@ class PhoneDropDownCardVM : ViewModel() {
                 onPhoneChanged = { _, _ -> },
                 onCountryCodeChanged = { }
             ),
-            isCountriesLoading = true,
-            isPhoneCodeDropDownEnabled = true,
+            enabled = true,
+            isSkeleton = true,
 
             countryCodeISO = "EN",
+            dialCodeFormatted = "",
             dialCode = "",
-            dialCodeDigits = "",
-            flagIconUrl = "",
-            phoneText = "",
+            countryFlagIconUrl = "",
+            phoneFormatted = "",
+            placeholder = "",
             phoneMask = "",
-            phoneMaskHint = "",
 
-            phoneMaskNumber = phoneInteractor.getPhoneMaskNumber(),
+            phoneMaskNumber = phoneInteractor.phoneMaskNumber,
             onChangeOuterUiState = ::onChangeOuterUiState,
             onClickPhoneCountryCode = ::onClickPhoneCountryCode,
-            onChangePhoneText = ::onPhoneChanged
+            onPhoneChanged = ::onPhoneChanged
         )
     }
 
@@ -84,7 +84,7 @@ class PhoneDropDownCardVM : ViewModel() {
             val phoneNumber = phoneInteractor.mapPhoneTextToPhoneNumber(uiState.dialCode + limitedText)
             val isValidPhoneNumber = phoneInteractor.checkValidPhoneNumber(phoneNumber, uiState.countryCodeISO)
             uiState.outerUiState.onPhoneChanged(phoneNumber, isValidPhoneNumber)
-            uiState.copy(phoneText = limitedText)
+            uiState.copy(phoneFormatted = limitedText)
         }
     }
 
@@ -107,13 +107,13 @@ class PhoneDropDownCardVM : ViewModel() {
                                     outerUiState.onCountryCodeChanged(countryCodeISO)
                                     this.copy(
                                         countryCodeISO = countryCodeISO,
-                                        dialCode = "+" + country.dialCode,
-                                        dialCodeDigits = country.dialCode.toString(),
-                                        flagIconUrl = country.flagIconUrl,
-                                        phoneText = "",
+                                        dialCodeFormatted = "+" + country.dialCode,
+                                        dialCode = country.dialCode.toString(),
+                                        countryFlagIconUrl = country.flagIconUrl,
+                                        phoneFormatted = "",
+                                        placeholder = mask,
                                         phoneMask = mask,
-                                        phoneMaskHint = mask,
-                                        isPhoneCodeDropDownEnabled = false
+                                        isSkeleton = false
                                     )
                                 }
                             }

@@ -55,11 +55,11 @@ internal class PhoneCountryCodeToggleItemVM(
     private fun initUiState(): PhoneCountryCodeToggleItemUiState {
         return PhoneCountryCodeToggleItemUiState(
             countryCodeISO = countryCodeISO,
-            isEnabled = true,
-            isLoading = true,
-            flagIconUrl = "",
-            countryName = "XXXXXXXXXXXXX",
-            dialCode = "XX",
+            enabled = true,
+            isSkeleton = true,
+            iconUrl = "",
+            countryNameFormatted = "XXXXXXXXXXXXX",
+            dialCodeFormatted = "XX",
             isSelected = false,
             onClick = ::onClick,
         )
@@ -85,12 +85,12 @@ internal class PhoneCountryCodeToggleItemVM(
                         } else {
                             // copy keeps isSelected, which only the second collector sets.
                             it.copy(
-                                flagIconUrl = country.flagIconUrl,
-                                countryName = getCountryNameFormatted(country = country),
-                                dialCode = phoneInteractor.getCountryDialCodeFormatted(
+                                iconUrl = country.flagIconUrl,
+                                countryNameFormatted = getCountryNameFormatted(country = country),
+                                dialCodeFormatted = phoneInteractor.getCountryDialCodeFormatted(
                                     dialCode = country.dialCode,
                                 ),
-                                isLoading = false,
+                                isSkeleton = false,
                             )
                         }
                     }
@@ -100,7 +100,7 @@ internal class PhoneCountryCodeToggleItemVM(
         // This runs in its own coroutine so selection changes don't wait on country data. Both
         // collectors write through update, so neither overwrites the other's fields.
         coroutineScope.launch {
-            phoneCardCountryInteractor.getCurrentCountryCodeISOFlow()
+            phoneCardCountryInteractor.currentCountryCodeISOFlow
                 .collectLatest { currentCountryCodeISO ->
                     _uiStateFlow.update { it.copy(isSelected = countryCodeISO == currentCountryCodeISO) }
                 }
