@@ -178,7 +178,7 @@ private fun FloatingTradeItem(
 @Composable
 private fun TestBottomNavBar() {
     AppTheme(isPreview = true) {
-        BottomNavBar(outerUiState = BottomNavBarOuterUiState())
+        BottomNavBar(outerUiState = BottomNavBarOuterUiState(true))
     }
 }
 

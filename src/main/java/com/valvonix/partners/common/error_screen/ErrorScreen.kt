@@ -31,9 +31,9 @@ fun ErrorScreen(
     // Bottom navigation is hidden on this screen, and back is routed to the view model.
     ScreenContainer(
         ScreenContainerState(
-            navBarOuterUiState = BottomNavBarOuterUiState(show = false),
+            bottomNavBarOuterUiState = BottomNavBarOuterUiState(isVisible = false),
             onBack = uiState.onBack,
-            contentBlock = {
+            content = {
                 Column(
                     Modifier
                         .fillMaxSize()

@@ -76,7 +76,7 @@ fun StartScreen() {
 
     ScreenContainer(
         state = ScreenContainerState(
-            bottomNav = BottomNavBarOuterUiState(false),
+            bottomNavBarOuterUiState = BottomNavBarOuterUiState(false),
             onBack = remember{ {} },
         ) {
             ProvideOnboardingDimensions {

@@ -56,12 +56,12 @@ fun ChangePasswordScreen(
     val uiState = vm.uiStateFlow.collectAsState().value
     // This screen asks the container for no bottom padding.
     val outerUIState = BottomNavBarOuterUiState(
-        hasBottomPadding = false,
+        isVisible = false,
     )
     ScreenContainer(
         ScreenContainerState(
-            bottomNavBarOuterUIState = outerUIState,
-            onResolveErrorClickHelp = uiState.onBack
+            bottomNavBarOuterUiState = outerUIState,
+            onBack = uiState.onBack
         ) {
             // The content lambda collects the flow itself rather than using the outer uiState
             // value, so it reads the current state directly.

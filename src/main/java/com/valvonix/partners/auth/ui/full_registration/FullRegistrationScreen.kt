@@ -70,7 +70,7 @@ fun FullRegistrationScreen() {
     ScreenContainer(
         state = ScreenContainerState(
             isLoading = uiState.isLoading,
-            toolbarContent = { },
+            onBack = { },
             bottomNavBarOuterUiState = outerNavBarUiState,
             content = {
                 FullRegistrationScreenContent(

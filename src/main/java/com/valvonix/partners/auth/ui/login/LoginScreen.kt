@@ -71,10 +71,10 @@ fun LoginScreen() {
 
    ScreenContainer(
       state = ScreenContainerState(
-         loading = uiState.isLoading,
-         navBar = BottomNavBarOuterUiState(false),
-         rootNavBack = backNav,
-         contentSlot = {
+         isLoading = uiState.isLoading,
+         bottomNavBarOuterUiState = BottomNavBarOuterUiState(false),
+         onBack = backNav,
+         content = {
             LoginScreen(
                screenUiState = uiState,
             )

@@ -43,9 +43,9 @@ fun RegistrationPartnerScreen() {
     // step in the same way.
     ScreenContainer(
         state = ScreenContainerState(
-            loading = uiState.isLoading,
-            navBarOuterUiState = BottomNavBarOuterUiState(false),
-            onBackClick = uiState.onPrevStep,
+            isLoading = uiState.isLoading,
+            bottomNavBarOuterUiState = BottomNavBarOuterUiState(false),
+            onBack = uiState.onPrevStep,
             content = { RegistrationPartnerScreen(uiState) }
         )
     )

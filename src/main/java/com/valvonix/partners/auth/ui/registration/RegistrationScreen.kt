@@ -46,10 +46,10 @@ import com.valvonix.partners.common.phonecard.presentation.ui.view.PhoneDropDown
 import com.valvonix.partners.common.phonecard.presentation.ui.view.PhoneDropDownCardOuterUiState
 import com.valvonix.partners.common.screen_container.ScreenContainer
 import com.valvonix.partners.common.screen_container.ScreenContainerState
-import com.valvonix.partners.common.ui.rememberBackNavigation
 import com.valvonix.uikit.design_system.theme.AppThemeParam
 import com.valvonix.uikit.design_system.view.button.Button
 import com.valvonix.uikit.design_system.view.button.ButtonSize
+import com.valvonix.uikit.design_system.view.button.ButtonState
 import com.valvonix.uikit.design_system.view.button.ButtonStateUI
 import com.valvonix.uikit.design_system.view.button.ButtonStyle
 import com.valvonix.uikit.design_system.view.check_box.CheckBox
@@ -78,7 +78,7 @@ fun RegistrationScreen() {
         state = ScreenContainerState(
             isLoading = uiState.isLoading,
             bottomNavBarOuterUiState = BottomNavBarOuterUiState(false),
-            rootNavBack = rememberBackNavigation { uiState.onBack() },
+            onBack = uiState.onBack,
             content = {
                 RegistrationScreen(uiState = uiState)
             }
@@ -104,8 +104,8 @@ internal fun RegistrationScreen(uiState: RegistrationScreenUiState) {
         horizontalAlignment = Alignment.Start
     ) {
         NavBar(
-            leftIcon = NavBarIconState.Arrow(rememberBackNavigation { uiState.onBack() }),
-            titleState = NavBarTitleState.Texts(title = stringResource(R.string.registration))
+            navBarIconState = NavBarIconState.Arrow(uiState.onBack),
+            navBarTitleState = NavBarTitleState.Texts(titleText = stringResource(R.string.registration))
         )
 
         Text(
@@ -119,11 +119,11 @@ internal fun RegistrationScreen(uiState: RegistrationScreenUiState) {
 
         Input(
             InputUiState.InputText(
-                value = uiState.firstName,
+                text = uiState.firstName,
                 onValueChange = uiState.onChangeFirstName,
                 paddingValues = paddingHorizontal,
                 label = stringResource(R.string.first_name),
-                supportingText = uiState.firstNameDescription.takeIf { it.isNotEmpty() },
+                description = uiState.firstNameDescription.takeIf { it.isNotEmpty() },
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Next,
@@ -131,7 +131,7 @@ internal fun RegistrationScreen(uiState: RegistrationScreenUiState) {
                 size = InputSize.L,
                 isError = uiState.firstNameIsError,
                 enabled = uiState.enabled,
-                onFocusChangeListener = uiState.onFocusChangeFirstName,
+                onFocusChange = uiState.onFocusChangeFirstName,
             )
         )
 
@@ -139,11 +139,11 @@ internal fun RegistrationScreen(uiState: RegistrationScreenUiState) {
 
         Input(
             InputUiState.InputText(
-                value = uiState.lastName,
+                text = uiState.lastName,
                 onValueChange = uiState.onChangeLastName,
                 paddingValues = paddingHorizontal,
                 label = stringResource(R.string.last_name),
-                supportingText = uiState.lastNameDescription.takeIf { it.isNotEmpty() },
+                description = uiState.lastNameDescription.takeIf { it.isNotEmpty() },
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Next,
@@ -151,7 +151,7 @@ internal fun RegistrationScreen(uiState: RegistrationScreenUiState) {
                 size = InputSize.L,
                 isError = uiState.lastNameIsError,
                 enabled = uiState.enabled,
-                onFocusChangeListener = uiState.onFocusChangeLastName,
+                onFocusChange = uiState.onFocusChangeLastName,
             )
         )
 
@@ -164,14 +164,14 @@ internal fun RegistrationScreen(uiState: RegistrationScreenUiState) {
         // The phone card takes no padding parameter, so the horizontal inset is applied here.
         Box(modifier = Modifier.padding(paddingHorizontal)) {
             PhoneDropDownCard(
-                phoneCardState = PhoneDropDownCardOuterUiState(
+                uiState = PhoneDropDownCardOuterUiState(
                     enabled = uiState.enabled,
-                    isInvalidNumberError = uiState.isShowInvalidPhoneNumberError,
+                    isShowInvalidPhoneNumberError = uiState.isShowInvalidPhoneNumberError,
                     isShowPhoneNumberError = uiState.isShowPhoneNumberError,
-                    isPartnerCodeEnabled = uiState.isShowPartnerCodeEnter,
                     size = PhoneDropDownSize.L,
                     onPhoneChanged = uiState.onPhoneChanged,
-                    onCountryChanged = uiState.onCountryCodeChanged,
+                    onCountryCodeChanged = uiState.onCountryCodeChanged,
+                    onFocusChange = uiState.onFocusChangePhone,
                 )
             )
         }
@@ -182,11 +182,11 @@ internal fun RegistrationScreen(uiState: RegistrationScreenUiState) {
         if (uiState.isShowPartnerCodeEnter) {
             Input(
                 InputUiState.InputText(
-                    value = uiState.partnerCode,
+                    text = uiState.partnerCode,
                     onValueChange = uiState.onChangePartnerCode,
                     paddingValues = paddingHorizontal,
                     label = stringResource(R.string.partner_code),
-                    supportingText = uiState.partnerCodeDescription.takeIf { it.isNotEmpty() },
+                    description = uiState.partnerCodeDescription.takeIf { it.isNotEmpty() },
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Text,
                         imeAction = ImeAction.Done,
@@ -194,7 +194,7 @@ internal fun RegistrationScreen(uiState: RegistrationScreenUiState) {
                     size = InputSize.L,
                     isError = uiState.partnerCodeIsError,
                     enabled = uiState.enabled,
-                    onFocusChangeListener = uiState.onFocusChangePartnerCode,
+                    onFocusChange = uiState.onFocusChangePartnerCode,
                 )
             )
         } else {
@@ -206,7 +206,8 @@ internal fun RegistrationScreen(uiState: RegistrationScreenUiState) {
                     text = stringResource(R.string.partner_code),
                     size = ButtonSize.M,
                     style = ButtonStyle.GHOST,
-                    click = uiState.onClickShowPartnerCodeBtn,
+                    state = ButtonState.DEFAULT,
+                    onClick = uiState.onClickShowPartnerCodeBtn,
                 )
             )
         }
@@ -233,11 +234,11 @@ internal fun RegistrationScreen(uiState: RegistrationScreenUiState) {
             }
             CheckBox(
                 CheckBoxStateUI(
-                    state = uiState.agreementCheckBoxState,
-                    isChecked = uiState.agreementChecked,
+                    checkBoxState = uiState.agreementCheckBoxState,
+                    checkBoxType = uiState.agreementChecked,
                     text = agreementText,
-                    onCheckedChange = uiState.onAgreementCheck,
-                    maxLines = Int.MAX_VALUE,
+                    onClick = uiState.onAgreementCheck,
+                    maxLine = Int.MAX_VALUE,
                     paddingValues = PaddingValues(horizontal = 0.dp, vertical = 8.dp),
                 )
             )
@@ -259,7 +260,7 @@ internal fun RegistrationScreen(uiState: RegistrationScreenUiState) {
                 size = ButtonSize.XL,
                 style = ButtonStyle.FILL,
                 state = uiState.createAccountBtnState,
-                click = {
+                onClick = {
                     focusManager.clearFocus()
                     uiState.onClickCreateAccountBtn()
                 },
@@ -281,27 +282,25 @@ internal fun EmailInput(
     paddingHorizontal: PaddingValues,
 ) {
     DropdownHints(
-        uiState = DropdownHintsUiState(
-            visible = uiState.isDropdownHintsShow && uiState.email.isNotBlank(),
-            searchText = uiState.email,
-            padding = paddingHorizontal,
+        DropdownHintsUiState(
+            expanded = uiState.isDropdownHintsShow && uiState.email.isNotBlank(),
+            currentText = uiState.email,
+            horizontalPaddingValue = paddingHorizontal,
             position = uiState.dropdownPosition,
-            list = uiState.emailHintList,
-            onClick = { resultEmail ->
+            items = uiState.emailHintList,
+            onItemClick = { resultEmail ->
                 uiState.onEmailHintClick(resultEmail)
                 focusManager.clearFocus(true)
             },
-            modifier = Modifier,
-            maxDropdownListHeight = 166.dp,
-            menuHorizontalOffset = 0.dp,
-            content = {
+            maxHeight = 166.dp,
+            anchor = {
                 Input(
                     InputUiState.InputText(
-                        value = uiState.email,
+                        text = uiState.email,
                         onValueChange = uiState.onChangeEmail,
                         paddingValues = paddingHorizontal,
                         label = stringResource(R.string.your_email),
-                        supportingText = uiState.emailDescription.takeIf { it.isNotEmpty() },
+                        description = uiState.emailDescription.takeIf { it.isNotEmpty() },
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Email,
                             imeAction = ImeAction.Next,
@@ -309,8 +308,7 @@ internal fun EmailInput(
                         size = InputSize.L,
                         isError = uiState.emailIsError,
                         enabled = uiState.enabled,
-                        singleLine = true,
-                        onFocusChangeListener = uiState.onFocusChangeEmail,
+                        onFocusChange = uiState.onFocusChangeEmail,
                     )
                 )
             },

@@ -69,7 +69,7 @@ public fun ResetPasswordScreen() {
     ScreenContainer(
         state = ScreenContainerState(
             isLoading = uiState.isLoading,
-            bottomNavBarOuterState = BottomNavBarOuterUiState(false),
+            bottomNavBarOuterUiState = BottomNavBarOuterUiState(false),
             onBack = uiState.onBack,
         ) {
             // region Screen

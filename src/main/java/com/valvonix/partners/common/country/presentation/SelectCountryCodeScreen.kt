@@ -47,7 +47,7 @@ fun SelectCountryCodeScreen() {
 
     ScreenContainer(
         state = ScreenContainerState(
-            bottomNavBarState = BottomNavBarOuterUiState(
+            bottomNavBarOuterUiState = BottomNavBarOuterUiState(
                 isVisible = false
             ),
             onBack = state.onBack

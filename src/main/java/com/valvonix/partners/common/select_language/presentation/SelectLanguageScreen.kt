@@ -55,7 +55,7 @@ fun SelectLanguageScreen() {
                 false
             ),
             onBack = uiState.onBack,
-            screen = {
+            content = {
                 SelectLanguageScreen(
                     state = uiState
                 )

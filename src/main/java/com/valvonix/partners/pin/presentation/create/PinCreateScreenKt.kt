@@ -36,7 +36,7 @@ fun PinCreateScreen() {
     ScreenContainer(
         screenContainerState = ScreenContainerState(
             isLoading = uiState.isLoading,
-            bottomNavBarUiState = BottomNavBarOuterUiState(muteBottomNavBar = false),
+            bottomNavBarOuterUiState = BottomNavBarOuterUiState(isVisible = false),
             onBack = uiState.onBack,
             content = { PinCreateScreen(state = uiState) }
         )

@@ -54,7 +54,7 @@ private fun PinVerifyScreen(state: PinVerifyScreenUiState) {
     // above handles back.
     ScreenContainer(
         ScreenContainerState(
-            bottomNavBarState = BottomNavBarOuterUiState(false),
+            bottomNavBarOuterUiState = BottomNavBarOuterUiState(false),
             onBack = {},
             content = {
                 Column(
