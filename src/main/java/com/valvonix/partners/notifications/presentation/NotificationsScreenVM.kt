@@ -75,7 +75,7 @@ internal class NotificationsScreenVM(
     private fun subscribeIsVisibleButtonRealAll() {
         coroutineScope.launch {
             combine(
-                notificationsInteractor.isExistUnReadNotifications(),
+                notificationsInteractor.isExistUnReadNotifications,
                 notificationsInteractor.idsNotificationsFlow,
             ) { isUnread, ids ->
                 isUnread && ids?.isNotEmpty() == true

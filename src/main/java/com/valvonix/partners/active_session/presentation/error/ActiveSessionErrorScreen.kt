@@ -168,3 +168,12 @@ private fun ActiveSessionErrorScreen(
         }
     }
 }
+
+@Composable
+private fun TelegramIcon(modifier: Modifier = Modifier) {
+    Image(
+        painter = painterResource(id = R.drawable.ic_ds_telegram),
+        contentDescription = "",
+        modifier = modifier,
+    )
+}

@@ -20,10 +20,10 @@ import com.valvonix.partners.services.network.response.DocumentConformState
 import com.valvonix.uikit.design_system.view.status_block.StateIconType
 import com.valvonix.uikit.design_system.view.status_block.StatusBlockUiState
 import com.sdk.obvizo.app.common.receivers.BroadcastReceiverListener
-import com.sdk.obvizo.config.GetIDSDK
+import com.sdk.getidlib.config.GetIDSDK
 import com.sdk.obvizo.model.app.auth.Key
-import com.sdk.obvizo.model.entity.events.GetIDApplication
-import com.sdk.obvizo.model.entity.events.GetIDError
+import com.sdk.getidlib.model.entity.events.GetIDApplication
+import com.sdk.getidlib.model.entity.events.GetIDError
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -226,7 +226,7 @@ class DocumentVerifyScreenVM(
 
             // Suspends until both the GetID id and the language have a non-null value. updateGetId
             // in init starts the id refresh this waits on.
-            val id = getIdInteractor.idFlow.filterNotNull().first()
+            val id = getIdInteractor.getIdFlow().filterNotNull().first()
             val language = appDataStoreInteractor.languageFlow.filterNotNull().first()
 
             // Without a context nothing is launched, and the screen keeps the loading state set by
@@ -234,15 +234,15 @@ class DocumentVerifyScreenVM(
             contextRef?.let {
                 GetIDSDK().startVerificationFlow(
                     context = contextRef,
-                    backendUrl = configInteractor.config.endPoint.getIdUrl,
-                    key = Key("YOUR_GETID_SDK_KEY"),
-                    id = id,
-                    language = language,
-                    clientMetadata = mapOf(
+                    apiUrl = configInteractor.config.endPoint.getIdUrl,
+                    auth = Key("YOUR_GETID_SDK_KEY"),
+                    flowName = id,
+                    locale = language,
+                    profileData = mapOf(
                         "User UUID" to (userDataStoreInteractor.uid ?: ""),
                         "User lang" to language
                     ),
-                    broadcastReceiverListener = object : BroadcastReceiverListener {
+                    eventListener = object : BroadcastReceiverListener {
 
                         // Cancel and failure both replace the navigation with Profile instead of
                         // popping one screen.

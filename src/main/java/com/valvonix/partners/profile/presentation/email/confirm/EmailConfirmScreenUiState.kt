@@ -24,3 +24,24 @@ data class EmailConfirmScreenUiState(
     val onClickChangeEmail: () -> Unit,
     val onClickWhyVerifyEmail: () -> Unit,
 )
+
+/**
+ * Arguments are positional and must follow constructor order; map keys 1 to 6 are all empty.
+ */
+val testEmailConfirmScreenUiState = EmailConfirmScreenUiState(
+    false,
+    false,
+    false,
+    "test.user@mail.example",
+    mapOf(1 to "", 2 to "", 3 to "", 4 to "", 5 to "", 6 to ""),
+    true,
+    true,
+    "Error text",
+    ButtonState.DEFAULT,
+    {},
+    {},
+    {},
+    {},
+    {},
+    {}
+)

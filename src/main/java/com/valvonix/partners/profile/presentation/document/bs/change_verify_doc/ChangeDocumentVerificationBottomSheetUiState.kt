@@ -15,3 +15,19 @@ data class ChangeDocumentVerificationBottomSheetUiState(
     val onClickSupportEmailCopy: () -> Unit,
     val onClickSupportTelegram: () -> Unit,
 )
+
+/**
+ * Fixed sample state for the preview below; all four callbacks do nothing.
+ */
+val testChangeDocumentVerificationBottomSheetUiState = ChangeDocumentVerificationBottomSheetUiState(
+    false,
+    false,
+    false,
+    false,
+    "support@mail.example",
+    "@sample_user",
+    {},
+    {},
+    {},
+    {}
+)
