@@ -48,8 +48,8 @@ class CooperationModelsScreenVM(
                     cooperationModelsInteractor.setCooperationModel("mib")
                     coordinatorInteractor.add(ComposeScreen.RegistrationPartnerScreen)
                 },
-                colorBackground = Triple(238, 245, 246),
-                colorStroke = Triple(222, 224, 244),
+                licenceColorStart = Triple(238, 245, 246),
+                licenceColorEnd = Triple(222, 224, 244),
                 listOf(
                     resourceInteractor.getStringResource(R.string.recommended_for_agent_1),
                     resourceInteractor.getStringResource(R.string.recommended_for_agent_2),
@@ -68,8 +68,8 @@ class CooperationModelsScreenVM(
                     cooperationModelsInteractor.setCooperationModel("web")
                     coordinatorInteractor.add(ComposeScreen.RegistrationPartnerScreen)
                 },
-                colorBackground = Triple(238, 245, 246),
-                colorStroke = Triple(222, 244, 241),
+                licenceColorStart = Triple(238, 245, 246),
+                licenceColorEnd = Triple(222, 244, 241),
 
                 listOf(
                     resourceInteractor.getStringResource(R.string.recommended_for_webmaster_1),

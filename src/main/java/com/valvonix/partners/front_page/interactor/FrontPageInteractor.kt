@@ -75,12 +75,12 @@ class FrontPageInteractor {
         Article(
             id = id ?: 0,
             title = title.orEmpty(),
-            description = content.orEmpty(),
-            image = "",
-            timeStamp = news.date ?: Date(),
-            date = date?.let { DateTimeInteractor.toStringForUi(it) }.orEmpty(),
-            partnerUrl = url.orEmpty(),
-            image1 = "${configInteractor.config.endPoint.articlesPartnerUrl}$featuredImage",
+            content = content.orEmpty(),
+            excerpt = "",
+            date = news.date ?: Date(),
+            formattedDate = date?.let { DateTimeInteractor.toStringForUi(it) }.orEmpty(),
+            url = url.orEmpty(),
+            imageUrl = "${configInteractor.config.endPoint.articlesPartnerUrl}$featuredImage",
             categories = categories ?: emptyList(),
             tags = news.tags,
         )

@@ -13,7 +13,7 @@ fun ArticleResponse.toModel(): Article {
     return Article(
         id = this.id,
         date = this.date ?: Date(),
-        dateOnScreen = this.date?.let { DateTimeInteractor.toStringForUiFull(it) }
+        formattedDate = this.date?.let { DateTimeInteractor.toStringForUiFull(it) }
             ?: "",
         title = this.title
             ?.rendered
@@ -22,10 +22,10 @@ fun ArticleResponse.toModel(): Article {
         content = (this.content?.rendered ?: "").trim(),
 
         excerpt = (this.excerpt?.rendered ?: "").trim(),
-        link = this.link ?: "",
+        url = this.link ?: "",
         categories = this.categories ?: listOf(),
-        featuredImage = this.featuredImage,
+        imageUrl = this.featuredImage,
         tags = this.tags ?: listOf(),
-        previewImage = this.yoastHeadJson?.ogImage
+        ogImage = this.yoastHeadJson?.ogImage
     )
 }

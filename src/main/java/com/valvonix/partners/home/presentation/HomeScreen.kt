@@ -205,10 +205,10 @@ private fun HomeScreen(uiState: HomeScreenUiState) {
                             PartnerCodeUiState(
                                 partnerCode = uiState.partnerCode,
                                 partnerLink = uiState.partnerLink,
-                                btnCopyState = uiState.btnCopyState,
-                                onCopyPartnerCodeClick = uiState.onCopyPartnerCode,
-                                onCopyPartnerLinkClick = uiState.onCopyPartnerLink,
-                                onShareClick = uiState.onShare,
+                                buttonState = uiState.btnCopyState,
+                                onCopyPartnerCode = uiState.onCopyPartnerCode,
+                                onCopyPartnerLink = uiState.onCopyPartnerLink,
+                                onShare = uiState.onShare,
                             )
                         )
                     }

@@ -26,20 +26,20 @@ import timber.log.Timber
 
 internal class HomeScreenVM(val viewModelScope: CoroutineScope) {
 
-    private val identifyUserInteractor = IdentifyUserInteractor()
-    private val partnerInteractor = PartnerInteractor()
+    internal val identifyUserInteractor = IdentifyUserInteractor()
+    internal val partnerInteractor = PartnerInteractor()
     private val coordinatorInteractor = CoordinatorInteractor()
     private val onBoardingInteractor=OnBoardingInteractor()
     private val userDataStoreInteractor=UserDataStoreInteractor()
-    private val notificationsInteractor= NotificationsInteractor()
+    internal val notificationsInteractor= NotificationsInteractor()
     /**
      * This is referenced without a constructor call, unlike the other interactors, which are
      * created for each view model.
      */
-    private val userAuthorisedInteractor= UserAuthorisedInteractor
+    internal val userAuthorisedInteractor= UserAuthorisedInteractor
     private val resourceInteractor= ResourceInteractor()
     private val copyInteractor= CopyInteractor()
-    private val frontPageInteractor=FrontPageInteractor()
+    internal val frontPageInteractor=FrontPageInteractor()
 
     private val _uiState = MutableStateFlow(initLayoutUiState())
     val uiState: StateFlow<HomeScreenUiState> = _uiState
@@ -51,19 +51,36 @@ internal class HomeScreenVM(val viewModelScope: CoroutineScope) {
         // All collectors run on IO; update applies each change atomically, so concurrent writers
         // do not lose updates to one another.
         viewModelScope.launch(Dispatchers.IO){
-            partnerInteractor.partner
+            partnerInteractor.getPartner()
                 .catch { Timber.e(it) }
                 .collect { partnerState->
                     _uiState.update {
-                        // Each partner emission replaces the whole state: the previous value in
-                        // the lambda is ignored, and only these five callbacks are attached again
-                        // on top of partnerState.
+                        // Each partner emission replaces the whole state: only the refresh flag,
+                        // the layout callbacks and these click callbacks are carried over on top
+                        // of partnerState.
                         partnerState.copy(
-                            pullToRefreshRef = ::onPullToRefresh,
+                            isRefresh = it.isRefresh,
+                            isLoading = false,
+                            isExistUnReadNotifications = it.isExistUnReadNotifications,
+                            onScrollTo = it.onScrollTo,
+                            setNavBarHeight = it.setNavBarHeight,
+                            setVisibleHeight = it.setVisibleHeight,
+                            onLayoutCoordinatesLisense = it.onLayoutCoordinatesLisense,
+                            onLayoutCoordinatesPartnerCode = it.onLayoutCoordinatesPartnerCode,
+                            onLayoutCoordinatesRegistrations = it.onLayoutCoordinatesRegistrations,
+                            onLayoutCoordinatesPayoutsRow = it.onLayoutCoordinatesPayoutsRow,
+                            onLayoutCoordinatesPayouts = it.onLayoutCoordinatesPayouts,
+                            onLayoutCoordinatesTransfer = it.onLayoutCoordinatesTransfer,
+                            onLayoutCoordinatesWithdrawal = it.onLayoutCoordinatesWithdrawal,
+                            onPullToRefresh = ::onPullToRefresh,
                             onClickProfile = ::onClickProfile,
-                            onClicSearchClients = ::onClickSearchClients,
+                            onClickSearchClients = ::onClickSearchClients,
                             onClickNewClientsIcon = ::onClickNewClientsIcon,
-                            onClickCurrentCommissionIcon = ::onClickStatusValueIcon
+                            onClickStatusValueIcon = ::onClickStatusValueIcon,
+                            onClickNotification = ::onClickNotifications,
+                            onClickHistory = ::onClickHistory,
+                            onClickTransfer = ::onClickTransfer,
+                            onClickWithdrawal = ::onClickWithdrawal
                         )
                     }
                 }
@@ -74,45 +91,15 @@ internal class HomeScreenVM(val viewModelScope: CoroutineScope) {
             // this collector runs. A missing value counts as first time.
             val isShowed = userDataStoreInteractor.isShowedOnboardingOnHome.firstOrNull()
             val type = if (isShowed == true) DisplayType.SUBSEQUENT else DisplayType.FIRST_TIME
-            // Every true emission checks the layout again with the same type, and every false
-            // emission resets onboarding.
+            // Every true emission starts the onboarding again with the same type.
             userDataStoreInteractor.isNeedToShowedOnboardingOnHome.collect {isNeedShow->
-                if (isNeedShow) onBoardingInteractor.checkLayoutVosition(type) else onBoardingInteractor.reset()
+                if (isNeedShow) onBoardingInteractor.startMainOnboarding(type)
             }
         }
         viewModelScope.launch(Dispatchers.IO) {
-            // Only PartnerCodeAnimationState events are handled; any other scroll event is
-            // ignored.
-            onBoardingInteractor.scrollEvent.collect {
-                (it as? OnBoardingViewModel.OnBoardingViewState.PartnerCodeAnimationState)?.let{
-                    scrollEvent->
-                    when(scrollEvent){
-                        is OnBoardingViewModel.OnBoardingViewState.PartnerCodeAnimationState.Start->{
-                            // The scroll target is read from the home base step when the event
-                            // arrives, as the pair (scrollPos, offset).
-                            _uiState.update { bd->
-                                bd.copy(
-                                    isStickyHeaderAnimation = true,
-                                    scrollTo = Pair(
-                                        userDataStoreInteractor.getHomeBaseStep().value.scrollOption.scrollPos,
-                                        userDataStoreInteractor.getHomeBaseStep().value.scrollOption.offset
-                                    )
-                                )
-                            }
-                        }
-                        is OnBoardingViewModel.OnBoardingViewState.PartnerCodeAnimationState.Reset->{
-                            // Clearing scrollTo drops the target, so it is not applied again after
-                            // the animation stops.
-                            _uiState.update { bd->
-                                bd.copy(
-                                    isStickyHeaderAnimation = false,
-                                    scrollTo = null
-                                )
-                            }
-                        }
-                        else->{}
-                    }
-                }
+            // Each onboarding step that needs the pane scrolled sends the target position.
+            onBoardingInteractor.scrollEvent.collect { scrollPos ->
+                _uiState.update { bd -> bd.copy(onScrollTo = scrollPos) }
             }
         }
 
@@ -120,7 +107,7 @@ internal class HomeScreenVM(val viewModelScope: CoroutineScope) {
             notificationsInteractor.isExistUnReadNotifications.collect { isExist->
                 _uiState.update { bd->
                     bd.copy(
-                        isExistUnreadMessages = isExist
+                        isExistUnReadNotifications = isExist
                     )
                 }
             }
@@ -134,9 +121,7 @@ internal class HomeScreenVM(val viewModelScope: CoroutineScope) {
                 isRefresh = true
             )
         }
-        // onFinish is called only from the Data branch, either after a successful update or after
-        // logging a failure. Loading and Unauthorized never call it, so isRefresh stays true on
-        // those paths.
+        // onFinish is called once every load has completed, whether it succeeded or failed.
         fetchData(
             isRefresh = true,
             onFinish = {
@@ -154,92 +139,29 @@ internal class HomeScreenVM(val viewModelScope: CoroutineScope) {
         isRefresh: Boolean = false,
         onFinish: () -> Unit = {}
     ) {
+        // A refresh keeps the user name already loaded.
         viewModelScope.launch(Dispatchers.IO) {
-            identifyUserInteractor.identifyUser(true).collect { resp->
-                when (resp) {
-                    is Response.Data<Result<IdentifyUserResp>> -> {
-                        //user logged in
-                        if (resp.data.isSuccess) {
-                            // With a successful but null result the state is not touched and
-                            // onFinish is not called.
-                            resp.data.getOrNull()?.let { identifyUserResp->
-                                _uiState.update { bd ->
-                                    bd.copy(
-                                        refCode = identifyUserResp.referralCode,
-                                        balance = "${(identifyUserResp.partner?.balance ?: 0.0)} USD",
-                                        referralEarnings = "${(identifyUserResp.partner?.referralEarnings
-                                            ?: 0.0)} USD",
-                                        newClientsCount = (identifyUserResp.partner?.newClients
-                                            ?: 0L).toString(),
-                                        newClientsCountUnseen = identifyUserResp.partner
-                                            ?.takeIf {
-                                                // The unseen label appears only when newClients is
-                                                // above zero and seenNewClients is exactly false; a
-                                                // null seen flag shows no label. For example, 3
-                                                // unseen clients gives "3 " followed by the
-                                                // home_screen_new string.
-                                                identifyUserResp.partner.newClients != null &&
-                                                        identifyUserResp.partner.newClients > 0L &&
-                                                        identifyUserResp.seenNewClients == false}
-                                            ?.let {
-                                                "${identifyUserResp.partner.newClients} ${resourceInteractor.getString(
-                                                    R.string.home_screen_new)}"
-                                            },
-                                        currentCommissionRate = identifyUserResp.partner?.getCurrentCommission()
-                                            .let { value->
-                                                if(value==null){
-                                                    "${copyInteractor.getText(Copy.Partner.NoData)} %"
-                                                }else {
-                                                    "$value %"
-                                                }
-                                            },
-                                        cash = "${identifyUserResp.partner?.cash ?: 0.0} USD"
-                                    )
-                                }
-                                onFinish()
-                            }
-                        } else {
-                            Timber.e(resp.data.exceptionOrNull())
-                            onFinish()
-                        }
-                    }
-                    Response.Loading -> {
-                        // During a pull-to-refresh the spinner is already showing, so
-                        // isFirstRefresh is set only for the initial load.
-                        if (!isRefresh) {
-                            //The first down when the screen turned on
-                            _uiState.update { bd ->
-                                bd.copy(
-                                    isFirstRefresh = true
-                                )
-                            }
-                        }
-                    }
-                    Response.Unauthorized -> {
-                        // An unauthorized response is reported only on the initial load; during a
-                        // refresh it is ignored.
-                        if (!isRefresh) {
-                            userAuthorisedInteractor.notifyUserUnauthorized()
-                        }
-                    }
-                }
-            }
+            fetchDataCoroutine(onFinished = onFinish, vm = this@HomeScreenVM, skipUserName = isRefresh)
         }
+    }
+
+    internal suspend fun loadFirstPart() {
+        partnerInteractor.fetchPartner().catch { Timber.e(it) }.firstOrNull()
     }
 
     private fun initLayoutUiState(): HomeScreenUiState {
         // The initial state hands layout measurements to the onboarding interactor. The partner
         // collector does not attach these lambdas again.
         return HomeScreenUiState(
-            navbarHeight = { onBoardingInteractor.setNavbarHeight(it) },
-            visibleHeight = { onBoardingInteractor.setVisibleHeight(it) },
-            lisenseStep = { onBoardingInteractor.setLisenseStep(it) },
-            partnerCodeStep = { onBoardingInteractor.setPartnerCodeStep(it) },
-            registrationsStep = { onBoardingInteractor.setRegistrationsStep(it) },
-            payoutRowStep = { onBoardingInteractor.setPayoutsRowStep(it) },
-            payoutsStep = { onBoardingInteractor.setPayoutsStep(it) },
-            transferStep = { onBoardingInteractor.setTransferStep(it) },
-            withdrawalStep = { onBoardingInteractor.setWithdrawalStep(it) }
+            setNavBarHeight = { onBoardingInteractor.setNavbarHeight(it) },
+            setVisibleHeight = { onBoardingInteractor.setVisibleHeight(it) },
+            onLayoutCoordinatesLisense = { onBoardingInteractor.setLisenseStep(it) },
+            onLayoutCoordinatesPartnerCode = { onBoardingInteractor.setPartnerCodeStep(it) },
+            onLayoutCoordinatesRegistrations = { onBoardingInteractor.setRegistrationsStep(it) },
+            onLayoutCoordinatesPayoutsRow = { onBoardingInteractor.setPayoutsRowStep(it) },
+            onLayoutCoordinatesPayouts = { onBoardingInteractor.setPayoutsStep(it) },
+            onLayoutCoordinatesTransfer = { onBoardingInteractor.setTransferStep(it) },
+            onLayoutCoordinatesWithdrawal = { onBoardingInteractor.setWithdrawalStep(it) }
         )
     }
 

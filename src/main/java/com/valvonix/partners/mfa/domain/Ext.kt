@@ -21,14 +21,14 @@ fun MfaDataResponse.mapToMfaData(phoneNumber: String?): MfaData {
         // Missing counters become 0, a missing validation length becomes 4, and the cooldown
         // seconds are truncated by toInt.
         MfaPipeline(
-            id = this.id,
+            workflowId = this.id,
             status = when (this.status) {
                 "wip" -> MfaPipelineStatus.WIP
                 "succeeded" -> MfaPipelineStatus.SUCCEEDED
                 "failed" -> MfaPipelineStatus.FAILED
                 else -> throw IllegalArgumentException("pipeline.status is incorrect value (${this.status})")
             },
-            workflow = WorkFlow(
+            workFlow = WorkFlow(
                 status = when (this.workflow.status) {
                     "active" -> MfaWorkflowStatus.ACTIVE
                     "succeeded" -> MfaWorkflowStatus.SUCCEEDED

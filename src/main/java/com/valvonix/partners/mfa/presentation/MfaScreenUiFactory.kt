@@ -24,18 +24,18 @@ class MfaScreenUiFactory(
         actions: MfaScreenActions
     ): MfaScreenUiState = MfaScreenUiState(
         isLoading = true,
-        isScreenReady = true,
+        isSkeleton = true,
         screenTitle = mfaInteractor.getScreenTitle(workflowType),
         title = "",
         subtitle = "",
         mainButtonUiState = MainButtonUiState(
             text = "",
-            style = ButtonStyle.GHOST,
-            state = ButtonState.DEFAULT,
+            buttonStyle = ButtonStyle.GHOST,
+            buttonState = ButtonState.DEFAULT,
             onClick = {}
         ),
         secondaryButtonUiState = null,
-        timerSeconds = null,
+        remainingSeconds = null,
         pinViewUiState = PinViewUiState(
             pinCodeMap = mfaInteractor.emptyPinCodeMap(),
             isEnabled = false,
@@ -44,12 +44,12 @@ class MfaScreenUiFactory(
             onPinEnter = actions.onPinEnter,
             onChangePin = actions.onChangePin
         ),
-        shouldShowPinView = false,
-        null,
-        shouldShowSupportCard = false,
+        isPinViewVisible = false,
+        pinErrorText = null,
+        isShowSupportCard = false,
         whyText = mfaInteractor.getWhyText(workflowType),
-        onBackClick = actions.onBack,
-        onWhyTextClick = actions.onClickWhyText,
+        onBack = actions.onBack,
+        onClickWhyText = actions.onClickWhyText,
         onClickSupportCard = actions.onClickSupportCard
     )
 
@@ -59,8 +59,8 @@ class MfaScreenUiFactory(
      */
     fun createTimerTickState(currentState: MfaScreenUiState, remainingSeconds: Int): MfaScreenUiState =
         currentState.copy(
-            timerSeconds = remainingSeconds,
-            mainButtonUiState = currentState.mainButtonUiState.copy(style = ButtonStyle.GHOST)
+            remainingSeconds = remainingSeconds,
+            mainButtonUiState = currentState.mainButtonUiState.copy(buttonStyle = ButtonStyle.GHOST)
         )
 
     /**
@@ -72,7 +72,7 @@ class MfaScreenUiFactory(
         currentState: MfaScreenUiState,
         actions: MfaScreenActions
     ): MfaScreenUiState = currentState.copy(
-        timerSeconds = null,
+        remainingSeconds = null,
         mainButtonUiState = createMainButtonUiState(
             mfaData = mfaData,
             actions = actions
@@ -94,7 +94,7 @@ class MfaScreenUiFactory(
         actions: MfaScreenActions
     ): MfaScreenUiState = currentState.copy(
         isLoading = false,
-        isScreenReady = false,
+        isSkeleton = false,
         title = mfaInteractor.getTitle(mfaData),
         subtitle = mfaInteractor.getSubtitle(mfaData),
         pinViewUiState = createPinViewUiState(
@@ -102,7 +102,7 @@ class MfaScreenUiFactory(
             currentState = currentState,
             actions = actions
         ),
-        shouldShowPinView = mfaInteractor.shouldShowPinView(mfaData),
+        isPinViewVisible = mfaInteractor.shouldShowPinView(mfaData),
         mainButtonUiState = createMainButtonUiState(
             mfaData = mfaData,
             actions = actions
@@ -111,7 +111,7 @@ class MfaScreenUiFactory(
             mfaData = mfaData,
             actions = actions
         ),
-        shouldShowSupportCard = mfaInteractor.shouldShowSupportCard(workflowType, mfaData)
+        isShowSupportCard = mfaInteractor.shouldShowSupportCard(workflowType, mfaData)
     )
 
     private fun createPinViewUiState(
@@ -240,8 +240,8 @@ class MfaScreenUiFactory(
         actions: MfaScreenActions
     ): MainButtonUiState = MainButtonUiState(
         text = resourceInteractor.getStringResource(R.string.mfa_label_chat),
-        style = ButtonStyle.TRANSPARENT,
-        state = ButtonState.DEFAULT,
+        buttonStyle = ButtonStyle.TRANSPARENT,
+        buttonState = ButtonState.DEFAULT,
         onClick = actions.onClickSupportCard
     )
 
@@ -255,8 +255,8 @@ class MfaScreenUiFactory(
         } else {
             resourceInteractor.getStringResource(R.string.mfa_resend)
         },
-        style = ButtonStyle.GHOST,
-        state = ButtonState.DEFAULT,
+        buttonStyle = ButtonStyle.GHOST,
+        buttonState = ButtonState.DEFAULT,
         onClick = {
             url?.let(actions.executeMfaUrl)
         }
@@ -269,8 +269,8 @@ class MfaScreenUiFactory(
         actions: MfaScreenActions
     ): MainButtonUiState = MainButtonUiState(
         text = mfaInteractor.receiveCodeViaText(type),
-        style = style,
-        state = ButtonState.DEFAULT,
+        buttonStyle = style,
+        buttonState = ButtonState.DEFAULT,
         onClick = {
             url?.let(actions.executeMfaUrl)
         }
@@ -284,8 +284,8 @@ class MfaScreenUiFactory(
         type: MfaName
     ): MainButtonUiState = MainButtonUiState(
         text = mfaInteractor.codeSentText(type),
-        style = ButtonStyle.GHOST,
-        state = ButtonState.DISABLE,
+        buttonStyle = ButtonStyle.GHOST,
+        buttonState = ButtonState.DISABLE,
         onClick = {}
     )
 
@@ -303,8 +303,8 @@ class MfaScreenUiFactory(
 
         return MainButtonUiState(
             text = requestCodeText,
-            style = ButtonStyle.GHOST,
-            state = ButtonState.DEFAULT,
+            buttonStyle = ButtonStyle.GHOST,
+            buttonState = ButtonState.DEFAULT,
             onClick = {
                 actions.executeMfaUrl(fallback.url)
             }

@@ -54,9 +54,9 @@ class MfaScreenVM(
         onBack = ::onBack,
         onPinEnter = ::onPinEnter,
         onChangePin = ::onChangePin,
-        showWhy = ::showWhyTextInfo,
-        onChat = ::navigateToChat,
-        onChangeMethod = ::executeMfaUrl,
+        onClickWhyText = ::showWhyTextInfo,
+        onClickSupportCard = ::navigateToChat,
+        executeMfaUrl = ::executeMfaUrl,
     )
 
     private val _uiState = MutableStateFlow(uiFactory.createInitialState(workflowType, uiActions))
@@ -218,7 +218,7 @@ class MfaScreenVM(
             // Without a verifyUrl from earlier data, the pin is ignored.
             val verifyUrl = mfaDataFlow.value?.pipeline?.verifyUrl ?: return@launch
             _uiState.update {
-                it.copy(isLoading = true, errorText = null)
+                it.copy(isLoading = true, pinErrorText = null)
             }
 
             // A new pin entered within these 200 ms cancels this job before any request is made.
@@ -245,7 +245,7 @@ class MfaScreenVM(
             it.copy(
                 isLoading = false,
                 pinViewUiState = it.pinViewUiState.copy(isPinInputError = true),
-                errorText = errorText,
+                pinErrorText = errorText,
             )
         }
 
@@ -282,7 +282,7 @@ class MfaScreenVM(
                     pinCodeMap = pinMap,
                     isPinInputError = false,
                 ),
-                errorText = null,
+                pinErrorText = null,
             )
         }
     }
@@ -378,7 +378,7 @@ class MfaScreenVM(
                     pinCodeMap = (1..it.pinViewUiState.pinCodeMap.size).associate { Pair(it, "") },
                     isPinInputError = false,
                 ),
-                errorText = null,
+                pinErrorText = null,
             )
         }
     }

@@ -67,16 +67,16 @@ class MoreCustomScreenVM(
         // Skeleton placeholders shown until the menu is loaded
         val skeletonItems = (1..10).map { id ->
             skeletonMoreUniversalItemUiState.copy(itemId = "$id")
-        }.plus(skeletonMoreUniversalItemUiState.copy(itemId = "100", isDividerVisible = false))
+        }.plus(skeletonMoreUniversalItemUiState.copy(itemId = "100", isNeedDownDivider = false))
         return MoreCustomScreenUiState(
-            isLoading = true,
+            isSkeleton = true,
             isError = false,
-            isReloadVisible = true,
-            isBackVisible = true,
-            title = resourceInteractor.getStringResource(R.string.more),
+            enabled = true,
+            isRootItem = true,
+            screenTitle = resourceInteractor.getStringResource(R.string.more),
             items = skeletonItems,
             onBack = ::onBack,
-            onReload = ::onClickReload,
+            onClickReload = ::onClickReload,
         )
     }
 
@@ -116,16 +116,16 @@ class MoreCustomScreenVM(
     ): MoreUniversalItemUiState {
         return MoreUniversalItemUiState(
             itemId = item.itemId,
-            isSelected = false,
-            title = item.title,
+            isSkeleton = false,
+            label = item.title,
             caption = overrideCaption(item),
             iconUrl = item.iconUrl,
-            isSwitchVisible = false,
-            isChecked = true,
-            isDividerVisible = !isLastIndex,
-            isNew = overrideIsNew(item),
+            isSupportedDarkLightIcon = false,
+            enabled = true,
+            isNeedDownDivider = !isLastIndex,
+            isShowNewBadge = overrideIsNew(item),
             testTag = "MoreUniversalItem.${item.itemId}",
-            onNavigate = {
+            onClick = {
                 viewModelScope.launch(Dispatchers.IO) {
                     customMenuInteractor.navigateMoreItemDestination(item.itemId)
                 }
@@ -147,9 +147,9 @@ class MoreCustomScreenVM(
                     // A null menu keeps the current rows and shows the loading state.
                     _uiState.update { state ->
                         state.copy(
-                            isLoading = true,
+                            isSkeleton = true,
                             items = state.items.map { item ->
-                                item.copy(isSelected = true)
+                                item.copy(isSkeleton = true)
                             },
                         )
                     }
@@ -162,10 +162,10 @@ class MoreCustomScreenVM(
                     val isRootItem = item.itemId == customMenuInteractor.rootItemId
                     val title = if (isRootItem) resourceInteractor.getStringResource(R.string.more) else item.title
                     state.copy(
-                        isLoading = false,
-                        isReloadVisible = true,
-                        isBackVisible = isRootItem,
-                        title = title,
+                        isSkeleton = false,
+                        enabled = true,
+                        isRootItem = isRootItem,
+                        label = title,
                         items = item.children.mapIndexed { index, child ->
                             mapToMoreUniversalItemUiState(
                                 item = child,

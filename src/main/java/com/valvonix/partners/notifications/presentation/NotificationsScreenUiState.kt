@@ -17,7 +17,7 @@ val initialNotificationsMainScreenUiState =
         notificationItems =
             listOf(
                 NotificationItem.Header(
-                    str = "XXXXXXXXXXX"
+                    createdFormatted = "XXXXXXXXXXX"
                 ),
                 NotificationItem.Notification(
                     Notification("", "", "", null, null, null, null)
@@ -51,7 +51,7 @@ val testNotificationsMainScreenUiState =
         notificationItems =
             listOf(
                 NotificationItem.Header(
-                    str = "2 сентября, 2024"
+                    createdFormatted = "2 сентября, 2024"
                 ),
                 NotificationItem.Notification(
                     Notification("", "", "", null, null, null, null)
@@ -86,7 +86,7 @@ val testNotificationsMainScreenUiStateSkeleton =
         notificationItems =
             listOf(
                 NotificationItem.Header(
-                    str = "XXXXXXXXXXX"
+                    createdFormatted = "XXXXXXXXXXX"
                 ),
                 NotificationItem.Notification(
                     Notification("", "", "", null, null, null, null)

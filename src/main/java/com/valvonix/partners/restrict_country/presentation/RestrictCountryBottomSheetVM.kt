@@ -42,7 +42,7 @@ class RestrictCountryBottomSheetVM(
         return RestrictCountryBottomSheetUiState(
             title = getTitle(),
             subtitle = getSubtitle(),
-            confirmTxt = resourceInteractor.getStringResource(R.string.restrict_country_btn_confirm),
+            confirmButtonTitle = resourceInteractor.getStringResource(R.string.restrict_country_btn_confirm),
             onClickConfirm = ::onClickConfirm,
         )
     }

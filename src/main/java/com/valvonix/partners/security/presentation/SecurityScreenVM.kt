@@ -126,39 +126,39 @@ class SecurityScreenVM : ViewModel() {
      */
     internal fun getItems(isTouchIdOn: Boolean) = buildList {
         SecurityItemUiState(
-            name = resourceInteractor.getStringResource(R.string.active_session),
-            startIcon = R.drawable.ic_ds_desktop,
-            showArrow = true,
+            label = resourceInteractor.getStringResource(R.string.active_session),
+            iconResId = R.drawable.ic_ds_desktop,
+            isNeedDownDivider = true,
             testTag = "SecurityScreen.ActiveSession",
             onClick = ::clickToActiveSessions,
         ).also(::add)
 
         SecurityItemUiState(
-            name = resourceInteractor.getStringResource(R.string.double_authentication),
-            startIcon = R.drawable.ic_ds_shield_verified,
-            showArrow = true,
+            label = resourceInteractor.getStringResource(R.string.double_authentication),
+            iconResId = R.drawable.ic_ds_shield_verified,
+            isNeedDownDivider = true,
             testTag = "SecurityScreen.2fa",
             onClick = ::clickTo2FA,
         ).also(::add)
 
         SecurityItemUiState(
-            name = resourceInteractor.getStringResource(R.string.security_change_password),
-            startIcon = R.drawable.ic_ds_password,
-            showArrow = true,
+            label = resourceInteractor.getStringResource(R.string.security_change_password),
+            iconResId = R.drawable.ic_ds_password,
+            isNeedDownDivider = true,
             testTag = "SecurityScreen.Password",
             onClick = ::clickToChangePassword,
         ).also(::add)
 
         SecurityItemUiState(
-            name = resourceInteractor.getStringResource(R.string.access_with_touch_id),
-            startIcon = R.drawable.ic_ds_shape,
-            showSwitch = true,
-            showArrow = true,
+            label = resourceInteractor.getStringResource(R.string.access_with_touch_id),
+            iconResId = R.drawable.ic_ds_shape,
+            isNeedDownDivider = false,
+            isSwitch = true,
             testTag = "SecurityScreen.TouchId",
             onClick = {
                 clickSwitch()
             },
-            isChecked = isTouchIdOn,
+            isSwitchSelected = isTouchIdOn,
         ).also(::add)
     }
 

@@ -41,9 +41,9 @@ class UpdateAppViewVm : ViewModel() {
 
     private fun initState(): UpdateAppUiState {
         return UpdateAppUiState(
-            isUpdateAvailable = false,
-            onClickStartUpdateApp = ::onStartUpdateApp,
-            onClickBack = ::clickBack,
+            isAvailableNewVersionGooglePlay = false,
+            onStartUpdateApp = ::onStartUpdateApp,
+            onBack = ::clickBack,
         )
     }
 

@@ -145,10 +145,10 @@ internal class ActiveSessionScreenVM : ViewModel() {
             isCurrentSession = it.attributes.isCurrentSession,
             deviceType = DeviceType.map(it.attributes.deviceType),
             isActive = it.attributes.isActive,
-            ip = it.attributes.lastIp ?: "",
+            lastIp = it.attributes.lastIp ?: "",
             userAgent = it.attributes.userAgent,
             signedIn = it.attributes.signedIn,
-            timestamp = activeSessionInteractor.convertDate(it.attributes.lastActivity)
+            lastActivity = activeSessionInteractor.convertDate(it.attributes.lastActivity)
         )
     )
 }

@@ -21,7 +21,7 @@ fun ArticleDetailScreen(articleId: Long, articleType: ArticleType) {
         WebViewParams.Articles(
             articleId = articleId,
             articleType = articleType,
-            date = uiState.article?.formattedDate ?: "",
+            subtitle = uiState.article?.formattedDate ?: "",
             onClickShare = uiState.onClickShare,
         )
     )

@@ -48,8 +48,8 @@ class ArticlesPreviewVM(
     private val _uiState =
         MutableStateFlow(
             ArticleUiState(
-                onAllArticlesClick = ::onClickAllArticle,
-                onArticleClick = ::onClickArticle
+                onClickAllArticle = ::onClickAllArticle,
+                onClickArticle = ::onClickArticle
             )
         )
     val uiState: StateFlow<ArticleUiState> = _uiState

@@ -17,7 +17,7 @@ class BannersInteractor {
     private val bannersRepository: BannersRepository = BannersRepository()
 
     fun getBanners(bannerPlaces: BannerPlaces): Flow<List<BannerStateUI>> {
-        return bannersRepository.getBanners()
+        return bannersRepository.banners
             .map { mapToBaseBannerStateUI(it) }
             .map {
                 // A null list becomes an empty list. Only Base banners are kept, and only those
@@ -52,10 +52,10 @@ class BannersInteractor {
                 // and the rest of the list still shows.
                 BannerStateUI.Base(
                     title = responseData.title,
-                    deepLink = responseData.urlAndroid,
+                    urlAndroid = responseData.urlAndroid,
                     subtitle = responseData.subtitle,
                     priority = responseData.priority,
-                    backgroundColor = Color(
+                    background = Color(
                         android.graphics.Color.parseColor(
                             responseData.background
                         )
@@ -65,8 +65,8 @@ class BannersInteractor {
                             responseData.titleColor
                         )
                     ),
-                    iconUrl = responseData.imageUrl,
-                    bannerPlaces = responseData.bannerPlaces.map { BannerPlace(place = it.key) },
+                    imageUrl = responseData.imageUrl,
+                    bannerPlaces = responseData.bannerPlaces.map { BannerPlace(key = it.key) },
                 )
             } catch (e: Exception) {
                 e.printStackTrace()

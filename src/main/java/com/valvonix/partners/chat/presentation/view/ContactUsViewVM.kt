@@ -44,7 +44,7 @@ class ContactUsViewVM {
         ContactusViewUiState(
             telegramPhone = supportInteractor.getContactForLocale()?.telegram,
             whatsAppPhone = getWhatsAppPhone(),
-            isMT4WebShow = userAuthorisedInteractor.isUserAuthorised(),
+            isAuthorized = userAuthorisedInteractor.isUserAuthorised(),
             onClickChat2Desk = ::onClickChat2Desk,
             onClickTelegram = ::onClickTelegram,
             onClickWhatsApp = ::onClickWhatsApp

@@ -119,24 +119,24 @@ class PartnerInteractor {
                 )
             }
             HomeScreenUiState(
-                user_full_name = fullName,
-                cooperation_type = partnerModel,
-                lisense_title = partnerLisenseName,
-                wallet_number = walletNumber,
-                balance_value = walletBalance,
-                is_wallet_empty = isWalletEmpty,
-                total = total,
-                total_value = totalBalance,
-                today = today,
-                today_value = todayBalance,
-                new_clients = newClients,
-                new_clients_count = newClientsCount,
-                partner_level = partnerLevel,
-                partner_level_value = status,
-                promo_code_value = promocode,
-                promo_code_link = promocodeLink,
-                registrationItems = lastRegistrationList,
-                shareLinkButtonState = shareButtonState
+                userName = fullName,
+                cooperationModel = partnerModel,
+                licenceName = partnerLisenseName,
+                walletText = walletNumber,
+                walletAmountText = walletBalance,
+                isWalletLoading = isWalletEmpty,
+                totalAmountLabel = total,
+                totalAmountText = totalBalance,
+                todayAmountLabel = today,
+                todayAmountText = todayBalance,
+                countNewClientsLabel = newClients,
+                countNewClientsText = newClientsCount,
+                statusLabel = partnerLevel,
+                statusText = status,
+                partnerCode = promocode,
+                partnerLink = promocodeLink,
+                lastRegistrations = lastRegistrationList,
+                btnCopyState = shareButtonState
             )
         }
     }

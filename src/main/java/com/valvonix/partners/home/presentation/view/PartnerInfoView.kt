@@ -338,9 +338,9 @@ private fun Item(
                     // area is limited to this size.
                     IconButton(
                         onClick = { onIconClick() },
-                        modifier = Modifier.size(16.dp)
-                    ) {
-                    }
+                        modifier = Modifier.size(16.dp),
+                        content = questionIcon
+                    )
                 }
             }
         }

@@ -76,7 +76,7 @@ class PartnerInteractor {
                     timestamp = item.attributes.timestamp,
                     comment = item.attributes.comment
                 ),
-                link = PartnerData.Link(
+                links = PartnerData.Link(
                     self = item.links.self
                 )
 

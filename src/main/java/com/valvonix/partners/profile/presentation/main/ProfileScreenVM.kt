@@ -67,12 +67,12 @@ class ProfileScreenVM(private val coroutineScope: CoroutineScope) {
         val isValid = emailVerify && phoneVerify
         return VerificationItemUiState(
             isSkeleton = false,
-            title = resourceInteractor.getStringResource(R.string.document_profile),
-            subTitle = resourceInteractor.getStringResource(R.string.passport_or_id_card),
-            icon = icon,
-            isValid = isValid,
-            isVisible = true,
-            onActionClick = ::onClickDocumentItem
+            label = resourceInteractor.getStringResource(R.string.document_profile),
+            caption = resourceInteractor.getStringResource(R.string.passport_or_id_card),
+            iconType = icon,
+            enabled = isValid,
+            isNeedDownDivider = true,
+            onClick = ::onClickDocumentItem
         )
     }
 
@@ -88,12 +88,12 @@ class ProfileScreenVM(private val coroutineScope: CoroutineScope) {
         }
         return VerificationItemUiState(
             isSkeleton = false,
-            title = resourceInteractor.getStringResource(R.string.email_profile),
-            subTitle = email.orEmpty(),
-            icon = icon,
-            isValid = isValid,
-            isVisible = true,
-            onActionClick = ::onClickEmailItem
+            label = resourceInteractor.getStringResource(R.string.email_profile),
+            caption = email.orEmpty(),
+            iconType = icon,
+            enabled = isValid,
+            isNeedDownDivider = true,
+            onClick = ::onClickEmailItem
         )
     }
 
@@ -130,12 +130,12 @@ class ProfileScreenVM(private val coroutineScope: CoroutineScope) {
         }.let { resourceInteractor.getStringResource(it) }
         return VerificationItemUiState(
             isSkeleton = false,
-            title = title,
-            subTitle = resourceInteractor.getStringResource(R.string.withdraw_method),
-            icon = icon,
-            isVisible = false,
-            isValid = isOpenPayment,
-            onActionClick = ::onClickPaymentSystemItem
+            label = title,
+            caption = resourceInteractor.getStringResource(R.string.withdraw_method),
+            iconType = icon,
+            isNeedDownDivider = false,
+            enabled = isOpenPayment,
+            onClick = ::onClickPaymentSystemItem
         )
     }
 
@@ -154,18 +154,18 @@ class ProfileScreenVM(private val coroutineScope: CoroutineScope) {
         }
         return VerificationItemUiState(
             isSkeleton = false,
-            title = resourceInteractor.getStringResource(R.string.phone_profile),
-            subTitle = phone.orEmpty(),
-            icon = icon,
-            isValid = isValid,
-            isVisible = true,
-            onActionClick = ::onClickPhoneItem
+            label = resourceInteractor.getStringResource(R.string.phone_profile),
+            caption = phone.orEmpty(),
+            iconType = icon,
+            enabled = isValid,
+            isNeedDownDivider = true,
+            onClick = ::onClickPhoneItem
         )
     }
 
     private fun initUiState(): ProfileScreenUiState {
         return ProfileScreenUiState(
-            isRefreshing = false,
+            isRefresh = false,
             isSkeleton = true,
             items = getInitItems(),
             onBack = ::onBack,
@@ -240,7 +240,7 @@ class ProfileScreenVM(private val coroutineScope: CoroutineScope) {
         coroutineScope.launch {
             _uiStateFlow.update {
                 it.copy(
-                    isRefreshing = true
+                    isRefresh = true
                 )
             }
             // The two fetches run one after the other, and isRefreshing is cleared only after both
@@ -249,7 +249,7 @@ class ProfileScreenVM(private val coroutineScope: CoroutineScope) {
             paymentSystemInteractor.updateStatePaymentSystem()
             _uiStateFlow.update {
                 it.copy(
-                    isRefreshing = false
+                    isRefresh = false
                 )
             }
         }

@@ -158,7 +158,7 @@ object GooglePlayUpdateInteractor {
 
     private fun setAvailableNewVersion(isAvailableNew: Boolean, isAvailableNewForce: Boolean) {
         checkUpdateRepository.setAvailableNewVersion(
-            UpdateState(isAvailableNew = isAvailableNew, isAvailableNewForce = isAvailableNewForce, sourceType = SourceUpdateType.PLAY_MARKET)
+            UpdateState(isAvailableNewVersion = isAvailableNew, isAvailableNewVersionForce = isAvailableNewForce, sourceUpdateType = SourceUpdateType.PLAY_MARKET)
         )
     }
 

@@ -50,22 +50,21 @@ class WebViewScreenVM(
         WebViewScreenUiState(
             title = getTitle(screenParams),
             subtitle = getSubtitle(screenParams),
-            subtitleTextAlign = getTextAlign(screenParams),
+            textAlign = getTextAlign(screenParams),
             url = getUrl(screenParams),
-            bottomNavBar = BottomNavBarOuterUiState(false),
-            isLoading = false,
-            isLoadingAction = ::navigateTo,
+            bottomNavBarOuterUiState = BottomNavBarOuterUiState(false),
+            onAction = ::navigateTo,
             valvonixWebView = null,
             onSetValvonixWebView = ::onSetValvonixWebView,
             onDestroyValvonixWebView = ::onDestroyValvonixWebView,
-            onShowFilePickerAndGetContent = ::onShowFilePickerAndGetContent,
+            onShowFilePicker = ::onShowFilePickerAndGetContent,
             valueCallback = null,
             saveImageToGallery = ::saveImageToGallery,
             onSaveFile = ::onSaveFile,
             isHandleUrlNavigation = ::isHandleUrlNavigation,
             onBack = ::onBack,
             onClickShare = (screenParams as? WebViewParams.Articles)?.onClickShare,
-            imageUrl = null,
+            image = null,
             onCloseImage = ::onCloseImage
         )
     )
@@ -88,7 +87,7 @@ class WebViewScreenVM(
             // isLoading turns true only after the authentication step has returned. The page state
             // therefore waits for the token work on the IO dispatcher.
             _uiStateFlow.update {
-                it.copy(isLoading = true)
+                it.copy()
             }
         }
 
@@ -179,7 +178,7 @@ class WebViewScreenVM(
 
         if (webViewInteractor.isImage(link = url)) {
             _uiStateFlow.update {
-                it.copy(imageUrl = url)
+                it.copy(image = url)
             }
             return true
         }
@@ -201,7 +200,7 @@ class WebViewScreenVM(
 
     private fun onCloseImage() {
         _uiStateFlow.update {
-            it.copy(imageUrl = null)
+            it.copy(image = null)
         }
     }
 

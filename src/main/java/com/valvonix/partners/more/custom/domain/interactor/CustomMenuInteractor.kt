@@ -74,9 +74,9 @@ class CustomMenuInteractor {
     fun getRootItem(items: List<CustomMenuItem>) = CustomMenuItem(
         itemId = rootItemId,
         title = "",
+        subtitle = "",
         urlAndroid = "",
-        urlIOS = "",
-        imageUrl = "",
+        iconUrl = "",
         isNew = false,
         children = items
     )

@@ -25,11 +25,11 @@ class CustomMenuRemoteRepository : NetworkRepository<ApiCustomMenu>(ApiCustomMen
         // Recursion goes as deep as the response nesting and stops at nodes whose children list is
         // empty.
         return CustomMenuItem(
-            key = key,
+            itemId = key,
             title = attributes.title,
             subtitle = attributes.subtitle,
             iconUrl = attributes.iconUrl,
-            url = attributes.urlAndroid,
+            urlAndroid = attributes.urlAndroid,
             isNew = attributes.isNew,
             children = children.map { child ->
                 mapCustomMenuResponseToMenuData(

@@ -20,7 +20,7 @@ class VerificationDocumentRemoteRepository :
         Document(
             uid = attributes.uid,
             status = attributes.status,
-            description = attributes.comment
+            comment = attributes.comment
         )
 
     fun getDocuments(

@@ -25,7 +25,7 @@ class VerificationPhoneRemoteRepository :
         attributes: PhoneConfirmInfoAttribute,
         meta: PhoneConfirmInfoMeta,
     ) = PhoneConfirmInfo(
-        sentAt = DateTimeInteractor.mapToDate(attributes.sentAt),
+        codeSentDt = DateTimeInteractor.mapToDate(attributes.sentAt),
         attempts = attributes.attempts,
         remainingCodeSendCooldown = attributes.remainingCodeSendCooldown,
         expired = attributes.expired,
@@ -46,7 +46,7 @@ class VerificationPhoneRemoteRepository :
         attributes: SendConfirmationCodeAttribute,
         meta: PhoneConfirmInfoMeta,
     ) = PhoneConfirmInfo(
-        sentAt = DateTimeInteractor.mapToDate(attributes.codeSentAt),
+        codeSentDt = DateTimeInteractor.mapToDate(attributes.codeSentAt),
         attempts = attributes.attempts,
         remainingCodeSendCooldown = attributes.remainingCodeSendCooldown,
         expired = false,

@@ -36,7 +36,7 @@ internal class ClientAgreementScreenVM : ViewModel() {
         return ClientAgreementScreenUiState(
             isRead = false,
             checkBoxType = CheckBoxType.UNCHECKED,
-            buttonState = ButtonState.DISABLE,
+            btnSubmitState = ButtonState.DISABLE,
             onBack = ::onBack,
             onClickSubmit = ::onClickSubmit,
             onClickCheckBox = ::onClickCheckBox,
@@ -59,7 +59,7 @@ internal class ClientAgreementScreenVM : ViewModel() {
                 it.copy(
                     checkBoxType = if (it.checkBoxType == CheckBoxType.CHECKED)
                         CheckBoxType.UNCHECKED else CheckBoxType.CHECKED,
-                    buttonState = if (it.checkBoxType == CheckBoxType.CHECKED)
+                    btnSubmitState = if (it.checkBoxType == CheckBoxType.CHECKED)
                         ButtonState.DISABLE else ButtonState.DEFAULT,
                 )
             }
@@ -75,7 +75,7 @@ internal class ClientAgreementScreenVM : ViewModel() {
             // LOAD is shown for the duration of the request.
             _uiStateFlow.update {
                 it.copy(
-                    buttonState = ButtonState.LOAD,
+                    btnSubmitState = ButtonState.LOAD,
                 )
             }
 
@@ -114,7 +114,7 @@ internal class ClientAgreementScreenVM : ViewModel() {
             // leaves LOAD once the request returns.
             _uiStateFlow.update {
                 it.copy(
-                    buttonState = ButtonState.DEFAULT,
+                    btnSubmitState = ButtonState.DEFAULT,
                 )
             }
         }

@@ -63,26 +63,26 @@ class EmailConfirmScreenVM : ViewModel() {
     private fun initUiState(): EmailConfirmScreenUiState {
         return EmailConfirmScreenUiState(
             // error
-            isError = true,
+            pinViewEnabled = true,
             // pin error
-            isPinError = false,
+            pinViewIsError = false,
             isLoading = true,
             // back click
             onBack = ::onBack,
             // pin
-            pinCodes = emptyPin,
+            pinCodeMap = emptyPin,
             onChangePin = ::onChangePin,
             // email
             email = "",
             // pin loading
-            isPinLoading = false,
+            isRefresh = false,
             onPinEnter = ::onPinEnter,
             // resend button
-            resendButtonState = ButtonState.DEFAULT,
-            isResendVisible = false,
+            btnResendState = ButtonState.DEFAULT,
+            isSkeleton = false,
             onClickBtnResend = ::onClickBtnResend,
             // error messages
-            pinErrorMessage = "",
+            pinErrorText = "",
             // change email
             onClickChangeEmail = ::onClickChangeEmail,
             onClickWhyVerifyEmail = ::onClickWhyVerifyEmail
@@ -99,9 +99,9 @@ class EmailConfirmScreenVM : ViewModel() {
     private fun onChangePin(pinCodeMap: Map<Int, String>) {
         _uiStateFlow.update {
             it.copy(
-                pinCodes = pinCodeMap,
-                isPinError = false,
-                pinErrorMessage = ""
+                pinCodeMap = pinCodeMap,
+                pinViewIsError = false,
+                pinErrorText = ""
             )
         }
     }
@@ -110,9 +110,9 @@ class EmailConfirmScreenVM : ViewModel() {
         viewModelScope.launch {
             _uiStateFlow.update {
                 it.copy(
-                    isPinError = false,
-                    pinErrorMessage = "",
-                    resendButtonState = ButtonState.LOAD
+                    pinViewIsError = false,
+                    pinErrorText = "",
+                    btnResendState = ButtonState.LOAD
                 )
             }
             // This reads one snapshot of the data. If it is null, nothing is sent, and the button
@@ -126,12 +126,12 @@ class EmailConfirmScreenVM : ViewModel() {
                                 // isError is set to false while the dialog is up and back to true
                                 // only when OK is pressed. The same pairing is used for every
                                 // alert in this class.
-                                _uiStateFlow.update { it.copy(isError = false) }
+                                _uiStateFlow.update { it.copy(pinViewEnabled = false) }
                                 coordinatorInteractor.showAlertDialog(
                                     AlertDialogScreen.ButtonOk(
                                         message = error.message
                                     ) {
-                                        _uiStateFlow.update { it.copy(isError = true) }
+                                        _uiStateFlow.update { it.copy(pinViewEnabled = true) }
                                     }
                                 )
                             }
@@ -146,12 +146,12 @@ class EmailConfirmScreenVM : ViewModel() {
                         showErrorUiState()
                     }
                     is Result.Success -> {
-                        _uiStateFlow.update { it.copy(isError = false) }
+                        _uiStateFlow.update { it.copy(pinViewEnabled = false) }
                         coordinatorInteractor.showAlertDialog(
                             AlertDialogScreen.ButtonOk(
                                 message = resourceInteractor.getStringResource(R.string.email_new_sent_for_verification).format(emailOrder)
                             ) {
-                                _uiStateFlow.update { it.copy(isError = true) }
+                                _uiStateFlow.update { it.copy(pinViewEnabled = true) }
                             }
                         )
                     }
@@ -162,7 +162,7 @@ class EmailConfirmScreenVM : ViewModel() {
             // in LOAD.
             _uiStateFlow.update {
                 it.copy(
-                    resendButtonState = ButtonState.DEFAULT
+                    btnResendState = ButtonState.DEFAULT
                 )
             }
         }
@@ -186,7 +186,7 @@ class EmailConfirmScreenVM : ViewModel() {
         viewModelScope.launch {
             _uiStateFlow.update {
                 it.copy(
-                    isPinLoading = true
+                    isRefresh = true
                 )
             }
             // The PIN loader is cleared after the when block in every case, including after
@@ -201,26 +201,26 @@ class EmailConfirmScreenVM : ViewModel() {
                             _uiStateFlow.update {
                                 val message = error.message
                                 it.copy(
-                                    pinCodes = emptyPin,
-                                    isPinError = true,
-                                    pinErrorMessage = message
+                                    pinCodeMap = emptyPin,
+                                    pinViewIsError = true,
+                                    pinErrorText = message
                                 )
                             }
                         }
                         is EmailConfirmCodeError.Other -> {
-                            _uiStateFlow.update { it.copy(isError = false) }
+                            _uiStateFlow.update { it.copy(pinViewEnabled = false) }
                             coordinatorInteractor.showAlertDialog(
                                 AlertDialogScreen.ButtonOk(
                                     message = error.message
                                 ) {
-                                    _uiStateFlow.update { it.copy(isError = true) }
+                                    _uiStateFlow.update { it.copy(pinViewEnabled = true) }
                                 }
                             )
                             // The PIN is emptied right after the dialog is requested, not when it
                             // is dismissed.
                             _uiStateFlow.update {
                                 it.copy(
-                                    pinCodes = emptyPin
+                                    pinCodeMap = emptyPin
                                 )
                             }
                         }
@@ -246,7 +246,7 @@ class EmailConfirmScreenVM : ViewModel() {
             }
             _uiStateFlow.update {
                 it.copy(
-                    isPinLoading = false
+                    isRefresh = false
                 )
             }
         }
@@ -258,9 +258,9 @@ class EmailConfirmScreenVM : ViewModel() {
         _uiStateFlow.update {
             it.copy(
                 isLoading = false,
-                isError = true,
-                isPinError = false,
-                pinErrorMessage = ""
+                pinViewEnabled = true,
+                pinViewIsError = false,
+                pinErrorText = ""
             )
         }
         coordinatorInteractor.add(

@@ -16,43 +16,43 @@ data class EmailVerifyScreenUiState(
  * nothing, so input never changes these fixtures.
  */
 val testEmailUiStateOrder = EmailUiState(
-    identityEmail = "",
-    orderEmail = "test@mail.example",
-    state = EmailVerifyState.ORDER,
-    isErrorVisible = false,
-    onIdentityEmailChange = {},
-    onOrderEmailChange = {},
+    emailIdentity = "",
+    emailOrder = "test@mail.example",
+    emailVerifyState = EmailVerifyState.ORDER,
+    isLoadingBtnVerify = false,
+    onClickVerify = {},
+    onClickChange = {},
 )
 
 val testEmailUiStateIdentity = EmailUiState(
-    identityEmail = "test@mail.example",
-    orderEmail = "",
-    state = EmailVerifyState.IDENTITY,
-    isErrorVisible = false,
-    onIdentityEmailChange = {},
-    onOrderEmailChange = {},
+    emailIdentity = "test@mail.example",
+    emailOrder = "",
+    emailVerifyState = EmailVerifyState.IDENTITY,
+    isLoadingBtnVerify = false,
+    onClickVerify = {},
+    onClickChange = {},
 )
 
 /**
  * The two addresses differ, so each field shows its own value.
  */
 val testEmailUiStateIdentityAndOrder = EmailUiState(
-    identityEmail = "test@mail.example",
-    orderEmail = "test123@mail.example",
-    state = EmailVerifyState.IDENTITY_AND_ORDER,
-    isErrorVisible = false,
-    onIdentityEmailChange = {},
-    onOrderEmailChange = {},
+    emailIdentity = "test@mail.example",
+    emailOrder = "test123@mail.example",
+    emailVerifyState = EmailVerifyState.IDENTITY_AND_ORDER,
+    isLoadingBtnVerify = false,
+    onClickVerify = {},
+    onClickChange = {},
 )
 
 val testEmailVerifyScreenUiStateIdentity = EmailVerifyScreenUiState(
-    isLoading = false,
+    isSkeleton = false,
     emailUiState = testEmailUiStateIdentity,
-    onContinueClicked = {},
+    onBack = {},
 )
 
 val testEmailVerifyScreenUiStateIdentityAndOrder = EmailVerifyScreenUiState(
-    isLoading = false,
+    isSkeleton = false,
     emailUiState = testEmailUiStateIdentityAndOrder,
-    onContinueClicked = {},
+    onBack = {},
 )

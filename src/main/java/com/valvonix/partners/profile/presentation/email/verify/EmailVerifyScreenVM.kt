@@ -49,9 +49,9 @@ internal class EmailVerifyScreenVM : ViewModel() {
 
     private fun initUiState(): EmailVerifyScreenUiState {
         return EmailVerifyScreenUiState(
-            isLoading = true,
+            isSkeleton = true,
             emailUiState = null,
-            onBackClicked = ::onBack
+            onBack = ::onBack
         )
     }
 
@@ -61,9 +61,9 @@ internal class EmailVerifyScreenVM : ViewModel() {
                 emailIdentity = emailIdentity,
                 emailOrder = emailOrder,
                 emailVerifyState = emailVerifyState,
-                isLoading = false,
-                onClickVerifyOrder = ::onClickVerifyOrder,
-                onChange = ::onClickChange
+                isLoadingBtnVerify = false,
+                onClickVerify = ::onClickVerifyOrder,
+                onClickChange = ::onClickChange
             )
         }
     }
@@ -79,7 +79,7 @@ internal class EmailVerifyScreenVM : ViewModel() {
     private fun onClickVerifyOrder() {
         viewModelScope.launch {
             // Only the email row shows loading here; the screen-level isLoading is untouched.
-            _uiStateFlow.update { it.copy(emailUiState = it.emailUiState?.copy(isLoading = true)) }
+            _uiStateFlow.update { it.copy(emailUiState = it.emailUiState?.copy(isLoadingBtnVerify = true)) }
 
             // Sends emailOrder from the current state. If no email has arrived yet, this is an
             // empty string.
@@ -117,14 +117,14 @@ internal class EmailVerifyScreenVM : ViewModel() {
 
             // Runs after every branch, including errors, so the send spinner always stops. If
             // emailUiState is null, it stays null.
-            _uiStateFlow.update { it.copy(emailUiState = it.emailUiState?.copy(isLoading = false)) }
+            _uiStateFlow.update { it.copy(emailUiState = it.emailUiState?.copy(isLoadingBtnVerify = false)) }
         }
     }
 
     private fun showErrorUiState() {
         // Clears only the screen-level loader. The email row's flag is reset by the caller
         // afterwards.
-        _uiStateFlow.update { it.copy(isLoading = false) }
+        _uiStateFlow.update { it.copy(isSkeleton = false) }
         coordinatorInteractor.add(
             ComposeScreen.ErrorScreen(
                 title = resourceInteractor.getStringResource(R.string.verification_email_title),
@@ -147,7 +147,7 @@ internal class EmailVerifyScreenVM : ViewModel() {
                         // Each emission replaces the whole email sub-state. The mapper sets
                         // isLoading to false, so a send still in progress loses its spinner.
                         it.copy(
-                            isLoading = false,
+                            isSkeleton = false,
                             emailUiState = emailUiState
                         )
                     }

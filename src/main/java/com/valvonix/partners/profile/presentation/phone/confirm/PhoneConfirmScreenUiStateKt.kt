@@ -20,8 +20,8 @@ val testPhoneConfirmScreenUiStateSms = PhoneConfirmScreenUiState(
     pinViewIsError = false,
     confirmCodeAttemptsText = "You have 4 attempts left\nIf you didn't receive the text message, tap the «Call» button after 58 seconds.",
     btnResendUiState = BtnResendUiState(
-        text = "Resend (00:59)",
-        state = ButtonState.DISABLE,
+        title = "Resend (00:59)",
+        btnState = ButtonState.DISABLE,
         onClick = {}
     ),
     isShowSupportCard = false,
@@ -50,8 +50,8 @@ val testPhoneConfirmScreenUiStatePhone = PhoneConfirmScreenUiState(
 
     confirmCodeAttemptsText = "Attempts left: 4",
     btnResendUiState = BtnResendUiState(
-        text = "Resend",
-        state = ButtonState.DEFAULT,
+        title = "Resend",
+        btnState = ButtonState.DEFAULT,
         onClick = {}
     ),
     isShowSupportCard = false,

@@ -56,24 +56,24 @@ class PhoneConfirmScreenVM : ViewModel() {
     }
 
     private fun initUiState() = PhoneConfirmScreenUiState(
-        onBackClick = ::onBack,
-        pinEnterFilledListener = ::onPinEnter,
-        onPinChanged = ::onChangePin,
-        chatClickListener = ::onClickChat,
-        reloadClickListener = ::onClickReload,
+        onBack = ::onBack,
+        onPinEnter = ::onPinEnter,
+        onChangePin = ::onChangePin,
+        onClickChat = ::onClickChat,
+        onClickReload = ::onClickReload,
         isSkeleton = true,
         isLoading = false,
         isError = false,
-        isWrongCode = false,
+        pinViewIsError = false,
         deliveryMethod = null,
-        title = "",
+        subtitle = "",
         message = null,
         pinCodeMap = getEmptyPin(),
-        isConfirmed = false,
-        isPinEnabled = false,
-        subTitle = "",
-        resendClickUiState = null,
-        isShowChatBtn = false,
+        isRefresh = false,
+        pinViewEnabled = false,
+        confirmCodeAttemptsText = "",
+        btnResendUiState = null,
+        isShowSupportCard = false,
     )
 
     private fun mapPhoneConfirmInfoToUiState(
@@ -119,16 +119,16 @@ class PhoneConfirmScreenVM : ViewModel() {
             // Input is enabled only with attempts left and the code not expired.
             uiState.copy(
                 isSkeleton = false,
-                onBackClick = ::onBack,
-                chatClickListener = ::onClickChat,
-                pinEnterFilledListener = ::onPinEnter,
+                onBack = ::onBack,
+                onClickChat = ::onClickChat,
+                onPinEnter = ::onPinEnter,
                 deliveryMethod = otpDeliveryMethod,
-                title = title,
+                subtitle = title,
                 message = subTitle,
-                isPinEnabled = phoneConfirmInfo.remainingCodeVerificationAttempts != 0 && !phoneConfirmInfo.expired,
-                subTitle = getAttemptsText(phoneConfirmInfo),
-                resendClickUiState = getBtnResendUiState(phoneConfirmInfo.remainingCodeSendCooldown, phoneConfirmInfo.remainingOtpRequests),
-                isShowChatBtn = checkShowBtnSupport(phoneConfirmInfo.remainingOtpRequests),
+                pinViewEnabled = phoneConfirmInfo.remainingCodeVerificationAttempts != 0 && !phoneConfirmInfo.expired,
+                confirmCodeAttemptsText = getAttemptsText(phoneConfirmInfo),
+                btnResendUiState = getBtnResendUiState(phoneConfirmInfo.remainingCodeSendCooldown, phoneConfirmInfo.remainingOtpRequests),
+                isShowSupportCard = checkShowBtnSupport(phoneConfirmInfo.remainingOtpRequests),
             )
         }
         runTimer(phoneConfirmInfo)
@@ -145,7 +145,7 @@ class PhoneConfirmScreenVM : ViewModel() {
         _uiStateFlow.update {
             it.copy(
                 pinCodeMap = pinCodeMap,
-                isWrongCode = false,
+                pinViewIsError = false,
             )
         }
     }
@@ -185,9 +185,9 @@ class PhoneConfirmScreenVM : ViewModel() {
         _uiStateFlow.update {
             it.copy(
                 pinCodeMap = getEmptyPin(),
-                isPinEnabled = false,
-                isWrongCode = false,
-                resendClickUiState = it.resendClickUiState?.copy(
+                pinViewEnabled = false,
+                pinViewIsError = false,
+                btnResendUiState = it.resendClickUiState?.copy(
                     buttonState = ButtonState.LOAD,
                 )
             )
@@ -225,7 +225,7 @@ class PhoneConfirmScreenVM : ViewModel() {
                         _uiStateFlow.update {
                             it.copy(
                                 pinCodeMap = getEmptyPin(),
-                                isWrongCode = true,
+                                pinViewIsError = true,
                             )
                         }
                     }
@@ -300,7 +300,7 @@ class PhoneConfirmScreenVM : ViewModel() {
                     val seconds = (millisUntilFinished.toDouble() / 1000.0).roundToInt()
                     _uiStateFlow.update {
                         it.copy(
-                            resendClickUiState = getBtnResendUiState(
+                            btnResendUiState = getBtnResendUiState(
                                 seconds,
                                 phoneConfirmInfo.remainingOtpRequests)
                         )
@@ -310,7 +310,7 @@ class PhoneConfirmScreenVM : ViewModel() {
                 override fun onFinish() {
                     _uiStateFlow.update {
                         it.copy(
-                            resendClickUiState = getBtnResendUiState(
+                            btnResendUiState = getBtnResendUiState(
                                 0,
                                 phoneConfirmInfo.remainingOtpRequests)
                         )
@@ -331,7 +331,7 @@ class PhoneConfirmScreenVM : ViewModel() {
     else BtnResendUiState(
         title = getBtnResendTitle(remainingCodeSendCooldown),
         onClick = ::onClickResendCode,
-        buttonState = if (remainingCodeSendCooldown == 0) ButtonState.DEFAULT else ButtonState.DISABLE,
+        btnState = if (remainingCodeSendCooldown == 0) ButtonState.DEFAULT else ButtonState.DISABLE,
     )
 
     private fun checkShowBtnSupport(

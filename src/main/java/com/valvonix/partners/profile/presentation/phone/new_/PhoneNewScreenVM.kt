@@ -47,10 +47,10 @@ internal class PhoneNewScreenVM : ViewModel() {
         isShowInvalidPhoneNumberError = false,
         phone = "",
         isPhoneValid = false,
-        isLoading = false,
-        isSent = true,
+        isBtnSendLoading = false,
+        enabled = true,
         countryCodeISO = "",
-        previousCountryCodeISO = "",
+        oldCountryCodeISO = "",
         onBack = ::onBack,
         onPhoneChanged = ::onPhoneChanged,
         onCountryCodeChanged = ::onCountryCodeChanged,
@@ -87,7 +87,7 @@ internal class PhoneNewScreenVM : ViewModel() {
             uiState.copy(
                 isShowInvalidPhoneNumberError = false,
                 countryCodeISO = newCountryCodeISO,
-                previousCountryCodeISO = uiState.countryCodeISO
+                oldCountryCodeISO = uiState.countryCodeISO
             )
         }
     }
@@ -113,8 +113,8 @@ internal class PhoneNewScreenVM : ViewModel() {
     private suspend fun sendNewNumber() {
         _uiStateFlow.update { uiState ->
             uiState.copy(
-                isLoading = true,
-                isSent = false
+                isBtnSendLoading = true,
+                enabled = false
             )
         }
 
@@ -170,8 +170,8 @@ internal class PhoneNewScreenVM : ViewModel() {
         // sending is possible again.
         _uiStateFlow.update { uiState ->
             uiState.copy(
-                isLoading = false,
-                isSent = true
+                isBtnSendLoading = false,
+                enabled = true
             )
         }
     }

@@ -8,22 +8,22 @@ import com.valvonix.partners.profile.domain.entity.PhoneVerifyState
  */
 val testPhoneUiStateOrder = PhoneUiState(
     phoneIdentity = "",
-    phoneIdentityInt = "",
+    phoneIdentityFormatted = "",
     phoneOrder = "79111234567",
-    phoneOrderInt = "+7 911 123 45 67",
+    phoneOrderFormatted = "+7 911 123 45 67",
     phoneVerifyState = PhoneVerifyState.ORDER,
-    identityAction = {},
-    orderAction = {},
+    onClickVerify = {},
+    onClickChange = {},
 )
 
 val testPhoneUiStateIdentity = PhoneUiState(
     phoneIdentity = "79111234567",
-    phoneIdentityInt = "+7 911 123 45 67",
+    phoneIdentityFormatted = "+7 911 123 45 67",
     phoneOrder = "",
-    phoneOrderInt = "",
+    phoneOrderFormatted = "",
     phoneVerifyState = PhoneVerifyState.IDENTITY,
-    identityAction = {},
-    orderAction = {},
+    onClickVerify = {},
+    onClickChange = {},
 )
 
 /**
@@ -32,12 +32,12 @@ val testPhoneUiStateIdentity = PhoneUiState(
  */
 val testPhoneUiStateIdentityAndOrder = PhoneUiState(
     phoneIdentity = "79111234500",
-    phoneIdentityInt = "+7 911 123 45 00",
+    phoneIdentityFormatted = "+7 911 123 45 00",
     phoneOrder = "79111234599",
-    phoneOrderInt = "+7 911 123 45 99",
+    phoneOrderFormatted = "+7 911 123 45 99",
     phoneVerifyState = PhoneVerifyState.IDENTITY_AND_ORDER,
-    identityAction = {},
-    orderAction = {},
+    onClickVerify = {},
+    onClickChange = {},
 )
 
 /**
@@ -45,19 +45,19 @@ val testPhoneUiStateIdentityAndOrder = PhoneUiState(
  * first Phone arrives.
  */
 val testPhoneVerifyScreenUiStateOrder = PhoneVerifyScreenUiState(
-    loading = false,
+    isSkeleton = false,
     phoneUiState = testPhoneUiStateOrder,
-    identityAction = {},
+    onBack = {},
 )
 
 val testPhoneVerifyScreenUiStateIdentity = PhoneVerifyScreenUiState(
-    loading = false,
+    isSkeleton = false,
     phoneUiState = testPhoneUiStateIdentity,
-    identityAction = {},
+    onBack = {},
 )
 
 val testPhoneVerifyScreenUiStateIdentityAndOrder = PhoneVerifyScreenUiState(
-    loading = false,
+    isSkeleton = false,
     phoneUiState = testPhoneUiStateIdentityAndOrder,
-    identityAction = {},
+    onBack = {},
 )

@@ -70,21 +70,21 @@ class PhoneVerifyScreenVM : ViewModel() {
      */
     private fun initUiState(): PhoneVerifyScreenUiState {
         return PhoneVerifyScreenUiState(
-            loading = true,
+            isSkeleton = true,
             phoneUiState = null,
-            identityAction = ::onBack
+            onBack = ::onBack
         )
     }
 
     private fun mapPhoneToUiPhone(phone: Phone): PhoneUiState {
         return PhoneUiState(
             phoneIdentity = phone.phoneIdentity,
-            phoneIdentityInt = stringInteractor.transformToNoRtl(phone.phoneIdentity),
+            phoneIdentityFormatted = stringInteractor.transformToNoRtl(phone.phoneIdentity),
             phoneOrder = phone.phoneOrder,
-            phoneOrderInt = stringInteractor.transformToNoRtl(phone.phoneOrder),
+            phoneOrderFormatted = stringInteractor.transformToNoRtl(phone.phoneOrder),
             phoneVerifyState = phone.phoneVerifyState,
-            identityAction = ::clickVerify,
-            orderAction = ::clickChange,
+            onClickVerify = ::clickVerify,
+            onClickChange = ::clickChange,
         )
     }
 
@@ -100,7 +100,7 @@ class PhoneVerifyScreenVM : ViewModel() {
                 .collectLatest { state ->
                     _uiStateFlow.update {
                         it.copy(
-                            loading = false,
+                            isSkeleton = false,
                             phoneUiState = state,
                         )
                     }

@@ -76,7 +76,7 @@ class SharePartnerCodeLinkBottomSheetVM : ViewModel() {
         ShareBottomSheetUiState(
             resId = R.drawable.en_land,
             buttonActions = initButtonActions(),
-            showLanguageSelection = {
+            onChangeLanguage = {
                 // hide current bottom sheet and show language selection
                 coordinatorInteractor.hideBottomSheet()
                 coordinatorInteractor.showBottomSheet(BottomSheetScreen.SelectLanguageForBanner)
