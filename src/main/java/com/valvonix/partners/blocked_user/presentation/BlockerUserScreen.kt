@@ -68,7 +68,7 @@ fun BlockerUserScreen() {
  * This overload takes only the state, so the previews can render it without a ViewModel.
  */
 @Composable
-private fun BlockerUserScreen(
+internal fun BlockerUserScreen(
     state: BlockerUserScreenUiState
 ) {
     Column(

@@ -78,7 +78,7 @@ class FrontPageInteractor {
             content = content.orEmpty(),
             excerpt = "",
             date = news.date ?: Date(),
-            formattedDate = date?.let { DateTimeInteractor.toStringForUi(it) }.orEmpty(),
+            formattedDate = date?.let { with(DateTimeInteractor) { it.toStringForUi() } }.orEmpty(),
             url = url.orEmpty(),
             imageUrl = "${configInteractor.config.endPoint.articlesPartnerUrl}$featuredImage",
             categories = categories ?: emptyList(),

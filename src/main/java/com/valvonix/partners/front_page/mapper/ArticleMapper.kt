@@ -13,7 +13,7 @@ fun ArticleResponse.toModel(): Article {
     return Article(
         id = this.id,
         date = this.date ?: Date(),
-        formattedDate = this.date?.let { DateTimeInteractor.toStringForUiFull(it) }
+        formattedDate = this.date?.let { with(DateTimeInteractor) { it.toStringForUiFull() } }
             ?: "",
         title = this.title
             ?.rendered

@@ -45,11 +45,11 @@ fun MfaDataResponse.mapToMfaData(phoneNumber: String?): MfaData {
                         // Applied even to an empty result, which then holds only the two marks.
                         transformToNoRtl(result)
                     },
-                    codeExpiresAt = workflow.options.codeExpiresAt?.let { DateTimeInteractor.mapToDate(it) },
+                    codeExpiresAt = workflow.options.codeExpiresAt?.let { with(DateTimeInteractor) { it.mapToDate() } },
                     remainingVerifications = workflow.options.remainingVerifications ?: 0,
                     remainingSendings = workflow.options.remainingSendings ?: 0,
                     timeToContinueSending = (workflow.options.sendingCooldownRemaining ?: 0f).toInt(),
-                    sendingCooldownUntil = workflow.options.sendingCooldownUntil?.let { DateTimeInteractor.mapToDate(it) },
+                    sendingCooldownUntil = workflow.options.sendingCooldownUntil?.let { with(DateTimeInteractor) { it.mapToDate() } },
                     Validation(workflow.options.validation?.length ?: 4)
                 )
             ),

@@ -95,7 +95,7 @@ internal class NotificationsScreenVM(
         return notificationIds.fold(mutableListOf()) { acc, id ->
             val notification: Notification = notificationsInteractor.getNotificationFlow(id).firstOrNull() ?: return@fold acc
 
-            val currentDate: String? = notification.created?.let { DateTimeInteractor.toStringForUi2(it) }
+            val currentDate: String? = notification.created?.let { with(DateTimeInteractor) { it.toStringForUi2() } }
 
             // A notification with no created date leaves lastDate null. Each such notification
             // therefore gets its own header with empty text.
@@ -104,7 +104,7 @@ internal class NotificationsScreenVM(
                 lastDate = currentDate
                 acc.add(
                     element = NotificationItem.Header(
-                        text = notification.created?.let { DateTimeInteractor.toStringForUi2(it) }.orEmpty(),
+                        text = notification.created?.let { with(DateTimeInteractor) { it.toStringForUi2() } }.orEmpty(),
                     )
                 )
             }

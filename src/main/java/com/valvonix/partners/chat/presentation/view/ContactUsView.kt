@@ -35,7 +35,7 @@ fun ContactUsView() {
 }
 
 @Composable
-private fun ContactUsView(
+internal fun ContactUsView(
     state: ContactusViewUiState
 ) {
     Card(

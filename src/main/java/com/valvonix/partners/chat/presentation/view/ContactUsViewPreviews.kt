@@ -17,7 +17,7 @@ import com.valvonix.partners.R
 import com.valvonix.uikit.design_system.theme.AppThemeParam
 
 // Shows the contact screen with the sample state inside a Surface.
-private val SurfaceContactUsPreview: @Composable () -> Unit = {
+internal val contactUsViewPreview: @Composable () -> Unit = {
     Surface {
         // Surface supplies theme background and content colors behind the preview.
         ContactUsView(testContactusViewUiState)
@@ -25,7 +25,7 @@ private val SurfaceContactUsPreview: @Composable () -> Unit = {
 }
 
 // Icon slot lambdas; both Boolean arguments are ignored.
-private val TelegramIconContent: @Composable (Boolean, Boolean) -> Unit = { _, _ ->
+internal val telegramIconContent: @Composable (Boolean, Boolean) -> Unit = { _, _ ->
     Box(
         modifier = Modifier.fillMaxHeight(),
         contentAlignment = Alignment.Center
@@ -40,7 +40,7 @@ private val TelegramIconContent: @Composable (Boolean, Boolean) -> Unit = { _, _
     }
 }
 
-private val MessageIconContent: @Composable (Boolean, Boolean) -> Unit = { _, _ ->
+internal val chat2DeskIconContent: @Composable (Boolean, Boolean) -> Unit = { _, _ ->
     Box(
         modifier = Modifier.fillMaxHeight(),
         contentAlignment = Alignment.Center
@@ -56,7 +56,7 @@ private val MessageIconContent: @Composable (Boolean, Boolean) -> Unit = { _, _ 
     }
 }
 
-private val WhatsappIconContent: @Composable (Boolean, Boolean) -> Unit = { _, _ ->
+internal val whatsappIconContent: @Composable (Boolean, Boolean) -> Unit = { _, _ ->
     Box(
         modifier = Modifier.fillMaxHeight(),
         contentAlignment = Alignment.Center

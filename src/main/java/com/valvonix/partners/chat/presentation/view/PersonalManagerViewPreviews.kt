@@ -15,7 +15,7 @@ import com.valvonix.partners.R
 import com.valvonix.uikit.design_system.theme.AppThemeParam
 
 // Icon slot lambda; both Boolean arguments are ignored.
-private val TelegramIconSecondaryContent: @Composable (Boolean, Boolean) -> Unit = { _, _ ->
+internal val telegramIconSecondaryContent: @Composable (Boolean, Boolean) -> Unit = { _, _ ->
     Box(
         modifier = Modifier.fillMaxHeight(),
         contentAlignment = Alignment.Center

@@ -34,7 +34,7 @@ class NotificationItemVM(
             title = notification.title,
             body = notification.body,
             createdFormatted = notification.created
-                ?.let { DateTimeInteractor.toLocalTimeHHmm(it) } ?: "",
+                ?.let { with(DateTimeInteractor) { it.toLocalTimeHHmm() } } ?: "",
             created = notification.created,
             isRead = notification.read != null,
             actionUrl = notification.actionUrl,

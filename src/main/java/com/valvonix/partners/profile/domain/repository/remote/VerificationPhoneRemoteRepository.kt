@@ -25,7 +25,7 @@ class VerificationPhoneRemoteRepository :
         attributes: PhoneConfirmInfoAttribute,
         meta: PhoneConfirmInfoMeta,
     ) = PhoneConfirmInfo(
-        codeSentDt = DateTimeInteractor.mapToDate(attributes.sentAt),
+        codeSentDt = with(DateTimeInteractor) { attributes.sentAt.mapToDate() },
         attempts = attributes.attempts,
         remainingCodeSendCooldown = attributes.remainingCodeSendCooldown,
         expired = attributes.expired,
@@ -46,7 +46,7 @@ class VerificationPhoneRemoteRepository :
         attributes: SendConfirmationCodeAttribute,
         meta: PhoneConfirmInfoMeta,
     ) = PhoneConfirmInfo(
-        codeSentDt = DateTimeInteractor.mapToDate(attributes.codeSentAt),
+        codeSentDt = with(DateTimeInteractor) { attributes.codeSentAt.mapToDate() },
         attempts = attributes.attempts,
         remainingCodeSendCooldown = attributes.remainingCodeSendCooldown,
         expired = false,
