@@ -57,10 +57,10 @@ fun BlockerUserScreen() {
 
     // The bottom navigation bar stays hidden on this screen.
     ScreenContainer(ScreenContainerState(
-        bottomNavBarState = BottomNavBarOuterUiState(isVisible = false),
+        bottomNavBarOuterUiState = BottomNavBarOuterUiState(isVisible = false),
         // Back presses are ignored on this screen
-        onBackPressed = remember { {} },
-        body = { BlockerUserScreen(uiState) }
+        onBack = remember { {} },
+        content = { BlockerUserScreen(uiState) }
     ))
 }
 

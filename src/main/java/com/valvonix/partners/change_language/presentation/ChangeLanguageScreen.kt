@@ -50,7 +50,7 @@ fun ChangeLanguageScreen() {
     // the nav bar arrow.
     ScreenContainer(
         ScreenContainerState(
-            bottomNavBarState = BottomNavBarOuterUiState(false),
+            bottomNavBarOuterUiState = BottomNavBarOuterUiState(false),
             data = {
                 ChangeLanguageContent(state = uiState)
             },
@@ -69,11 +69,11 @@ private fun ChangeLanguageContent(state: ChangeLanguageUiState) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         NavBar(
-            iconState = NavBarIconState.Arrow {
+            navBarIconState = NavBarIconState.Arrow {
                 state.onClickBack()
             },
-            titleState = NavBarTitleState.Texts(
-                title = stringResource(id = R.string.change_language_title)
+            navBarTitleState = NavBarTitleState.Texts(
+                titleText = stringResource(id = R.string.change_language_title)
             )
         )
         // weight(1f) gives the list all space left between the nav bar and the button, which keeps
@@ -85,12 +85,12 @@ private fun ChangeLanguageContent(state: ChangeLanguageUiState) {
         ) {
             Card(
                 CardUiState(
-                    contentPadding = PaddingValues(
+                    paddingValues = PaddingValues(
                         vertical = 8.dp,
                         horizontal = 16.dp
                     ),
                     backgroundColor = AppThemeParam.colors.backgroundPrimaryElevated,
-                    cardBody = {
+                    content = {
                         LazyColumn(modifier = Modifier.fillMaxWidth())
                         {
                             // The selected row is found by matching code against selectedLanguage.
@@ -105,13 +105,12 @@ private fun ChangeLanguageContent(state: ChangeLanguageUiState) {
                                             .padding(
                                                 padding
                                             ),
-                                        isClickable = true,
-                                        isEnabled = false,
-                                        text = CellTextUiState(
+                                        enabled = false,
+                                        cellText = CellTextUiState(
                                             title = language.title,
-                                            description = if (isSelected) stringResource(R.string.selected_trade_platform) else null,
+                                            caption = if (isSelected) stringResource(R.string.selected_trade_platform) else null,
                                         ),
-                                        end = if (isSelected) {
+                                        cellEnd = if (isSelected) {
                                             // Only the selected row gets an end icon; other rows
                                             // pass null and show none.
                                             CellEndUiState.SelectorIcon(
@@ -120,7 +119,7 @@ private fun ChangeLanguageContent(state: ChangeLanguageUiState) {
                                         } else {
                                             null
                                         },
-                                        divider = true,
+                                        isNeedDownDivider = true,
                                         onClick = {
                                             if(!state.isLoading) {
                                                 // Taps while loading are ignored so the selection
@@ -142,7 +141,7 @@ private fun ChangeLanguageContent(state: ChangeLanguageUiState) {
         // while isLoading is true, and LOAD only shows for an enabled button.
         Button(
             ButtonStateUI(
-                text = stringResource(id = R.string.done_text),
+                title = stringResource(id = R.string.done_text),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
@@ -150,9 +149,9 @@ private fun ChangeLanguageContent(state: ChangeLanguageUiState) {
                     ).testTagAndId(
                         "ChangeLanguageFragment.Button"
                     ),
-                size = ButtonSize.XL,
-                style = ButtonStyle.FILL,
-                state = if (!state.isButtonEnabled) {
+                buttonSize = ButtonSize.XL,
+                buttonStyle = ButtonStyle.FILL,
+                buttonState = if (!state.isButtonEnabled) {
                     ButtonState.DISABLE
                 } else if (state.isLoading) {
                     ButtonState.LOAD

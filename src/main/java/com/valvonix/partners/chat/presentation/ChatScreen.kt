@@ -47,7 +47,7 @@ internal fun ChatScreen(state: ComposeScreen.ChatScreen) {
         state = ScreenContainerState(
             bottomNavBarOuterUiState = BottomNavBarOuterUiState(
                 isVisible = !state.isHideVisibleBottomBar,
-                activeTab = BottomNavBarItem.Chat,
+                currentTab = BottomNavBarItem.Chat,
             ),
             onBack = uiState.onBack,
             content = {
@@ -76,10 +76,9 @@ internal fun ChatScreen(state: ComposeScreen.ChatScreen) {
                         NavBar(
                             navBarIconState = navBarIconState,
                             navBarTitleState = NavBarTitleState.Texts(
-                                text = stringResource(R.string.chat_label),
-                                isVIsible = true,
+                                titleText = stringResource(R.string.chat_label),
                             ),
-                            navBarActions = {
+                            content = {
                                 renderNavBarActions(state, uiState)
                             },
                         )

@@ -61,7 +61,7 @@ fun CooperationModelsScreen() {
     ScreenContainer(
         state = ScreenContainerState(
             bottomNavBarOuterUiState = BottomNavBarOuterUiState(false),
-            onBackPressed = {},
+            onBack = {},
             content = { CooperationModelsScreen(uiState) }
         )
     )
@@ -82,11 +82,11 @@ private fun CooperationModelsScreen(state: CooperationModelsUiState) {
         // before padding, so the 8 by 12 dp padding is part of the touch area.
         NavBar(
             NavBarIconState.None,
-            title = NavBarTitleState.Texts(
-                text = stringResource(R.string.registration_partner_cooperation_models),
-                textAlign = TextAlign.Center
+            navBarTitleState = NavBarTitleState.Texts(
+                titleText = stringResource(R.string.registration_partner_cooperation_models),
+                titleTextAlign = TextAlign.Center
             ),
-            rightEndContent = {
+            content = {
                 val text = stringResource(R.string.logout)
                 val modifier = Modifier
                     .clickable { state.onClickLogOut() }
@@ -116,7 +116,7 @@ private fun CooperationModelsScreen(state: CooperationModelsUiState) {
             // empty list leaves only the nav bar.
             state.models.forEach { model ->
                 Card(
-                    cardUiState = CardUiState(
+                    uiState = CardUiState(
                         backgroundColor = AppThemeParam.colors.backgroundPrimaryElevated,
                         content = {
                             Column(

@@ -60,7 +60,6 @@ fun DisableScreen() {
     ScreenContainer(
         state = ScreenContainerState(
             bottomNavBarOuterUiState = BottomNavBarOuterUiState(false),
-            pullRefresh = { },
             content = {
                 DisableScreen(state = state)
             },
@@ -83,9 +82,9 @@ private fun DisableScreen(
         horizontalAlignment = Alignment.Start,
     ) {
         NavBar(
-            iconState = NavBarIconState.None,
-            titleState = NavBarTitleState.Texts(""),
-            navBarAction = {
+            navBarIconState = NavBarIconState.None,
+            navBarTitleState = NavBarTitleState.Texts(""),
+            content = {
                 NavBarActionText(
                     text = stringResource(R.string.logout),
                     onClick = state.onClickLogOut,
@@ -176,9 +175,9 @@ private fun DisableScreen(
                         .padding(
                             vertical = 16.dp,
                         ),
-                    size = ButtonSize.XL,
-                    style = ButtonStyle.FILL,
-                    state = ButtonState.DEFAULT,
+                    buttonSize = ButtonSize.XL,
+                    buttonStyle = ButtonStyle.FILL,
+                    buttonState = ButtonState.DEFAULT,
                     onClick = state.onClickValvonixApp,
                 )
             )

@@ -69,14 +69,13 @@ fun HomeScreen() {
     // Rebuilt on every recomposition, with Home always marked as the selected tab.
     val bottomNavBarOuterUiState = BottomNavBarOuterUiState(
         isVisible = true,
-        selectedItem = BottomNavBarItem.Home
+        currentTab = BottomNavBarItem.Home
     )
 
     ScreenContainer(
         ScreenContainerState(
-            onBottomNavBarClick = {},
-            bottomNavBarUiState = bottomNavBarOuterUiState,
-            screenState = {
+            bottomNavBarOuterUiState = bottomNavBarOuterUiState,
+            content = {
                 HomeScreen(uiState)
             }
         )
@@ -112,9 +111,9 @@ private fun HomeScreen(uiState: HomeScreenUiState) {
         ) {
 
             NavBar(
-                left = NavBarIconState.Profile(onClick = uiState.onClickProfile),
-                title = NavBarTitleState.Texts(uiState.userName, isMediumType = true, textAlign = TextAlign.Start),
-                right = {
+                navBarIconState = NavBarIconState.Profile(onClick = uiState.onClickProfile),
+                navBarTitleState = NavBarTitleState.Texts(uiState.userName, titleTextAlign = TextAlign.Start),
+                content = {
                     IconButton(onClick = uiState.onClickNotification) {
                         // TopEnd pins the unread dot to the icon's top-right corner. The 2dp
                         // padding pulls the dot slightly inside that corner.

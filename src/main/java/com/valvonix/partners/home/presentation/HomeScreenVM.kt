@@ -169,13 +169,13 @@ internal class HomeScreenVM(val viewModelScope: CoroutineScope) {
 
     private fun onClickNewClientsIcon() {
         coordinatorInteractor.showBottomSheet(
-            type = BottomSheetScreen.AgentNewClients
+            bottomSheetScreen = BottomSheetScreen.AgentNewClients
         )
     }
 
     private fun onClickSearchClients() {
         coordinatorInteractor.showBottomSheet(
-            type = BottomSheetScreen.SearchClient
+            bottomSheetScreen = BottomSheetScreen.SearchClient
         )
     }
 
@@ -185,12 +185,12 @@ internal class HomeScreenVM(val viewModelScope: CoroutineScope) {
         when (_uiState.value.cooperationModel) {
             CooperationModel.AGENT -> {
                 coordinatorInteractor.showBottomSheet(
-                    type = BottomSheetScreen.AgentTradeVolume
+                    bottomSheetScreen = BottomSheetScreen.AgentTradeVolume
                 )
             }
             CooperationModel.WEBMASTER -> {
                 coordinatorInteractor.showBottomSheet(
-                    type = BottomSheetScreen.WebMasterLevel
+                    bottomSheetScreen = BottomSheetScreen.WebMasterLevel
                 )
             }
             // No bottom sheet opens for this model.
@@ -201,27 +201,27 @@ internal class HomeScreenVM(val viewModelScope: CoroutineScope) {
 
     private fun onClickProfile() {
         coordinatorInteractor.add(
-            rootScreen = ComposeScreen.Profile
+            screen = ComposeScreen.Profile
         )
     }
     private fun onClickNotifications(){
         coordinatorInteractor.add(
-            rootScreen = ComposeScreen.Notifications
+            screen = ComposeScreen.Notifications
         )
     }
     private fun onClickHistory(){
         coordinatorInteractor.add(
-            rootScreen = ComposeScreen.TransactionHistory
+            screen = ComposeScreen.TransactionHistory
         )
     }
     private fun onClickWithdrawal(){
         coordinatorInteractor.add(
-            rootScreen = ComposeScreen.Withdrawal
+            screen = ComposeScreen.Withdrawal
         )
     }
     private fun onClickTransfer(){
         coordinatorInteractor.add(
-            rootScreen = ComposeScreen.Transfer
+            screen = ComposeScreen.Transfer
         )
     }
 }

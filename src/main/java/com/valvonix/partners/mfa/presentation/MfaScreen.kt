@@ -90,8 +90,8 @@ private fun MfaScreen(
             .systemBarsPadding(),
     ) {
         NavBar(
-            leftState = NavBarIconState.Arrow(onClick = state.onBack),
-            title = NavBarTitleState.Texts(
+            navBarIconState = NavBarIconState.Arrow(onClick = state.onBack),
+            navBarTitleState = NavBarTitleState.Texts(
                 state.screenTitle,
                 false,
             ),
@@ -178,15 +178,15 @@ private fun MfaScreen(
             // whatever state the callback leads to.
             Button(
                 ButtonStateUI(
-                    text = state.mainButtonUiState.text,
+                    title = state.mainButtonUiState.text,
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    style = state.mainButtonUiState.buttonStyle,
-                    state = state.mainButtonUiState.buttonState,
+                    buttonStyle = state.mainButtonUiState.buttonStyle,
+                    buttonState = state.mainButtonUiState.buttonState,
                     onClick = {
                         keyboardController?.hide()
                         state.mainButtonUiState.onClick.invoke()
                     },
-                    size = ButtonSize.M,
+                    buttonSize = ButtonSize.M,
                 ),
             )
             Spacer(modifier = Modifier.height(16.dp))
@@ -196,12 +196,12 @@ private fun MfaScreen(
             if (secondaryButton != null) {
                 Button(
                     ButtonStateUI(
-                        text = secondaryButton.text,
+                        title = secondaryButton.text,
                         modifier = Modifier.padding(horizontal = 16.dp),
-                        style = ButtonStyle.GHOST,
-                        state = ButtonState.DEFAULT,
+                        buttonStyle = ButtonStyle.GHOST,
+                        buttonState = ButtonState.DEFAULT,
                         onClick = secondaryButton.onClick,
-                        size = ButtonSize.M,
+                        buttonSize = ButtonSize.M,
                     ),
                 )
             } else {

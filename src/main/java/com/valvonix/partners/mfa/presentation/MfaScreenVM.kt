@@ -135,11 +135,11 @@ class MfaScreenVM(
     ) {
         coordinatorInteractor.add(
             ComposeScreen.ErrorScreen(
-                title = resourceInteractor.getStringResource(R.string.auth_2fa_manual_view_title),
-                detail = detail ?: "",
-                button0Title = buttonText,
-                firstButtonAction = firstAction,
-                secondButtonAction = secondAction
+                navBarTitle = resourceInteractor.getStringResource(R.string.auth_2fa_manual_view_title),
+                bodyTitle = detail ?: "",
+                buttonText = buttonText,
+                overrideBtnNavigation = firstAction,
+                additionalBackNavigation = secondAction
             )
         )
     }
@@ -267,8 +267,8 @@ class MfaScreenVM(
                     resourceInteractor.getStringResource(R.string.something_went_wrong),
                     resourceInteractor.getStringResource(R.string.support),
                 ),
-                initialScreen = ComposeScreen.Mfa(workflowType),
-                flush = true,
+                popUp = ComposeScreen.Mfa(workflowType),
+                inclusive = true,
             )
             return true
         }
@@ -348,7 +348,7 @@ class MfaScreenVM(
                 coordinatorInteractor.showBottomSheet(
                     BottomSheetScreen.SimpleBottomSheet(
                         title = resourceInteractor.getStringResource(R.string.mfa_why_verify_phone_bs_title),
-                        description = resourceInteractor.getStringResource(R.string.mfa_why_verify_phone_bs_description),
+                        subtitle = resourceInteractor.getStringResource(R.string.mfa_why_verify_phone_bs_description),
                     )
                 )
             }
@@ -393,8 +393,8 @@ class MfaScreenVM(
     private fun navigateToStartFlow() {
         coordinatorInteractor.add(
             screen = ComposeScreen.TwoFaAuth,
-            flush = true,
-            initialScreen = ComposeScreen.TwoFaAuth
+            inclusive = true,
+            popUp = ComposeScreen.TwoFaAuth
         )
     }
 
@@ -405,8 +405,8 @@ class MfaScreenVM(
             MfaWorkflowType.CREATE_TOTP -> {
                 coordinatorInteractor.add(
                     screen = ComposeScreen.Enable2Fa(credentialsUrl, workflowId),
-                    flush = true,
-                    initialScreen = ComposeScreen.Mfa(workflowType),
+                    inclusive = true,
+                    popUp = ComposeScreen.Mfa(workflowType),
                 )
             }
 
@@ -420,17 +420,16 @@ class MfaScreenVM(
                 coordinatorInteractor.showAlertDialog(
                     AlertDialogScreen.Custom(
                         AlertUiState(
-                            description = resourceInteractor.getStringResource(R.string.phone_confirm_message_verified),
-                            primaryButton = AlertActionUiState(
-                                title = resourceInteractor.getStringResource(R.string.ok),
-                                action = {
+                            message = resourceInteractor.getStringResource(R.string.phone_confirm_message_verified),
+                            action1 = AlertActionUiState(
+                                actionName = resourceInteractor.getStringResource(R.string.ok),
+                                onClick = {
                                     coordinatorInteractor.add(
                                         screen = ComposeScreen.DocumentVerify,
-                                        initialScreen = ComposeScreen.Mfa(workflowType),
-                                        flush = true,
+                                        popUp = ComposeScreen.Mfa(workflowType),
+                                        inclusive = true,
                                     )
                                 },
-                                isEnabled = true,
                                 testTag = "PhoneConfirmScreen.AlertDialog.Button.Ok"
                             ),
                         )

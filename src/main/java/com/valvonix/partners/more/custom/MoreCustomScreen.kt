@@ -48,15 +48,15 @@ import com.valvonix.uikit.utils.testTagAndId
 import com.valvonix.uikit.view.list.item.lazyListItemContainerWithRoundedCorner2
 
 @Composable
-private fun CustomMenuItem(state: MoreUniversalItemUiState) {
+internal fun CustomMenuItem(state: MoreUniversalItemUiState) {
     ActiveCell(
         ActiveCellUiState(
             modifier = Modifier
                 .background(AppThemeParam.colors.backgroundPrimaryElevated)
                 .padding(top = 8.dp),
-            isEnabled = state.enabled,
+            enabled = state.enabled,
             isSkeleton = state.isSkeleton,
-            startImageUiState = CellStartImageUiState.Custom(true, state.isSkeleton) { _, skeleton ->
+            cellStartImage = CellStartImageUiState.Custom(true, state.isSkeleton) { _, skeleton ->
                 ItemIcon(
                     iconUrl = state.iconUrl,
                     isSupportedDarkLightIcon = state.isSupportedDarkLightIcon,
@@ -64,12 +64,12 @@ private fun CustomMenuItem(state: MoreUniversalItemUiState) {
                     isSkeleton = skeleton
                 )
             },
-            cellTextUiState = CellTextUiState(
-                isEnabled = state.enabled,
+            cellText = CellTextUiState(
+                enabled = state.enabled,
                 isSkeleton = state.isSkeleton,
                 title = state.label,
-                badge = if (state.isShowNewBadge) stringResource(R.string.more_screen_badge_new) else "",
-                subtitle = state.caption?.takeIf { it.isNotBlank() }
+                labelBadge = if (state.isShowNewBadge) stringResource(R.string.more_screen_badge_new) else "",
+                caption = state.caption?.takeIf { it.isNotBlank() }
             ),
             isNeedDownDivider = state.isNeedDownDivider,
             testTag = state.testTag,
@@ -138,14 +138,12 @@ fun MoreCustomScreen(itemName: String? = "") {
     val uiState = vm.uiState.collectAsState().value
 
     ScreenContainer(
-        stateOwner = ScreenContainerState(
+        state = ScreenContainerState(
             bottomNavBarOuterUiState = BottomNavBarOuterUiState(
-                isShow = true,
-                item = BottomNavBarItem.More
+                isVisible = true,
+                currentTab = BottomNavBarItem.More
             ),
-            onBack = uiState.onBack,
-            reInitScreen = { MoreCustomScreen(uiState) }
-        )
+            onBack = uiState.onBack,)
     )
 }
 
@@ -162,13 +160,13 @@ private fun MoreCustomScreen(state: MoreCustomScreenUiState) {
         // onBack.
         if (state.isRootItem) {
             NavBar(
-                iconState = NavBarIconState.None,
-                titleState = NavBarTitleState.Texts(state.screenTitle, isLargeTitle = true),
+                navBarIconState = NavBarIconState.None,
+                navBarTitleState = NavBarTitleState.Texts(state.screenTitle, isTitleTextBig = true),
             )
         } else {
             NavBar(
-                iconState = NavBarIconState.Arrow { state.onBack() },
-                titleState = NavBarTitleState.Texts(state.screenTitle)
+                navBarIconState = NavBarIconState.Arrow { state.onBack() },
+                navBarTitleState = NavBarTitleState.Texts(state.screenTitle)
             )
         }
 
@@ -177,7 +175,7 @@ private fun MoreCustomScreen(state: MoreCustomScreenUiState) {
             LazyColumn {
                 // This adds 8dp of space above the rounded group and 24dp after it.
                 item {
-                    eightDpSpacerItem()
+                    EightDpSpacerItem()
                 }
 
                 lazyListItemContainerWithRoundedCorner2(
@@ -189,7 +187,7 @@ private fun MoreCustomScreen(state: MoreCustomScreenUiState) {
                 )
 
                 item {
-                    twentyFourDpSpacerItem()
+                    TwentyFourDpSpacerItem()
                 }
             }
 
@@ -197,13 +195,13 @@ private fun MoreCustomScreen(state: MoreCustomScreenUiState) {
             // on top of the list instead of replacing it.
             StatusBlock(
                 StatusBlockUiState.State(
-                    isShow = state.isError,
-                    padding = PaddingValues(16.dp),
+                    isVisibility = state.isError,
+                    paddingValue = PaddingValues(16.dp),
                     background = AppThemeParam.colors.backgroundPrimary,
-                    typeIcon = StateIconType.Error,
+                    iconType = StateIconType.Error,
                     title = stringResource(id = R.string.unknown_error),
-                    nameButton = stringResource(id = R.string.reload),
-                    onTap = state.onClickReload
+                    btnText = stringResource(id = R.string.reload),
+                    btnOnClick = state.onClickReload
                 )
             )
         }

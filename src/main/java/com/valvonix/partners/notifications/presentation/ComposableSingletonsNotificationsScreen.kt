@@ -16,7 +16,7 @@ fun LazyItemScope.spacerItem() {
 @Composable
 fun skeletonScreen() {
     NotificationsScreen(
-        getTestNotificationsMainScreenUiStateSkeleton()
+        testNotificationsMainScreenUiStateSkeleton
     )
 }
 
@@ -31,7 +31,7 @@ fun skeletonSurface() {
 @Composable
 fun mainScreen() {
     NotificationsScreen(
-        getTestNotificationsMainScreenUiState()
+        testNotificationsMainScreenUiState
     )
 }
 

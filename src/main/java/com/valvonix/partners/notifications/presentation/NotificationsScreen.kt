@@ -140,8 +140,8 @@ fun NotificationsScreen(state: NotificationsMainScreenUiState) {
     val pullToRefreshState = rememberPullToRefreshState()
     ScreenContainer(
         ScreenContainerState(
-            bottomNavBarState = BottomNavBarOuterUiState(false),
-            onClickBack = state.onClickBack,
+            bottomNavBarOuterUiState = BottomNavBarOuterUiState(false),
+            onBack = state.onClickBack,
             content = {
                 Column(
                     modifier = Modifier.fillMaxSize().systemBarsPadding(),
@@ -150,7 +150,7 @@ fun NotificationsScreen(state: NotificationsMainScreenUiState) {
                 ) {
                     NavBar(
                         state = NavBarIconState.Arrow(state.onClickBack),
-                        title = NavBarTitleState.Texts(title = stringResource(R.string.notifications_title))
+                        navBarTitleState = NavBarTitleState.Texts(titleText = stringResource(R.string.notifications_title))
                     )
                     // The refreshing flag goes to both the box and the custom indicator so they
                     // stay in sync.
@@ -170,7 +170,7 @@ fun NotificationsScreen(state: NotificationsMainScreenUiState) {
                            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
                                 StatusBlock(
                                    StatusBlockUiState.State(
-                                        isVisible = state.isShowEmptyScreen,
+                                        isVisibility = state.isShowEmptyScreen,
                                         PaddingValues(horizontal = 0.dp),
                                         title = stringResource(R.string.notifications_empty_state_title)
                                     )

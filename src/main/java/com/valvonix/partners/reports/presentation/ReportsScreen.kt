@@ -21,8 +21,7 @@ fun ReportsScreen() {
     // current item. The invite button click does nothing on this screen.
     ScreenContainer(
         ScreenContainerState(
-            bottomNavBarState = BottomNavBarOuterUiState(true, BottomNavBarItem.Reports),
-            onInviteButtonClick = {},
+            bottomNavBarOuterUiState = BottomNavBarOuterUiState(true, BottomNavBarItem.Reports),
             content = {
                 Column(
                     modifier = Modifier

@@ -50,7 +50,7 @@ fun SecurityScreen() {
     val uiStateValue = viewModel.uiState.collectAsState().value
     ScreenContainer(
         state = ScreenContainerState(
-            bottomNavBarOuter = BottomNavBarOuterUiState(isVisible = false),
+            bottomNavBarOuterUiState = BottomNavBarOuterUiState(isVisible = false),
             onBack = { uiStateValue.onBack() },
             content = {
                 SecurityContent(uiStateValue)
@@ -78,10 +78,10 @@ fun SecurityContent(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         NavBar(
-            leftIconState = NavBarIconState.Arrow(onBack = {
+            navBarIconState = NavBarIconState.Arrow(onClick = {
                 uiState.onBack()
             }),
-            centerTitleState = NavBarTitleState.Texts(title = stringResource(R.string.card_auth_2fa_title)),
+            navBarTitleState = NavBarTitleState.Texts(titleText = stringResource(R.string.card_auth_2fa_title)),
         )
 
         LazyColumn(
@@ -119,9 +119,9 @@ fun SecurityContent(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
                     .testTagAndId(testTag = "$SCREEN_TEST_TAG.LogOutButton"),
-                size = ButtonSize.XL,
-                style = ButtonStyle.TRANSPARENT,
-                state = ButtonState.DEFAULT,
+                buttonSize = ButtonSize.XL,
+                buttonStyle = ButtonStyle.TRANSPARENT,
+                buttonState = ButtonState.DEFAULT,
 
                 onClick = {
                     uiState.onLogout()
@@ -137,33 +137,33 @@ fun SecurityContent(
 }
 
 @Composable
-private fun SecurityItem(item: SecurityItemUiState) {
+internal fun SecurityItem(item: SecurityItemUiState) {
     ActiveCell(
-        state = ActiveCellUiState(
+        uiState = ActiveCellUiState(
             modifier = Modifier
                 .background(AppThemeParam.colors.backgroundPrimaryElevated)
                 .padding(top = 8.dp),
             isNeedDownDivider = item.isNeedDownDivider,
             testTag = item.testTag,
             onClick = item.onClick,
-            startImageUiState = CellStartImageUiState.Icon(
+            cellStartImage = CellStartImageUiState.Icon(
                 true,
                 iconResId = item.iconResId,
                 iconTint = AppThemeParam.colors.iconsPrimary
             ),
-            middleUiState = CellTextUiState(
+            cellText = CellTextUiState(
                 true,
                 title = item.label,
             ),
-            endUiState = if (item.isSwitch) {
+            cellEnd = if (item.isSwitch) {
                 // The switch ignores the new checked value and calls the same onClick as the row,
                 // so the checked state changes only once the view model emits an updated
                 // isSwitchSelected.
                 CellEndUiState.Switch(
                     switchUiState = SwitchUiState(
-                        isChecked = item.isSwitchSelected,
-                        isEnabled = true,
-                        onSelectedChange = { item.onClick() }
+                        checked = item.isSwitchSelected,
+                        enabled = true,
+                        onCheckedChange = { item.onClick() }
                     )
                 )
             } else {

@@ -182,11 +182,11 @@ class SecurityScreenVM : ViewModel() {
         coordinatorInteractor.showBottomSheet(
             BottomSheetScreen.SimpleBottomSheet(
                 title = title,
-                content = content,
-                btnText = btnText,
-                btnListener = btnListener,
-                secondaryBtnText = secondaryBtnText,
-                secondaryBtnListener = secondaryBtnListener,
+                subtitle = content,
+                buttonLabel1 = btnText,
+                onClickBtn1 = btnListener,
+                buttonLabel2 = secondaryBtnText,
+                onClickBtn2 = secondaryBtnListener,
             )
         )
     }

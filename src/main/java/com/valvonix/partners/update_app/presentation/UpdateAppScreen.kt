@@ -47,7 +47,6 @@ fun UpdateAppScreen() {
             navbar = BottomNavBarOuterUiState(
                 isVisible = false
             ),
-            onRefresh = uiState.onBack,
             content = { UpdateAppContent(uiState) },
         )
     )
@@ -62,8 +61,8 @@ private fun UpdateAppContent(state: UpdateAppUiState) {
         horizontalAlignment = Alignment.Start,
     ) {
         NavBar(
-            icon = NavBarIconState.Arrow(onClick = state.onBack),
-            title = NavBarTitleState.Texts(title = stringResource(R.string.update_app_view_title))
+            navBarIconState = NavBarIconState.Arrow(onClick = state.onBack),
+            navBarTitleState = NavBarTitleState.Texts(titleText = stringResource(R.string.update_app_view_title))
         )
 
         Column(
@@ -93,12 +92,12 @@ private fun UpdateAppContent(state: UpdateAppUiState) {
                     Spacer(Modifier.height(36.dp))
 
                     Button(
-                        btn = ButtonStateUI(
+                        buttonStateUI = ButtonStateUI(
                             title = stringResource(R.string.update_app_btn_update_available),
                             modifier = Modifier.fillMaxWidth(),
-                            size = ButtonSize.XL,
-                            style = ButtonStyle.FILL,
-                            state = ButtonState.DEFAULT,
+                            buttonSize = ButtonSize.XL,
+                            buttonStyle = ButtonStyle.FILL,
+                            buttonState = ButtonState.DEFAULT,
                             onClick = state.onStartUpdateApp
                         )
                     )
@@ -119,12 +118,12 @@ private fun UpdateAppContent(state: UpdateAppUiState) {
                     Spacer(Modifier.height(36.dp))
 
                     Button(
-                        btn = ButtonStateUI(
+                        buttonStateUI = ButtonStateUI(
                             title = stringResource(R.string.update_app_btn_update_not_available),
                             modifier = Modifier.fillMaxWidth(),
-                            size = ButtonSize.XL,
-                            style = ButtonStyle.FILL,
-                            state = ButtonState.DEFAULT,
+                            buttonSize = ButtonSize.XL,
+                            buttonStyle = ButtonStyle.FILL,
+                            buttonState = ButtonState.DEFAULT,
                             onClick = state.onBack
                         )
                     )

@@ -55,7 +55,7 @@ fun ActiveSessionErrorScreen() {
     val state by screenVM.uiState.collectAsState()
     ScreenContainer(
         ScreenContainerState(
-            bottomNavBarState = BottomNavBarOuterUiState(isVisible = false),
+            bottomNavBarOuterUiState = BottomNavBarOuterUiState(isVisible = false),
             onBack = remember(state) { { state.onBack() } },
         ) {
             // This resolves to the private overload below because it takes a state argument, so it
@@ -79,7 +79,7 @@ private fun ActiveSessionErrorScreen(
     ) {
         NavBar(
             NavBarIconState.Arrow(
-                onBackClick = remember(state) { { state.onBack() } },
+                onClick = remember(state) { { state.onBack() } },
             ),
             NavBarTitleState.Texts(),
         )
@@ -131,18 +131,16 @@ private fun ActiveSessionErrorScreen(
                     ) {
                         ActiveCell(
                             ActiveCellUiState(
-                                startImage = CellStartImageUiState.Custom(
+                                cellStartImage = CellStartImageUiState.Custom(
                                     enabled = true,
                                     content = { TelegramIcon(modifier = Modifier.size(20.dp)) }
                                 ),
-                                text = CellTextUiState(
-                                    text = stringResource(R.string.telegram_live_chat_support),
+                                cellText = CellTextUiState(
+                                    label = stringResource(R.string.telegram_live_chat_support),
                                 ),
-                                endIcon = CellEndUiState.Icon(
-                                    iconRes = R.drawable.ic_ds_arrow_right,
+                                cellEnd = CellEndUiState.Icon(
+                                    iconResId = R.drawable.ic_ds_arrow_right,
                                 ),
-                                isClickable = true,
-                                isVisible = true,
                                 onClick = remember(state) { { state.onClickTelegram() } },
                             ),
                         )
@@ -155,11 +153,11 @@ private fun ActiveSessionErrorScreen(
             // exit leaves the screen the same way.
             Button(
                 ButtonStateUI(
-                    text = stringResource(R.string.go_to_main_screen),
+                    title = stringResource(R.string.go_to_main_screen),
                     modifier = Modifier.fillMaxWidth(),
-                    size = ButtonSize.XL,
-                    style = ButtonStyle.FILL,
-                    state = ButtonState.DEFAULT,
+                    buttonSize = ButtonSize.XL,
+                    buttonStyle = ButtonStyle.FILL,
+                    buttonState = ButtonState.DEFAULT,
                     onClick = remember(state) { { state.onBack() } },
                 )
             )

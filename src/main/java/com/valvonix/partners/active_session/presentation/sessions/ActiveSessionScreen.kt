@@ -59,7 +59,7 @@ fun ActiveSessionScreen() {
     // onBack.
     ScreenContainer(
         state = ScreenContainerState(
-            bottomNavBarUiState = BottomNavBarOuterUiState(
+            bottomNavBarOuterUiState = BottomNavBarOuterUiState(
                 isVisible = false,
             ),
             onBack = { state.onBack() },
@@ -87,8 +87,8 @@ fun ActiveSessionScreenContent(
         horizontalAlignment = Alignment.Start
     ) {
         NavBar(
-            iconState = NavBarIconState.Arrow { uiState.onBack() },
-            titleState = NavBarTitleState.Texts(stringResource(R.string.active_session)),
+            navBarIconState = NavBarIconState.Arrow { uiState.onBack() },
+            navBarTitleState = NavBarTitleState.Texts(stringResource(R.string.active_session)),
         )
         // Padding sits outside verticalScroll, so the 16 dp side and 8 dp top insets stay fixed
         // and only the cards scroll.
@@ -101,9 +101,9 @@ fun ActiveSessionScreenContent(
             horizontalAlignment = Alignment.Start
         ) {
             Card(
-                cardUiState = CardUiState(
-                    containerColor = AppThemeParam.colors.backgroundPrimaryElevated,
-                    contentBuilder = {
+                uiState = CardUiState(
+                    backgroundColor = AppThemeParam.colors.backgroundPrimaryElevated,
+                    content = {
                         CurrentSessionSection(uiState)
                     }
                 )
@@ -113,9 +113,9 @@ fun ActiveSessionScreenContent(
             // The other-sessions card is left out entirely when the list is empty.
             if (uiState.otherSessions.isNotEmpty()) {
                 Card(
-                    cardUiState = CardUiState(
-                        containerColor = AppThemeParam.colors.backgroundPrimaryElevated,
-                        contentBuilder = {
+                    uiState = CardUiState(
+                        backgroundColor = AppThemeParam.colors.backgroundPrimaryElevated,
+                        content = {
                             OtherSessionsSection(uiState)
                         }
                     )
@@ -123,9 +123,9 @@ fun ActiveSessionScreenContent(
             }
             Spacer(modifier = Modifier.size(16.dp))
             Card(
-                cardUiState = CardUiState(
-                    containerColor = AppThemeParam.colors.backgroundPrimaryElevated,
-                    contentBuilder = {
+                uiState = CardUiState(
+                    backgroundColor = AppThemeParam.colors.backgroundPrimaryElevated,
+                    content = {
                         TwoFactorAuthCell(uiState)
                     }
                 )
@@ -240,15 +240,14 @@ private fun OtherSessionsSection(state: ActiveSessionScreenUiState) {
 private fun TwoFactorAuthCell(state: ActiveSessionScreenUiState) {
     // clickable comes before padding, so taps on the 8 dp vertical padding also trigger on2Fa.
     ActiveCell(
-        state = ActiveCellUiState(
+        uiState = ActiveCellUiState(
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable { state.on2Fa() }
                 .padding(vertical = 8.dp),
             true,
             false,
-            startImageState = CellStartImageUiState.Custom(
-                useOriginalColors = true,
+            cellStartImage = CellStartImageUiState.Custom(
                 content = {
                     Image(
                         painter = painterResource(id = R.drawable.ic_auth),
@@ -256,10 +255,10 @@ private fun TwoFactorAuthCell(state: ActiveSessionScreenUiState) {
                     )
                 }
             ),
-            textState = CellTextUiState(
-                text = stringResource(R.string.double_authentication)
+            cellText = CellTextUiState(
+                label = stringResource(R.string.double_authentication)
             ),
-            endState = CellEndUiState.Icon(),
+            cellEnd = CellEndUiState.Icon(),
         )
     )
 }

@@ -126,12 +126,12 @@ internal class ActiveSessionScreenVM : ViewModel() {
             BottomSheetScreen.SimpleBottomSheet(
                 title = resourceInteractor.getStringResource(R.string.do_you_want_to_do_this),
                 subtitle = resourceInteractor.getStringResource(R.string.do_you_want_to_do_this_subtitle),
-                cancelTextButton = resourceInteractor.getStringResource(R.string.cancel),
-                cancelListener = {
+                buttonLabel2 = resourceInteractor.getStringResource(R.string.cancel),
+                onClickBtn2 = {
                     coordinatorInteractor.hideBottomSheet()
                 },
-                okTextButton = resourceInteractor.getStringResource(R.string.confirm),
-                okListener = {
+                buttonLabel1 = resourceInteractor.getStringResource(R.string.confirm),
+                onClickBtn1 = {
                     coordinatorInteractor.hideBottomSheet()
                     closeAllOtherSessions()
                 }

@@ -50,8 +50,8 @@ fun ActiveSessionSuccessScreen() {
 
     ScreenContainer(
         state = ScreenContainerState(
-            bottomNavBarData = BottomNavBarOuterUiState(false),
-            onBackClick = remember(state) { state.onScreenBackClick() },
+            bottomNavBarOuterUiState = BottomNavBarOuterUiState(false),
+            onBack = remember(state) { state.onScreenBackClick() },
             content = {
                 ActiveSessionSuccessScreenContent(state)
             }
@@ -74,10 +74,10 @@ private fun ActiveSessionSuccessScreenContent(state: ActiveSessionSuccessUiState
         horizontalAlignment = Alignment.Start
     ) {
         NavBar(
-            leftIconData = NavBarIconState.Arrow(
+            navBarIconState = NavBarIconState.Arrow(
                 onClick = remember(state) { state.onContentBackClick() }
             ),
-            centralData = NavBarTitleState.Texts(text = stringResource(id = R.string.active_session))
+            navBarTitleState = NavBarTitleState.Texts(titleText = stringResource(id = R.string.active_session))
         )
 
         Column(
@@ -150,12 +150,12 @@ private fun ActiveSessionSuccessScreenContent(state: ActiveSessionSuccessUiState
                 // The click lambda is remembered per state, so recompositions with an unchanged
                 // state pass the same instance to the button.
                 Button(
-                    state = ButtonStateUI(
+                    buttonStateUI = ButtonStateUI(
                         title = stringResource(id = R.string.auth_2fa_manual_btn_title),
                         modifier = Modifier.fillMaxWidth(),
-                        size = ButtonSize.XL,
-                        style = ButtonStyle.FILL,
-                        state = ButtonState.DEFAULT,
+                        buttonSize = ButtonSize.XL,
+                        buttonStyle = ButtonStyle.FILL,
+                        buttonState = ButtonState.DEFAULT,
                         onClick = remember(state) { state.onNavigate2faClick() }
                     )
                 )
@@ -164,12 +164,12 @@ private fun ActiveSessionSuccessScreenContent(state: ActiveSessionSuccessUiState
             }
 
             Button(
-                state = ButtonStateUI(
+                buttonStateUI = ButtonStateUI(
                     title = stringResource(id = R.string.go_to_main_screen),
                     modifier = Modifier.fillMaxWidth(),
-                    size = ButtonSize.XL,
-                    style = ButtonStyle.TRANSPARENT,
-                    state = ButtonState.DEFAULT,
+                    buttonSize = ButtonSize.XL,
+                    buttonStyle = ButtonStyle.TRANSPARENT,
+                    buttonState = ButtonState.DEFAULT,
                     onClick = remember(state) { state.onHomeClick() }
                 )
             )

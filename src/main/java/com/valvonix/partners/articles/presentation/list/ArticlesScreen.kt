@@ -44,7 +44,6 @@ fun ArticlesScreen(articleType: ArticleType) {
     val state = viewModel.uiState.collectAsState().value
 
     ScreenContainer(ScreenContainerState(
-        onClickFab = { },
         bottomNavBarOuterUiState = BottomNavBarOuterUiState(hideBottomNavBar = false),
     ) { NewsContent(uiState = state) })
 }

@@ -27,9 +27,9 @@ fun LazyListScope.pagingScene(ideas: LazyPagingItems<*>) {
                 contentAlignment = Alignment.Center
             ) {
                 Spinner(
-                    state = SpinnerStateUI(
-                        size = SpinnerSize.XL,
-                        type = SpinnerType.BUTTON_TRANSLUCENT_GHOST
+                    spinnerStateUI = SpinnerStateUI(
+                        spinnerSize = SpinnerSize.XL,
+                        spinnerType = SpinnerType.BUTTON_TRANSLUCENT_GHOST
                     )
                 )
             }

@@ -34,16 +34,16 @@ private fun PersonalManager(state: ChatScreenUiState) {
             ActiveCell(
                 ActiveCellUiState(
                     enabled = true,
-                    isLoading = false,
-                    startImage = CellStartImageUiState.Icon(
+                    isSkeleton = false,
+                    cellStartImage = CellStartImageUiState.Icon(
                         true,
-                        id = R.drawable.ic_ds_support_agent,
+                        iconResId = R.drawable.ic_ds_support_agent,
                     ),
-                    title = CellTextUiState(
-                        text = state.personalManagerName,
-                        subtext = stringResource(R.string.your_personal_manager)
+                    cellText = CellTextUiState(
+                        label = state.personalManagerName,
+                        caption = stringResource(R.string.your_personal_manager)
                     ),
-                    dividerCell = state.isDividerName
+                    isNeedDownDivider = state.isDividerName
                 )
             )
         }
@@ -51,15 +51,15 @@ private fun PersonalManager(state: ChatScreenUiState) {
             ActiveCell(
                 ActiveCellUiState(
                     enabled = true,
-                    isLoading = false,
-                    startImage = CellStartImageUiState.Icon(
+                    isSkeleton = false,
+                    cellStartImage = CellStartImageUiState.Icon(
                         true,
-                        id = R.drawable.ic_ds_letter,
+                        iconResId = R.drawable.ic_ds_letter,
                     ),
-                    title = CellTextUiState(
-                        text = state.personalManagerEmail,
+                    cellText = CellTextUiState(
+                        label = state.personalManagerEmail,
                     ),
-                    dividerCell = state.isDividerEmail,
+                    isNeedDownDivider = state.isDividerEmail,
                     onClick = state.onClickEmail
                 )
             )
@@ -68,15 +68,15 @@ private fun PersonalManager(state: ChatScreenUiState) {
             ActiveCell(
                 ActiveCellUiState(
                     enabled = true,
-                    isLoading = false,
-                    startImage = CellStartImageUiState.Icon(
+                    isSkeleton = false,
+                    cellStartImage = CellStartImageUiState.Icon(
                         true,
-                        id = R.drawable.ic_ds_phone,
+                        iconResId = R.drawable.ic_ds_phone,
                     ),
-                    title = CellTextUiState(
-                        text = state.personalManagerPhone,
+                    cellText = CellTextUiState(
+                        label = state.personalManagerPhone,
                     ),
-                    dividerCell = state.isDividerPhone,
+                    isNeedDownDivider = state.isDividerPhone,
                     onClick = state.onClickPhone
                 )
             )
@@ -87,19 +87,19 @@ private fun PersonalManager(state: ChatScreenUiState) {
             ActiveCell(
                 ActiveCellUiState(
                     enabled = true,
-                    isLoading = false,
-                    startImage = CellStartImageUiState.Custom(
+                    isSkeleton = false,
+                    cellStartImage = CellStartImageUiState.Custom(
                         true,
-                        customView = {
+                        content = {
                             telegramIconSecondaryContent(
                                 Modifier.wrapContentSize()
                             )
                         } // Передаем модификатор
                     ),
-                    title = CellTextUiState(
-                        text = state.personalManagerTelegram,
+                    cellText = CellTextUiState(
+                        label = state.personalManagerTelegram,
                     ),
-                    dividerCell = true,
+                    isNeedDownDivider = true,
                     onClick = state.onClickTelegram
                 )
             )
@@ -116,8 +116,8 @@ fun PersonalManagerView(
         // The padding of 16dp horizontal and 8dp vertical wraps all rows together, not each row.
         Card(
             CardUiState(
-                padding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
-                containerColor = AppThemeParam.colors.backgroundPrimaryElevated,
+                paddingValues = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
+                backgroundColor = AppThemeParam.colors.backgroundPrimaryElevated,
                 content = {
                     PersonalManager(uiState)
                 }

@@ -76,8 +76,8 @@ fun LastRegistrations(
         )
         Spacer(modifier = Modifier.size(10.dp))
         Card(
-            cardUiState = CardUiState(
-                color = AppThemeParam.colors.backgroundPrimaryElevated,
+            uiState = CardUiState(
+                backgroundColor = AppThemeParam.colors.backgroundPrimaryElevated,
                 content = {
                     Column(
                         modifier = Modifier

@@ -53,7 +53,7 @@ fun ProfileScreen() {
 
     ScreenContainer(
         state = ScreenContainerState(
-            bottomNavBar = BottomNavBarOuterUiState(false),
+            bottomNavBarOuterUiState = BottomNavBarOuterUiState(false),
             onBack = uiState.onBack
         ) {
             // This resolves to the internal overload that takes a ProfileScreenUiState, so it is
@@ -91,7 +91,7 @@ internal fun ProfileScreen(uiState: ProfileScreenUiState) {
                     uiState.onBack.invoke()
                 },
                 NavBarTitleState.Texts(
-                    header = stringResource(R.string.verification)
+                    titleText = stringResource(R.string.verification)
                 )
             )
         }
@@ -134,8 +134,8 @@ internal fun ProfileScreen(uiState: ProfileScreenUiState) {
 @Composable
 private fun MainBlock(uiState: ProfileScreenUiState) {
     Card(
-        state = CardUiState(
-            padding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
+        uiState = CardUiState(
+            paddingValues = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
             backgroundColor = AppThemeParam.colors.backgroundPrimaryElevated
         ) {
             Column(
@@ -158,13 +158,13 @@ private fun VerificationItem(
     uiState: VerificationItemUiState
 ) {
     ActiveCell(
-        state = ActiveCellUiState(
+        uiState = ActiveCellUiState(
             enabled = uiState.enabled,
-            skeleton = uiState.isSkeleton,
-            startImage = CellStartImageUiState.Icon(
+            isSkeleton = uiState.isSkeleton,
+            cellStartImage = CellStartImageUiState.Icon(
                 enabled = uiState.enabled,
-                skeleton = uiState.isSkeleton,
-                iconRes = when (uiState.iconType) {
+                isSkeleton = uiState.isSkeleton,
+                iconResId = when (uiState.iconType) {
                     // The when is an expression, so it must cover every IconType. Adding a value
                     // fails to compile until both this mapping and the colour mapping below handle
                     // it.
@@ -173,25 +173,25 @@ private fun VerificationItem(
                     IconType.PROCRASTINATION -> R.drawable.ic_ds_more_circle
                     IconType.REJECT -> R.drawable.ic_ds_warning_circle
                 },
-                color = when (uiState.iconType) {
+                iconTint = when (uiState.iconType) {
                     IconType.PROCESSIONS -> AppThemeParam.colors.accentWarning
                     IconType.SUCCESS -> AppThemeParam.colors.accentPositive
                     IconType.PROCRASTINATION -> AppThemeParam.colors.iconsTertiary
                     IconType.REJECT -> AppThemeParam.colors.accentNegative
                 },
             ),
-            text = CellTextUiState(
+            cellText = CellTextUiState(
                 enabled = uiState.enabled,
-                skeleton = uiState.isSkeleton,
+                isSkeleton = uiState.isSkeleton,
                 label = uiState.label,
                 caption = uiState.caption
             ),
-            endIcon = CellEndUiState.Icon(
+            cellEnd = CellEndUiState.Icon(
                 enabled = uiState.enabled,
-                skeleton = uiState.isSkeleton,
-                iconRes = R.drawable.ic_ds_arrow_right,
+                isSkeleton = uiState.isSkeleton,
+                iconResId = R.drawable.ic_ds_arrow_right,
             ),
-            needDownDivider = uiState.isNeedDownDivider,
+            isNeedDownDivider = uiState.isNeedDownDivider,
             onClick = uiState.onClick
         )
     )
@@ -223,11 +223,7 @@ private fun VerificationItem(
 private fun TestProfileScreen() {
     AppTheme {
         ProfileScreen(
-            uiState = ProfileScreenUiState(
-                onBack = {},
-                onPullToRefresh = {},
-                items = getVerificationItemUiStates()
-            )
+            uiState = testProfileScreenUiState
         )
     }
 }

@@ -98,15 +98,15 @@ class ProfileScreenVM(private val coroutineScope: CoroutineScope) {
     }
 
     /**
-     * Four placeholders for the skeleton, with the fourth hidden, matching the payment item that
-     * is built with isVisible false.
+     * Four placeholders for the skeleton, the fourth without a divider, matching the payment item
+     * that is built last.
      */
     private fun getInitItems(): List<VerificationItemUiState> {
         return listOf(
-            getVerificationItemUiStateForSkeleton(),
-            getVerificationItemUiStateForSkeleton(),
-            getVerificationItemUiStateForSkeleton(),
-            getVerificationItemUiStateForSkeleton().copy(isVisible = false)
+            verificationItemUiStateForSkeleton,
+            verificationItemUiStateForSkeleton,
+            verificationItemUiStateForSkeleton,
+            verificationItemUiStateForSkeleton.copy(isNeedDownDivider = false)
         )
     }
 

@@ -24,11 +24,11 @@ fun VerifyItemButton(
 ) {
     // testTag goes through testTagAndId so tests can find each button.
     Button(
-        state = ButtonStateUI(
+        buttonStateUI = ButtonStateUI(
             title = title,
-            style = buttonStyle,
-            size = ButtonSize.XL,
-            state = state,
+            buttonStyle = buttonStyle,
+            buttonSize = ButtonSize.XL,
+            buttonState = state,
             modifier = Modifier
                 .fillMaxWidth()
                 .testTagAndId(testTag),

@@ -29,21 +29,21 @@ fun VerifyItemCard(
     // Card padding of 12dp plus the cell's 4dp puts the content 16dp from the card's top and
     // bottom edges.
     Card(
-        state = CardUiState(
+        uiState = CardUiState(
             paddingValues = PaddingValues(vertical = 12.dp),
             backgroundColor = AppThemeParam.colors.backgroundPrimaryElevated,
             content = {
                 ActiveCell(
-                    state = ActiveCellUiState(
+                    uiState = ActiveCellUiState(
                         modifier = Modifier.padding(vertical = 4.dp),
-                        startImage = CellStartImageUiState.Icon(
-                            iconRes = icon,
-                            isVisible = true,
-                            tint = color
+                        cellStartImage = CellStartImageUiState.Icon(
+                            iconResId = icon,
+                            enabled = true,
+                            iconTint = color
                         ),
-                        text = CellTextUiState(
+                        cellText = CellTextUiState(
                             title = label,
-                            subtitle = verifyItemValue
+                            caption = verifyItemValue
                         )
                     )
                 )

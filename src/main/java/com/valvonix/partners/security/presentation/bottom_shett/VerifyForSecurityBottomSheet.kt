@@ -28,9 +28,9 @@ fun VerifyForSecurityBottomSheet() {
         BottomSheet(
             uiState = BottomSheetUiState.Common(
                 title = stringResource(id = R.string.auth_2fa_bs_no_verify_title),
-                description = stringResource(id = R.string.auth_2fa_bs_no_verify_message),
-                summaryButtonTitle = stringResource(id = R.string.auth_2fa_bs_no_verify_btn_title),
-                nextButtonAction = { vm.navigateToVerifyStep() }
+                message = stringResource(id = R.string.auth_2fa_bs_no_verify_message),
+                btnTitle = stringResource(id = R.string.auth_2fa_bs_no_verify_btn_title),
+                btnAction = { vm.navigateToVerifyStep() }
             )
         )
     }

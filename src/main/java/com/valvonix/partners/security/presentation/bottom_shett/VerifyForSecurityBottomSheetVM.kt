@@ -16,9 +16,9 @@ class VerifyForSecurityBottomSheetVM {
 
         val verifyScreenForNavigation = needVerifyInteractor.getVerifyScreenForNavigation()
         coordinatorInteractor.add(
-            source = ComposeScreen.Profile,
-            with = ComposeScreen.Profile,
-            notInNavigation = true
+            screen = ComposeScreen.Profile,
+            popUp = ComposeScreen.Profile,
+            inclusive = true
         )
         // When no verify screen is returned, only the Profile entry is added.
         verifyScreenForNavigation?.let { navigation ->

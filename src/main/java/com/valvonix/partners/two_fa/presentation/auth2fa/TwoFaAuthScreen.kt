@@ -45,12 +45,8 @@ fun TwoFaAuthScreen() {
     ScreenContainer(
         state =
             ScreenContainerState(
-                navBarSettings =
-                    BottomNavBarOuterUiState(
-                        isVisible = false,
-                    ),
-                backSystemButton = { state.onBack() },
-                screenContent = {
+                onBack = { state.onBack() },
+                content = {
                     screenContent(
                         state = state,
                         vm = vm,
@@ -78,8 +74,8 @@ private fun BoxScope.screenContent(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         NavBar(
-            leftState = NavBarIconState.Arrow(onClickAction = { state.onBack() }),
-            titleState = NavBarTitleState.Texts(stringResource(R.string.double_authentication)),
+            navBarIconState = NavBarIconState.Arrow(onClick = { state.onBack() }),
+            navBarTitleState = NavBarTitleState.Texts(stringResource(R.string.double_authentication)),
         )
         Column(
             modifier =
@@ -103,13 +99,13 @@ private fun BoxScope.screenContent(
             // The label comes from the UI state, but the click goes straight to the VM rather than
             // through the state.
             Button(
-                state =
+                buttonStateUI =
                     ButtonStateUI(
-                        text = state.buttonText,
+                        title = state.buttonText,
                         modifier = Modifier.fillMaxWidth(),
-                        size = ButtonSize.XL,
-                        style = ButtonStyle.FILL,
-                        state = ButtonState.DEFAULT,
+                        buttonSize = ButtonSize.XL,
+                        buttonStyle = ButtonStyle.FILL,
+                        buttonState = ButtonState.DEFAULT,
                         onClick = { onChangeTwoFaClick(vm) },
                     ),
             )

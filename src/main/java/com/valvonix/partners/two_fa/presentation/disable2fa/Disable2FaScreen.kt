@@ -68,9 +68,9 @@ fun Disable2FaScreen() {
     // The system back press and the NavBar arrow both call state.onBack, so both leave the screen
     // the same way.
     ScreenContainer(state = ScreenContainerState(
-        outerUiState = BottomNavBarOuterUiState(false),
-        onBackPressed = { state.onBack() },
-        mainContent = {
+        bottomNavBarOuterUiState = BottomNavBarOuterUiState(false),
+        onBack = { state.onBack() },
+        content = {
             Disable2FaContent(state, softwareKeyboardController)
         }
     ))
@@ -93,7 +93,7 @@ private fun BoxScope.Disable2FaContent(
 
         NavBar(
             navBarIconState = NavBarIconState.Arrow({ state.onBack() }),
-            navBarTitleState = NavBarTitleState.Texts(title = stringResource(R.string.double_authentication)),
+            navBarTitleState = NavBarTitleState.Texts(titleText = stringResource(R.string.double_authentication)),
         )
 
         // The padding is 16dp on the sides, 12dp on top and none on the bottom, so the button's
@@ -126,10 +126,10 @@ private fun BoxScope.Disable2FaContent(
             Input(
                 state = InputUiState.InputPassword(
                     text = state.textPassword,
-                    hint = stringResource(R.string.password),
-                    onTextChange = { state.onInputPassword(it) },
-                    errorMessage = state.errorTextPassword ?: "",
-                    hasError = state.errorTextPassword != null,
+                    placeholder = stringResource(R.string.password),
+                    onTextChanged = { state.onInputPassword(it) },
+                    description = state.errorTextPassword ?: "",
+                    isError = state.errorTextPassword != null,
                     size = InputSize.XL,
                 )
             )
@@ -138,12 +138,12 @@ private fun BoxScope.Disable2FaContent(
             // The keyboard is hidden before onTurnOff runs. The controller can be null when no
             // software keyboard is available, and then only onTurnOff is called.
             Button(
-                state = ButtonStateUI(
+                buttonStateUI = ButtonStateUI(
                     modifier = Modifier.fillMaxWidth(),
-                    style = ButtonStyle.FILL,
+                    buttonStyle = ButtonStyle.FILL,
                     buttonState = state.buttonState,
                     title = stringResource(R.string.auth_2fa_confirm_disable_btn_title),
-                    size = ButtonSize.XL,
+                    buttonSize = ButtonSize.XL,
                     onClick = { softwareKeyboardController?.hide(); state.onTurnOff() },
                 )
             )

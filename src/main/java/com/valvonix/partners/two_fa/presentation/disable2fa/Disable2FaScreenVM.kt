@@ -77,7 +77,7 @@ class Disable2FaScreenVM: ViewModel() {
                     twoFaInteractor.setState2Fa(false)
                     // Popping up to TwoFaAuth inclusively leaves one fresh TwoFaAuth entry on the
                     // stack.
-                    coordinatorInteractor.add(ComposeScreen.TwoFaAuth, popUpTo = ComposeScreen.TwoFaAuth, inclusive = true)
+                    coordinatorInteractor.add(ComposeScreen.TwoFaAuth, popUp = ComposeScreen.TwoFaAuth, inclusive = true)
                 }
         }
     }

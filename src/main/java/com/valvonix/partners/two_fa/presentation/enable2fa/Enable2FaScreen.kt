@@ -93,7 +93,7 @@ fun Enable2faScreen(credentialsUrl: String, workFlowId: String) {
     // stays in one place.
     ScreenContainer(
         state = ScreenContainerState(
-            bottomBar = BottomNavBarOuterUiState(false),
+            bottomNavBarOuterUiState = BottomNavBarOuterUiState(false),
             onBack = { uiState.onBack() },
             content = {
                 enable2faLayout(
@@ -122,11 +122,11 @@ private fun BoxScope.enable2faLayout(
     horizontalAlignment = Alignment.CenterHorizontally
 ) {
     NavBar(
-        icon = NavBarIconState.Arrow {
+        navBarIconState = NavBarIconState.Arrow {
             uiState.onBack()
         },
-        title = NavBarTitleState.Texts(
-            title = stringResource(id = R.string.auth_2fa_manual_view_title)
+        navBarTitleState = NavBarTitleState.Texts(
+            titleText = stringResource(id = R.string.auth_2fa_manual_view_title)
         )
     )
 
@@ -258,10 +258,10 @@ private fun secretKeyStep(uiState: Enable2FaUiState) {
                 // edited; copying goes through the button next to it.
                 Input(
                     state = InputUiState.InputText(
-                        inputText = uiState.secretKey,
+                        text = uiState.secretKey,
                         size = InputSize.XL,
-                        isReadOnly = true,
-                        onChange = { }
+                        readOnly = true,
+                        onTextChanged = { }
                     )
                 )
             }
@@ -269,10 +269,10 @@ private fun secretKeyStep(uiState: Enable2FaUiState) {
             Spacer(modifier = Modifier.size(10.dp))
 
             Button(
-                state = ButtonStateUI(
+                buttonStateUI = ButtonStateUI(
                     type = ButtonStyle.TRANSPARENT,
                     buttonState = uiState.btnCopyState,
-                    size = ButtonSize.XL,
+                    buttonSize = ButtonSize.XL,
                     icon = R.drawable.ic_ds_copy
                 ) {
                     uiState.onCopySecretKey()
@@ -322,26 +322,26 @@ private fun codeInputStep(
         // onInputCode can still receive non-digits, for example pasted text.
         Input(
             state = InputUiState.InputText(
-                inputText = uiState.code,
+                text = uiState.code,
                 size = InputSize.XL,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Done
                 ),
-                onChange = { uiState.onInputCode(it) },
+                onTextChanged = { uiState.onInputCode(it) },
                 isError = uiState.errorCode != null,
-                errorText = uiState.errorCode
+                description = uiState.errorCode
             )
         )
         Spacer(modifier = Modifier.size(4.dp))
         // This button is always in the DEFAULT state, so the info sheet can be opened whatever
         // state the code input is in.
         Button(
-            state = ButtonStateUI(
-                text = stringResource(id = R.string.auth_2fa_text_field_error_key_invalid_info_label),
+            buttonStateUI = ButtonStateUI(
+                title = stringResource(id = R.string.auth_2fa_text_field_error_key_invalid_info_label),
                 type = ButtonStyle.GHOST,
                 buttonState = ButtonState.DEFAULT,
-                size = ButtonSize.M
+                buttonSize = ButtonSize.M
             ) {
                 uiState.onShowInfoBottomSheet()
             }
@@ -351,12 +351,12 @@ private fun codeInputStep(
         // Enabled or loading state comes from btnTurnOnState rather than from the input, so
         // whether the button accepts taps is decided outside this layout.
         Button(
-            state = ButtonStateUI(
-                text = stringResource(R.string.auth_2fa_manual_btn_title),
+            buttonStateUI = ButtonStateUI(
+                title = stringResource(R.string.auth_2fa_manual_btn_title),
                 type = ButtonStyle.FILL,
                 buttonState = uiState.btnTurnOnState,
                 modifier = Modifier.fillMaxWidth(),
-                size = ButtonSize.XL,
+                buttonSize = ButtonSize.XL,
             ) {
                 // Focus is cleared with force = true, then the keyboard is hidden, and only then
                 // is the enable action called, so the field takes no more typing while it runs.

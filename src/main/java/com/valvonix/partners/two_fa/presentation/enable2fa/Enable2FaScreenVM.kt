@@ -164,21 +164,21 @@ class Enable2FaScreenVM(private val credentialsUrl: String, private val workflow
                     userDataStoreInteractor.changeUserSessionTwoFactor(TwoFactor.TOTP.value)
                     twoFaInteractor.setState2Fa(true)
                     coordinatorInteractor.add(
-                        popTo = ComposeScreen.TwoFaAuth,
+                        popUp = ComposeScreen.TwoFaAuth,
                         screen = ComposeScreen.TwoFaAuth,
-                        addWithReplace = true
+                        inclusive = true
                     )
                 }
         }
     }
 
     private fun showInfoBottomSheet() {
-        coordinatorInteractor.showBottomSheet(screen = BottomSheetScreen.SimpleBottomSheet(
+        coordinatorInteractor.showBottomSheet(bottomSheetScreen = BottomSheetScreen.SimpleBottomSheet(
             title = resourceInteractor.getStringResource(R.string.auth_2fa_text_field_error_key_invalid_info_label),
-            subTitle = resourceInteractor.getStringResource(R.string.auth_2fa_text_field_error_key_invalid_info_descr),
+            subtitle = resourceInteractor.getStringResource(R.string.auth_2fa_text_field_error_key_invalid_info_descr),
             buttonStyle = ButtonStyle.OUTLINE,
-            buttonText = resourceInteractor.getStringResource(R.string.auth_2fa_disable_success_btn),
-            onClickActionButton = {
+            buttonLabel1 = resourceInteractor.getStringResource(R.string.auth_2fa_disable_success_btn),
+            onClickBtn1 = {
                 coordinatorInteractor.hideBottomSheet()
             }
         ))

@@ -168,9 +168,9 @@ object GooglePlayUpdateInteractor {
         coordinatorInteractor.showSnackBar(
             SnackbarData(
                 title = title,
-                leftButtonText = buttonText,
-                leftIcon = SnackbarIconType.INFO,
-                onLeftButtonClick = {
+                actionLabel = buttonText,
+                iconType = SnackbarIconType.INFO,
+                onAction = {
                     appUpdateManager?.completeUpdate()
                 }
             )
@@ -182,8 +182,8 @@ object GooglePlayUpdateInteractor {
         coordinatorInteractor.showSnackBar(
             SnackbarData(
                 title = title,
-                leftIcon = SnackbarIconType.INFO,
-                leftButtonText = null
+                iconType = SnackbarIconType.INFO,
+                actionLabel = null
             )
         )
     }

@@ -73,14 +73,14 @@ private fun WebViewContent(state: WebViewScreenUiState) {
             // title; a subtitle alone shows nothing.
             if (state.title.isNotEmpty()) {
                 NavBar(
-                    iconState = state.onBack?.let(NavBarIconState::Arrow) ?: NavBarIconState.None,
-                    titleState = NavBarTitleState.Texts(
-                        mainTitle = state.title,
-                        applyMainHuge = true,
-                        secondaryTitle = state.subtitle,
-                        textAlign = state.textAlign,
+                    navBarIconState = state.onBack?.let(NavBarIconState::Arrow) ?: NavBarIconState.None,
+                    navBarTitleState = NavBarTitleState.Texts(
+                        titleText = state.title,
+                        isTitleTextBig = true,
+                        subTitleText = state.subtitle,
+                        titleTextAlign = state.textAlign,
                     ),
-                    rightContent = {
+                    content = {
                         if (state.onClickShare != null) {
                             IconButton(
                                 onClick = { state.onClickShare.invoke() },

@@ -269,10 +269,10 @@ class WebViewScreenVM(
             val iconType = SnackbarIconType.INFO
             coordinatorInteractor.showSnackBar(
                 snackbarData = SnackbarData(
-                    message = resourceInteractor.getStringResource(R.string.file_saved),
-                    action = actionName,
-                    actionIcon = iconType,
-                    onActionClick = {
+                    title = resourceInteractor.getStringResource(R.string.file_saved),
+                    onAction = actionName,
+                    iconType = iconType,
+                    onAction = {
                         val openfile = Intent(Intent.ACTION_VIEW).apply {
                             setDataAndType(uri, "image/*")
                             // This grants the opening app read access to the uri returned by

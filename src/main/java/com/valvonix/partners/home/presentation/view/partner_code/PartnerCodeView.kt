@@ -36,7 +36,7 @@ internal fun PartnerCodeView(
     uiState: PartnerCodeUiState,
 ) {
     Card(
-        cardState = CardUiState(
+        uiState = CardUiState(
             backgroundColor = AppThemeParam.colors.backgroundPrimaryElevated,
             content = {
                 Column(
@@ -65,8 +65,8 @@ internal fun PartnerCodeView(
                             // field always shows uiState.partnerCode.
                             Input(
                                 state = InputUiState.InputText(
-                                    value = uiState.partnerCode,
-                                    onValueChange = {},
+                                    text = uiState.partnerCode,
+                                    onTextChanged = {},
                                     size = InputSize.XL,
                                     hintEnabled = true,
                                 )
@@ -76,10 +76,10 @@ internal fun PartnerCodeView(
                         // All three buttons read the same uiState.buttonState, so they change
                         // state together.
                         Button(
-                            state = ButtonStateUI(
-                                leadingIcon = R.drawable.ic_ds_copy,
-                                size = ButtonSize.XL,
-                                style = ButtonStyle.TRANSPARENT,
+                            buttonStateUI = ButtonStateUI(
+                                icon = R.drawable.ic_ds_copy,
+                                buttonSize = ButtonSize.XL,
+                                buttonStyle = ButtonStyle.TRANSPARENT,
                                 buttonState = uiState.buttonState,
                                 onClick = { uiState.onCopyPartnerCode() }
                             )
@@ -102,8 +102,8 @@ internal fun PartnerCodeView(
                             // from uiState.partnerLink.
                             Input(
                                 state = InputUiState.InputText(
-                                    value = uiState.partnerLink,
-                                    onValueChange = {},
+                                    text = uiState.partnerLink,
+                                    onTextChanged = {},
                                     size = InputSize.XL,
                                     hintEnabled = true,
                                 )
@@ -113,10 +113,10 @@ internal fun PartnerCodeView(
                         // horizontal gap before the button.
                         Spacer(modifier = Modifier.size(10.dp))
                         Button(
-                            state = ButtonStateUI(
-                                leadingIcon = R.drawable.ic_ds_copy,
-                                size = ButtonSize.XL,
-                                style = ButtonStyle.TRANSPARENT,
+                            buttonStateUI = ButtonStateUI(
+                                icon = R.drawable.ic_ds_copy,
+                                buttonSize = ButtonSize.XL,
+                                buttonStyle = ButtonStyle.TRANSPARENT,
                                 buttonState = uiState.buttonState,
                                 onClick = { uiState.onCopyPartnerLink() }
                             )
@@ -126,11 +126,11 @@ internal fun PartnerCodeView(
                     // fillMaxWidth makes the share button span the padded column, 16 dp from each
                     // card edge.
                     Button(
-                        state = ButtonStateUI(
-                            text = stringResource(id = R.string.share),
-                            leadingIcon = R.drawable.ic_ds_share,
-                            size = ButtonSize.XL,
-                            style = ButtonStyle.FILL,
+                        buttonStateUI = ButtonStateUI(
+                            title = stringResource(id = R.string.share),
+                            icon = R.drawable.ic_ds_share,
+                            buttonSize = ButtonSize.XL,
+                            buttonStyle = ButtonStyle.FILL,
                             modifier = Modifier.fillMaxWidth(),
                             buttonState = uiState.buttonState,
                             onClick = { uiState.onShare() }

@@ -58,7 +58,7 @@ fun AcceptedScreen() {
     // end in one coordinator call.
     ScreenContainer(
         state = ScreenContainerState(
-            bottomNavBar = BottomNavBarOuterUiState(visible = false),
+            bottomNavBarOuterUiState = BottomNavBarOuterUiState(isVisible = false),
             onBack = uiState.onBack,
             content = {
                 AcceptedScreenContent(uiState)
@@ -79,10 +79,10 @@ private fun BoxScope.AcceptedScreenContent(state: UiState) {
     ) {
         // The nav bar's own icon is hidden; the close control is supplied through content instead.
         NavBar(
-            iconState = NavBarIconState.Invisible,
-            titleState = NavBarTitleState.Texts(
-                title = stringResource(R.string.partner_title),
-                textAlign = TextAlign.Center
+            navBarIconState = NavBarIconState.Invisible,
+            navBarTitleState = NavBarTitleState.Texts(
+                titleText = stringResource(R.string.partner_title),
+                titleTextAlign = TextAlign.Center
             ),
             content = { NavBarContent(state) }
         )
@@ -131,8 +131,8 @@ private fun BoxScope.AcceptedScreenContent(state: UiState) {
         // one edge.
         Spacer(modifier = Modifier.weight(1f))
         Button(
-            state = ButtonStateUI(
-                text = stringResource(R.string.home),
+            buttonStateUI = ButtonStateUI(
+                title = stringResource(R.string.home),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)

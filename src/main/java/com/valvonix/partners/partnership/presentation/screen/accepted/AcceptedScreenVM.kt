@@ -27,7 +27,7 @@ class AcceptedScreenVM {
         // onBack.
         coordinatorInteractor.add(
             screen = ComposeScreen.HomeScreen,
-            shouldClearBackStack = true,
+            isClearBackStack = true,
         )
     }
 }

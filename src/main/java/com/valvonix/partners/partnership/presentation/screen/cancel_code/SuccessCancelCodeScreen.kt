@@ -51,7 +51,7 @@ fun SuccessCancelCodeScreen() {
     // Close button.
     ScreenContainer(
         ScreenContainerState(
-            bottomNavBar = BottomNavBarOuterUiState(isVisible = false),
+            bottomNavBarOuterUiState = BottomNavBarOuterUiState(isVisible = false),
             onBack = uiState.onBack,
             content = {
                 Column(
@@ -107,7 +107,7 @@ private fun NavBarView(uiState: UiState) {
         NavBarIconState.Invisible,
         NavBarTitleState.Texts(
             stringResource(R.string.partner_title),
-            textAlign = TextAlign.Center
+            titleTextAlign = TextAlign.Center
         ),
         {
             // Keyed on uiState, so the click lambda is rebuilt only when a different state object
@@ -152,9 +152,9 @@ private fun RowButton(uiState: UiState) {
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
                 .padding(bottom = 16.dp),
-            size = ButtonSize.XL,
-            style = ButtonStyle.FILL,
-            state = ButtonState.DEFAULT,
+            buttonSize = ButtonSize.XL,
+            buttonStyle = ButtonStyle.FILL,
+            buttonState = ButtonState.DEFAULT,
             onClick = remember(uiState) {
                 {
                     uiState.onBack()

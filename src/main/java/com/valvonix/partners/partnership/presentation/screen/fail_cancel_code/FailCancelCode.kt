@@ -56,7 +56,7 @@ fun FailCancelCode() {
     // nav bar.
     ScreenContainer(
         ScreenContainerState(
-            bottomNavBarState = BottomNavBarOuterUiState(false),
+            bottomNavBarOuterUiState = BottomNavBarOuterUiState(false),
             onBack = uiState.onBack,
             content = { BoxContent(uiState) }
         )
@@ -76,12 +76,12 @@ private fun BoxScope.BoxContent(state: UiState) {
         // The left icon is invisible, so the cross on the right is the only close control on
         // screen.
         NavBar(
-            leftIconState = NavBarIconState.Invisible,
-            title = NavBarTitleState.Texts(
+            navBarIconState = NavBarIconState.Invisible,
+            navBarTitleState = NavBarTitleState.Texts(
                 stringResource(R.string.partner_title),
-                textAlign = TextAlign.Center
+                titleTextAlign = TextAlign.Center
             ),
-            rightContent = { NavBarContent(state) }
+            content = { NavBarContent(state) }
         )
 
         // This weight spacer and the one above the button share the free height equally. That
@@ -130,14 +130,14 @@ private fun BoxScope.BoxContent(state: UiState) {
         Spacer(Modifier.weight(1f))
         Button(
             ButtonStateUI(
-                text = stringResource(R.string.partner_change_description_action),
+                title = stringResource(R.string.partner_change_description_action),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
                     .padding(bottom = 16.dp),
-                size = ButtonSize.XL,
-                style = ButtonStyle.FILL,
-                state = ButtonState.DEFAULT,
+                buttonSize = ButtonSize.XL,
+                buttonStyle = ButtonStyle.FILL,
+                buttonState = ButtonState.DEFAULT,
                 onClick = remember(state) { { state.onChat() } }
             )
         )

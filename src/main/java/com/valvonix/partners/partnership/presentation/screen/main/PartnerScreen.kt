@@ -50,7 +50,7 @@ fun PartnerScreen(initialPartnerCode: String) {
     ScreenContainer(
         ScreenContainerState(
             bottomNavBarOuterUiState = BottomNavBarOuterUiState(
-                showBottomBar = false
+                isVisible = false
             ),
             onBack = uiState.onBack,
             content = {
@@ -65,9 +65,9 @@ fun PartnerScreen(initialPartnerCode: String) {
                     // Kept outside the scrolling column so the title bar stays fixed while the
                     // content scrolls.
                     NavBar(
-                        leftIconState = NavBarIconState.Arrow { uiState.onBack() },
-                        middleTitleState = NavBarTitleState.Texts(
-                            title = stringResource(R.string.partner_title),
+                        navBarIconState = NavBarIconState.Arrow { uiState.onBack() },
+                        navBarTitleState = NavBarTitleState.Texts(
+                            titleText = stringResource(R.string.partner_title),
                         ),
                     )
                     // Padding comes before verticalScroll, so the 16dp side insets stay put and

@@ -71,14 +71,14 @@ internal fun PartnershipRequestInfoBottomSheet() {
                             AppThemeParam.colors.iconsTertiary
                         ),
                         cellText = CellTextUiState(
-                            mainText = partner.id
+                            label = partner.id
                         ),
                         cellEnd = CellEndUiState.PriceOperationStatus(
                             loading = true,
                             isDwdrVisible = false,
                             priceValue = PriceValueUiState(
-                                text = stringResource(R.string.partner_status_header),
-                                color = PriceValueColor.BLACK
+                                valueUi = stringResource(R.string.partner_status_header),
+                                valueColor = PriceValueColor.BLACK
                             ),
                             changeValueUiModel = when (partner.attributes.status) {
                                 // For INITIAL the status text goes in the date slot below, not in
@@ -87,12 +87,12 @@ internal fun PartnershipRequestInfoBottomSheet() {
                                 // Only ACCEPTED is marked as confirmable. Any other non-INITIAL
                                 // status falls to the else branch and is shown unconfirmed.
                                 PartnerStatus.ACCEPTED -> ChangeValueUiState(
-                                    changedValue = stringResource(partner.attributes.status.text),
+                                    changeUi = stringResource(partner.attributes.status.text),
                                     canBeConfirmed = true
                                 )
 
                                 else -> ChangeValueUiState(
-                                    changedValue = stringResource(partner.attributes.status.text),
+                                    changeUi = stringResource(partner.attributes.status.text),
                                     canBeConfirmed = false
                                 )
                             },
@@ -192,13 +192,13 @@ internal fun PartnershipRequestInfoBottomSheet() {
                         // The click lambda is remembered per state snapshot, so it always calls
                         // the handler of the latest collected state rather than a stale one.
                         Button(
-                            button = ButtonStateUI(
-                                text = stringResource(R.string.cancel),
+                            buttonStateUI = ButtonStateUI(
+                                title = stringResource(R.string.cancel),
                                 width = Modifier.fillMaxWidth(),
-                                size = ButtonSize.L,
-                                style = ButtonStyle.GHOST,
-                                state = state.buttonState,
-                                action = remember(state) {
+                                buttonSize = ButtonSize.L,
+                                buttonStyle = ButtonStyle.GHOST,
+                                buttonState = state.buttonState,
+                                onClick = remember(state) {
                                     { state.onClickCancelRequest() }
                                 }
                             )
@@ -208,13 +208,13 @@ internal fun PartnershipRequestInfoBottomSheet() {
                     // Close is shown for every status and uses a fixed DEFAULT state, unlike
                     // cancel, which follows state.buttonState.
                     Button(
-                        button = ButtonStateUI(
-                            text = stringResource(R.string.close),
+                        buttonStateUI = ButtonStateUI(
+                            title = stringResource(R.string.close),
                             width = Modifier.fillMaxWidth(),
-                            size = ButtonSize.L,
-                            style = ButtonStyle.OUTLINE,
-                            state = ButtonState.DEFAULT,
-                            action = remember(state) {
+                            buttonSize = ButtonSize.L,
+                            buttonStyle = ButtonStyle.OUTLINE,
+                            buttonState = ButtonState.DEFAULT,
+                            onClick = remember(state) {
                                 { state.onClickClose() }
                             }
                         )

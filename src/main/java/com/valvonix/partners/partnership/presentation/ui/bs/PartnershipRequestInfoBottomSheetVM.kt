@@ -57,17 +57,17 @@ class PartnershipRequestInfoBottomSheetVM(
         // Only the OK action starts the cancellation. Cancel does nothing beyond dismissing the
         // dialog.
         val alert = AlertUiState(
-            info = resourceInteractor.getStringResource(R.string.partner_alert_title),
-            okAction = AlertActionUiState(
-                buttonTitle = resourceInteractor.getStringResource(R.string.ok),
-                isDestructive = true,
-                action = { cancelRequest() },
+            message = resourceInteractor.getStringResource(R.string.partner_alert_title),
+            action1 = AlertActionUiState(
+                actionName = resourceInteractor.getStringResource(R.string.ok),
+                isBold = true,
+                onClick = { cancelRequest() },
                 testTag = "btn_ok"
             ),
-            cancelAction = AlertActionUiState(
-                buttonTitle = resourceInteractor.getStringResource(R.string.cancel),
-                isDestructive = false,
-                action = {},
+            action2 = AlertActionUiState(
+                actionName = resourceInteractor.getStringResource(R.string.cancel),
+                isBold = false,
+                onClick = {},
                 testTag = "btn_cancel"
             )
         )

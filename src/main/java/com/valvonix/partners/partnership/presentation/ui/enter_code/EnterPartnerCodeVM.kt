@@ -113,13 +113,11 @@ class EnterPartnerCodeVM(
 
     private fun showError(errorText: String) {
         val alert = AlertUiState(
-            messageTxt = errorText,
-            buttonPositive = AlertActionUiState(
-                titleTxt = resourceInteractor.getStringResource(R.string.cancel),
+            message = errorText,
+            action1 = AlertActionUiState(
+                actionName = resourceInteractor.getStringResource(R.string.cancel),
                 onClick = {},
-                isTintText = true,
-                tag = "btn_cancel"
-            )
+                isBold = true,)
         )
 
         coordinatorInteractor.showAlertDialog(

@@ -35,7 +35,7 @@ fun EnterPartnerCodeView(initialPartnerCode: String) {
     val vm = remember { EnterPartnerCodeVM(initialPartnerCode) }
     // Every uiState emission recomposes the card with the new state.
     val state by vm.uiState.collectAsState()
-    Card(CardUiState(containerColor = AppThemeParam.colors.backgroundPrimaryElevated) {
+    Card(CardUiState(backgroundColor = AppThemeParam.colors.backgroundPrimaryElevated) {
         enterPartnerCodeContent(state)
     })
 }
@@ -62,10 +62,10 @@ private fun enterPartnerCodeContent(state: EnterPartnerCodeState) {
             // onValidateEnteredCode leads to a new state.
             Input(
                 InputUiState.InputText(
-                    inputText = enteredCode,
-                    onInputTextChanged = { onValidateEnteredCode(it) },
-                    hint = stringResource(id = R.string.partner_code_placeholder),
-                    errorMessage = errorEnterCode
+                    text = enteredCode,
+                    onTextChanged = { onValidateEnteredCode(it) },
+                    placeholder = stringResource(id = R.string.partner_code_placeholder),
+                    description = errorEnterCode
                 )
             )
             Spacer(modifier = Modifier.size(24.dp))

@@ -96,8 +96,8 @@ fun ShowData(vm: PartnerListVM, data: List<PartnerData>) {
         Spacer(modifier = Modifier.size(4.dp))
 
         Card(
-            cardUiState = CardUiState(
-                contentBackground = AppThemeParam.colors.backgroundPrimaryElevated,
+            uiState = CardUiState(
+                backgroundColor = AppThemeParam.colors.backgroundPrimaryElevated,
                 content = {
                     Column(
                         verticalArrangement = Arrangement.Top,
@@ -105,22 +105,22 @@ fun ShowData(vm: PartnerListVM, data: List<PartnerData>) {
                     ) {
                         data.forEachIndexed { index, item ->
                             ActiveCell(
-                                activeCellUiState = ActiveCellUiState(
-                                    startImage = CellStartImageUiState.Icon(
-                                        showBackground = true,
-                                        resId = R.drawable.ic_ds_affiliate_group,
-                                        tint = AppThemeParam.colors.iconsTertiary
+                                uiState = ActiveCellUiState(
+                                    cellStartImage = CellStartImageUiState.Icon(
+                                        isNeedBackground = true,
+                                        iconResId = R.drawable.ic_ds_affiliate_group,
+                                        iconTint = AppThemeParam.colors.iconsTertiary
                                     ),
-                                    text = CellTextUiState(
-                                        mainTitle = item.id,
-                                        labelTitle = stringResource(R.string.partner_application_number),
+                                    cellText = CellTextUiState(
+                                        label = item.id,
+                                        label = stringResource(R.string.partner_application_number),
                                     ),
-                                    end = CellEndUiState.PriceOperationStatus(
+                                    cellEnd = CellEndUiState.PriceOperationStatus(
                                         showPriceAndOperation = true,
                                         showStatus = false,
                                         priceValue = PriceValueUiState(
-                                            text = stringResource(R.string.partner_status_header),
-                                            color = PriceValueColor.BLACK,
+                                            valueUi = stringResource(R.string.partner_status_header),
+                                            valueColor = PriceValueColor.BLACK,
                                             showIcon = item.attributes.status == PartnerStatus.INITIAL
                                         ),
                                         changeValue = when (item.attributes.status) {
@@ -134,8 +134,8 @@ fun ShowData(vm: PartnerListVM, data: List<PartnerData>) {
                                             // Only ACCEPTED is shown as positive.
                                             PartnerStatus.ACCEPTED -> {
                                                 ChangeValueUiState(
-                                                    text = stringResource(item.attributes.status.text),
-                                                    isPositive = true
+                                                    changeUi = stringResource(item.attributes.status.text),
+                                                    isPositiveChange = true
                                                 )
                                             }
 
@@ -144,8 +144,8 @@ fun ShowData(vm: PartnerListVM, data: List<PartnerData>) {
                                                 // shown as negative, including any status added
                                                 // later.
                                                 ChangeValueUiState(
-                                                    text = stringResource(item.attributes.status.text),
-                                                    isPositive = false
+                                                    changeUi = stringResource(item.attributes.status.text),
+                                                    isPositiveChange = false
                                                 )
                                             }
                                         },
@@ -155,7 +155,7 @@ fun ShowData(vm: PartnerListVM, data: List<PartnerData>) {
                                             null
                                         }
                                     ),
-                                    onCellClick = remember(vm, item) { { vm.showBottomSheetInfo(item) } }
+                                    onClick = remember(vm, item) { { vm.showBottomSheetInfo(item) } }
                                 )
                             )
                             // Dividers go only between rows. Three items give two dividers, and a

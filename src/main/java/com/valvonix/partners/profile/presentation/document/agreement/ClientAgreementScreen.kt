@@ -63,7 +63,7 @@ fun ClientAgreementScreen() {
 }
 
 @Composable
-private fun ClientAgreementScreen(state: ClientAgreementScreenUiState) {
+internal fun ClientAgreementScreen(state: ClientAgreementScreenUiState) {
 	Column(
 		modifier = Modifier
 			.fillMaxWidth()
@@ -74,8 +74,8 @@ private fun ClientAgreementScreen(state: ClientAgreementScreenUiState) {
 		NavBar(
 			NavBarIconState.None,
 			NavBarTitleState.Texts(
-				title = stringResource(id = R.string.client_agreement_title),
-				textAlign = TextAlign.Center,
+				titleText = stringResource(id = R.string.client_agreement_title),
+				titleTextAlign = TextAlign.Center,
 			),
 			{
 				IconButton(onClick = state.onBack) {
@@ -177,10 +177,10 @@ private fun MainBlock(state: ClientAgreementScreenUiState) {
 					modifier = Modifier
 						.fillMaxWidth()
 						.testTagAndId("ClientAgreementScreen.Button.Submit"),
-					text = stringResource(id = R.string.submit),
-					size = ButtonSize.XL,
-					style = ButtonStyle.FILL,
-					state = state.btnSubmitState,
+					title = stringResource(id = R.string.submit),
+					buttonSize = ButtonSize.XL,
+					buttonStyle = ButtonStyle.FILL,
+					buttonState = state.btnSubmitState,
 					onClick = state.onClickSubmit
 				)
 			)

@@ -83,8 +83,8 @@ internal class ClientAgreementScreenVM : ViewModel() {
                 is Result.Success<Unit> -> {
                     coordinatorInteractor.add(
                         ComposeScreen.DocumentVerify,
-                        afterScreen = ComposeScreen.ClientAgreement,
-                        replace = true,
+                        popUp = ComposeScreen.ClientAgreement,
+                        inclusive = true,
                     )
                 }
 
@@ -134,9 +134,9 @@ internal class ClientAgreementScreenVM : ViewModel() {
     private fun showErrorUiState() {
         coordinatorInteractor.add(
             ComposeScreen.ErrorScreen(
-                screenTitle = resourceInteractor.getStringResource(R.string.client_agreement_title),
-                title = resourceInteractor.getStringResource(R.string.something_went_wrong),
-                subtitle = resourceInteractor.getStringResource(R.string.support),
+                navBarTitle = resourceInteractor.getStringResource(R.string.client_agreement_title),
+                navBarTitle = resourceInteractor.getStringResource(R.string.something_went_wrong),
+                bodyTitle = resourceInteractor.getStringResource(R.string.support),
             )
         )
     }

@@ -52,7 +52,7 @@ fun DocumentVerifyScreen() {
 @Preview("large ru", group = "DocumentVerifyScreen", widthDp = 600, locale = "ru")
 @Composable
 private fun TestDocumentVerifyScreen() = AppTheme(false, false) {
-    defaultStatePreview()
+    defaultStateSurfacePreview()
 }
 
 @Preview("ru", group = "DocumentVerifyScreen", locale = "ru")
@@ -61,7 +61,7 @@ private fun TestDocumentVerifyScreen() = AppTheme(false, false) {
 @Preview("large ru", group = "DocumentVerifyScreen", widthDp = 600, locale = "ru")
 @Composable
 private fun TestDocumentVerifyScreenCancelled() = AppTheme(false, false) {
-    cancelledStatePreview()
+    cancelledStateSurfacePreview()
 }
 
 @Preview("ru", group = "DocumentVerifyScreen", locale = "ru")
@@ -70,7 +70,7 @@ private fun TestDocumentVerifyScreenCancelled() = AppTheme(false, false) {
 @Preview("large ru", group = "DocumentVerifyScreen", widthDp = 600, locale = "ru")
 @Composable
 private fun TestDocumentVerifyScreenRejected() = AppTheme(false, false) {
-    rejectedStatePreview()
+    rejectedStateSurfacePreview()
 }
 
 // endregion
@@ -79,7 +79,7 @@ private fun TestDocumentVerifyScreenRejected() = AppTheme(false, false) {
 internal fun DocumentVerifyScreen(state: DocumentVerifyScreenUiState) {
     ScreenContainer(
         ScreenContainerState(
-            bottomNavBarState = BottomNavBarOuterUiState(false),
+            bottomNavBarOuterUiState = BottomNavBarOuterUiState(false),
             onBack = state.onBack,
             content = {
                 if (!state.isEmpty) {

@@ -28,13 +28,13 @@ val testDocumentVerifyScreenUiStateRejected = DocumentVerifyScreenUiState(
     isSkeleton = false,
     isError = false,
     statusBlock = StatusBlockUiState.State(
-        isVisible = true,
+        isVisibility = true,
         PaddingValues(16.dp),
-        stateIcon = StateIconType.Error,
+        iconType = StateIconType.Error,
         title = "Sorry, your document was rejected",
         subtitle = "The document was rejected. The reason for rejection was sent to your email address.\nPlease review the comment above and resubmit the document",
-        buttonTitle = "Submit Again",
-        onClickAction = { }
+        btnText = "Submit Again",
+        btnOnClick = { }
     ),
     onBack = { },
     onClickResend = { }
@@ -49,12 +49,12 @@ val testDocumentVerifyScreenUiStateCancelled = DocumentVerifyScreenUiState(
     isSkeleton = false,
     isError = false,
     statusBlock = StatusBlockUiState.State(
-        isVisible = true,
+        isVisibility = true,
         PaddingValues(16.dp),
-        stateIcon = StateIconType.Error,
+        iconType = StateIconType.Error,
         title = "Document review canceled at your request",
-        buttonTitle = "Submit Again",
-        onClickAction = { }
+        btnText = "Submit Again",
+        btnOnClick = { }
     ),
     onBack = { },
     onClickResend = { }

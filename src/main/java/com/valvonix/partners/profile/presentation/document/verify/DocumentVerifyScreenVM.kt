@@ -87,9 +87,9 @@ class DocumentVerifyScreenVM(
     private fun backToProfile() {
         coordinatorInteractor.apply {
             add(
-                next = ComposeScreen.Profile,
-                parent = ComposeScreen.Profile,
-                isReplace = true
+                screen = ComposeScreen.Profile,
+                popUp = ComposeScreen.Profile,
+                inclusive = true
             )
         }
     }
@@ -103,8 +103,8 @@ class DocumentVerifyScreenVM(
             it.copy(
                 isLoading = true,
                 isError = false,
-                isLoaderVisible = false,
-                errorState = null,
+                isSkeleton = false,
+                statusBlock = null,
             )
         }
         showGetIdScreen()
@@ -117,11 +117,11 @@ class DocumentVerifyScreenVM(
     private fun initState() = DocumentVerifyScreenUiState(
         isLoading = true,
         isError = false,
-        isLoaderVisible = false,
-        isInternetConnectionError = false,
-        errorState = null,
-        back = ::back,
-        onSendAgainClick = ::clickResend,
+        isSkeleton = false,
+        isEmpty = false,
+        statusBlock = null,
+        onBack = ::back,
+        onClickResend = ::clickResend,
     )
 
     private fun mapToDocument(documentsIdentityModel: DocumentsIdentityModel) = Document(
@@ -142,8 +142,8 @@ class DocumentVerifyScreenVM(
                     it.copy(
                         isLoading = true,
                         isError = false,
-                        isLoaderVisible = false,
-                        errorState = null,
+                        isSkeleton = false,
+                        statusBlock = null,
                     )
                 }
             }
@@ -153,8 +153,8 @@ class DocumentVerifyScreenVM(
                     it.copy(
                         isLoading = true,
                         isError = false,
-                        isLoaderVisible = false,
-                        errorState = null,
+                        isSkeleton = false,
+                        statusBlock = null,
                     )
                 }
             }
@@ -164,12 +164,12 @@ class DocumentVerifyScreenVM(
                     it.copy(
                         isLoading = false,
                         isError = false,
-                        isLoaderVisible = false,
-                        errorState = StatusBlockUiState.State(
-                            isVisible = true,
-                            contentPadding = PaddingValues(16.dp),
-                            leftIcon = StateIconType.Empty,
-                            mainTextString = resourceInteractor.getStringResource(R.string.already_checking_document),
+                        isSkeleton = false,
+                        statusBlock = StatusBlockUiState.State(
+                            isVisibility = true,
+                            paddingValue = PaddingValues(16.dp),
+                            iconType = StateIconType.Empty,
+                            title = resourceInteractor.getStringResource(R.string.already_checking_document),
                         )
                     )
                 }
@@ -182,16 +182,16 @@ class DocumentVerifyScreenVM(
                     currentState.copy(
                         isLoading = false,
                         isError = false,
-                        isLoaderVisible = false,
-                        errorState = StatusBlockUiState.State(
-                            isVisible = true,
-                            contentPadding = PaddingValues(16.dp),
-                            leftIcon = StateIconType.Error,
-                            mainTextString = resourceInteractor.getStringResource(R.string.document_is_reject),
-                            secondaryTextString = "${document.comment.takeIf { !it.isNullOrEmpty() } ?:
+                        isSkeleton = false,
+                        statusBlock = StatusBlockUiState.State(
+                            isVisibility = true,
+                            paddingValue = PaddingValues(16.dp),
+                            iconType = StateIconType.Error,
+                            title = resourceInteractor.getStringResource(R.string.document_is_reject),
+                            subtitle = "${document.comment.takeIf { !it.isNullOrEmpty() } ?:
                             resourceInteractor.getStringResource(R.string.document_verification_is_reject_description)} \n ${resourceInteractor.getStringResource(R.string.please_send_document_again)}",
-                            buttonTextString = resourceInteractor.getStringResource(R.string.send_again),
-                            onButtonClick = {
+                            btnText = resourceInteractor.getStringResource(R.string.send_again),
+                            btnOnClick = {
                                 clickResend()
                             }
                         )
@@ -204,14 +204,14 @@ class DocumentVerifyScreenVM(
                     it.copy(
                         isLoading = false,
                         isError = false,
-                        isLoaderVisible = false,
-                        errorState = StatusBlockUiState.State(
-                            isVisible = true,
-                            contentPadding = PaddingValues(16.dp),
-                            leftIcon = StateIconType.Empty,
-                            mainTextString = resourceInteractor.getStringResource(R.string.document_is_cancelled),
-                            buttonTextString = resourceInteractor.getStringResource(R.string.send_again),
-                            onButtonClick = {
+                        isSkeleton = false,
+                        statusBlock = StatusBlockUiState.State(
+                            isVisibility = true,
+                            paddingValue = PaddingValues(16.dp),
+                            iconType = StateIconType.Empty,
+                            title = resourceInteractor.getStringResource(R.string.document_is_cancelled),
+                            btnText = resourceInteractor.getStringResource(R.string.send_again),
+                            btnOnClick = {
                                 clickResend()
                             }
                         )
@@ -286,8 +286,8 @@ class DocumentVerifyScreenVM(
                 it.copy(
                     isLoading = false,
                     isError = false,
-                    isLoaderVisible = true,
-                    errorState = null,
+                    isSkeleton = true,
+                    statusBlock = null,
                 )
             }
             // From subscribeRelatedData the document is never null here, because a null document

@@ -80,7 +80,7 @@ fun EmailChangeScreen() {
 
     ScreenContainer(
         ScreenContainerState(
-            bottomNavBarState = BottomNavBarOuterUiState(false),
+            bottomNavBarOuterUiState = BottomNavBarOuterUiState(false),
             onBack = onBack,
             content = {
                 EmailChangeScreen(uiState)
@@ -94,7 +94,7 @@ fun EmailChangeScreen() {
  * view model or container.
  */
 @Composable
-private fun EmailChangeScreen(uiState: EmailChangeScreenUiState) {
+internal fun EmailChangeScreen(uiState: EmailChangeScreenUiState) {
     val onBack: () -> Unit = rememberBackNavigation {
         uiState.onBack()
     }
@@ -111,9 +111,9 @@ private fun EmailChangeScreen(uiState: EmailChangeScreenUiState) {
             horizontalAlignment = Alignment.Start
         ) {
             NavBar(
-                iconStateLeft = NavBarIconState.Arrow(onClick = onBack),
-                navBarTitle = NavBarTitleState.Texts(
-                    title = stringResource(R.string.change_email_title)
+                navBarIconState = NavBarIconState.Arrow(onClick = onBack),
+                navBarTitleState = NavBarTitleState.Texts(
+                    titleText = stringResource(R.string.change_email_title)
                 )
             )
         }
@@ -180,15 +180,15 @@ private fun MainBlock(uiState: EmailChangeScreenUiState) {
                     // and the field are laid out together.
                     Input(
                         InputUiState.InputText(
-                            value = uiState.email,
-                            onValueChange = uiState.onChangeEmail,
+                            text = uiState.email,
+                            onTextChanged = uiState.onChangeEmail,
                             placeholder = stringResource(R.string.email_hint),
                             focusRequester = emailFocusRequester,
                             description = uiState.description,
                             isError = uiState.isEmailError,
                             enabled = uiState.enabled,
                             isCanScrolled = true,
-                            inputSize = InputSize.XL,
+                            size = InputSize.XL,
                             keyboardOptions = KeyboardOptions(
                                 keyboardType = KeyboardType.Email,
                                 imeAction = ImeAction.Done
@@ -208,7 +208,7 @@ private fun MainBlock(uiState: EmailChangeScreenUiState) {
 
         Button(
             ButtonStateUI(
-                text = stringResource(R.string.send),
+                title = stringResource(R.string.send),
                 buttonState = uiState.btnSendState,
                 buttonStyle = ButtonStyle.FILL,
                 buttonSize = ButtonSize.XL,

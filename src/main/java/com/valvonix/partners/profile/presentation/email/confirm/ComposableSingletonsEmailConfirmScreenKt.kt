@@ -28,7 +28,7 @@ fun whyVerifyEmailLabel() {
 
 @Preview
 @Composable
-private fun surfacePreview() {
+internal fun emailConfirmScreenPreview() {
     // Surface supplies the Material background and content colour that the screen would otherwise
     // lack in the preview.
     Surface {

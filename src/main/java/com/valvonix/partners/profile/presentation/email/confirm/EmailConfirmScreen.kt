@@ -57,8 +57,7 @@ fun EmailConfirmScreen() {
     val uiState = viewModel.uiStateFlow.collectAsState().value
     ScreenContainer(
         ScreenContainerState(
-            isDarkenStatusBar = false,
-            outerUiState = BottomNavBarOuterUiState(isHidden = false),
+            bottomNavBarOuterUiState = BottomNavBarOuterUiState(isHidden = false),
             uiState = { EmailConfirmScreen(uiState) },
             onBack = uiState.onBack
         )
@@ -84,8 +83,8 @@ fun EmailConfirmScreen(
 
         Column(modifier = Modifier.fillMaxWidth()) {
             NavBar(
-                left = NavBarIconState.Arrow(onClick = { state.onBack() }),
-                title = NavBarTitleState.Texts(title = stringResource(R.string.email_confirm_title))
+                navBarIconState = NavBarIconState.Arrow(onClick = { state.onBack() }),
+                navBarTitleState = NavBarTitleState.Texts(titleText = stringResource(R.string.email_confirm_title))
             )
         }
 
@@ -203,13 +202,13 @@ private fun MainBlock(state: EmailConfirmScreenUiState) {
             // while the new code is requested. The controller can be null, and then only the
             // callback runs.
             Button(
-                uiState = ButtonStateUI(
+                buttonStateUI = ButtonStateUI(
                     title = stringResource(R.string.verify_email_confirm_btn_resend_title),
                     modifier = Modifier
                         .testTagAndId("EmailConfirmScreen.Button.ResendCode"),
-                    size = ButtonSize.M,
-                    style = ButtonStyle.TRANSPARENT,
-                    state = state.btnResendState,
+                    buttonSize = ButtonSize.M,
+                    buttonStyle = ButtonStyle.TRANSPARENT,
+                    buttonState = state.btnResendState,
                     onClick = {
                         keyboardController?.hide()
                         state.onClickBtnResend()
@@ -221,13 +220,13 @@ private fun MainBlock(state: EmailConfirmScreenUiState) {
             Spacer(Modifier.height(16.dp))
 
             Button(
-                uiState = ButtonStateUI(
+                buttonStateUI = ButtonStateUI(
                     title = stringResource(R.string.verify_email_confirm_change_email),
                     modifier = Modifier
                         .testTagAndId("EmailConfirmScreen.Button.ChangeEmail"),
-                    size = ButtonSize.M,
-                    style = ButtonStyle.GHOST,
-                    state = state.btnResendState,
+                    buttonSize = ButtonSize.M,
+                    buttonStyle = ButtonStyle.GHOST,
+                    buttonState = state.btnResendState,
                     onClick = state.onClickChangeEmail
                 )
             )

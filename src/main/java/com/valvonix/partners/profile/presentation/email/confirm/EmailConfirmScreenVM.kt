@@ -239,9 +239,7 @@ class EmailConfirmScreenVM : ViewModel() {
                     // EmailConfirm kept as the return screen.
                     coordinatorInteractor.add(
                         screen = ComposeScreen.PhoneVerify,
-                        returnScreen = ComposeScreen.EmailConfirm,
-                        clearStack = true
-                    )
+                        popUp = ComposeScreen.EmailConfirm,)
                 }
             }
             _uiStateFlow.update {
@@ -265,9 +263,9 @@ class EmailConfirmScreenVM : ViewModel() {
         }
         coordinatorInteractor.add(
             ComposeScreen.ErrorScreen(
-                title = resourceInteractor.getStringResource(R.string.email_confirm_title),
-                subtitle = resourceInteractor.getStringResource(R.string.something_went_wrong),
-                btnTitle = resourceInteractor.getStringResource(R.string.support)
+                navBarTitle = resourceInteractor.getStringResource(R.string.email_confirm_title),
+                bodyTitle = resourceInteractor.getStringResource(R.string.something_went_wrong),
+                buttonText = resourceInteractor.getStringResource(R.string.support)
             )
         )
     }

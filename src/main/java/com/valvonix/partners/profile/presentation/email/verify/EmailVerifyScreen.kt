@@ -49,7 +49,7 @@ fun EmailVerifyScreen() {
     // same handler.
     ScreenContainer(
         ScreenContainerState(
-            bottomNavBar = BottomNavBarOuterUiState(false),
+            bottomNavBarOuterUiState = BottomNavBarOuterUiState(false),
             onBack = stateUi.onBack,
             content = { EmailVerifyScreen(stateUi) }
         )
@@ -78,7 +78,7 @@ internal fun EmailVerifyScreen(state: EmailVerifyScreenUiState) {
             NavBar(
                 navBarIconState = NavBarIconState.Arrow { state.onBack() },
                 navBarTitleState = NavBarTitleState.Texts(
-                    mainTitle = stringResource(R.string.verification_email_title)
+                    titleText = stringResource(R.string.verification_email_title)
                 )
             )
         }
@@ -90,8 +90,8 @@ internal fun EmailVerifyScreen(state: EmailVerifyScreenUiState) {
             // Skeleton
             StatusBlock(
                 uiState = StatusBlockUiState.Skeleton(
-                    isSkeleton = state.isSkeleton,
-                    contentPadding = PaddingValues(16.dp)
+                    isVisibility = state.isSkeleton,
+                    paddingValue = PaddingValues(16.dp)
                 )
             )
             // Loaded Screen

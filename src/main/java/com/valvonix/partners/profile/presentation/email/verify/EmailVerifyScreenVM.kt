@@ -89,7 +89,7 @@ internal class EmailVerifyScreenVM : ViewModel() {
                 is Result.Success -> {
                     coordinatorInteractor.showAlertDialog(
                         AlertDialogScreen.ButtonOk(
-                            alertMessage = resourceInteractor
+                            message = resourceInteractor
                                 .getStringResource(R.string.email_new_sent_for_verification)
                                 .format(uiStateFlow.value.emailUiState?.emailIdentity.orEmpty())
                         )
@@ -99,7 +99,7 @@ internal class EmailVerifyScreenVM : ViewModel() {
                 is Result.Error -> when (val error = result.error) {
                     is GeneralError.General -> {
                         coordinatorInteractor.showAlertDialog(
-                            AlertDialogScreen.ButtonOk(alertMessage = error.message)
+                            AlertDialogScreen.ButtonOk(message = error.message)
                         )
                     }
 
@@ -127,9 +127,9 @@ internal class EmailVerifyScreenVM : ViewModel() {
         _uiStateFlow.update { it.copy(isSkeleton = false) }
         coordinatorInteractor.add(
             ComposeScreen.ErrorScreen(
-                title = resourceInteractor.getStringResource(R.string.verification_email_title),
-                message = resourceInteractor.getStringResource(R.string.something_went_wrong),
-                buttonTitle = resourceInteractor.getStringResource(R.string.support)
+                navBarTitle = resourceInteractor.getStringResource(R.string.verification_email_title),
+                bodyTitle = resourceInteractor.getStringResource(R.string.something_went_wrong),
+                buttonText = resourceInteractor.getStringResource(R.string.support)
             )
         )
     }
@@ -156,9 +156,9 @@ internal class EmailVerifyScreenVM : ViewModel() {
                     // every ORDER emission.
                     if (emailUiState.emailVerifyState == EmailVerifyState.ORDER) {
                         coordinatorInteractor.add(
-                            newComposeScreen = ComposeScreen.EmailConfirm,
-                            composeScreenToRemove = ComposeScreen.EmailVerify,
-                            applyClearAll = true
+                            screen = ComposeScreen.EmailConfirm,
+                            popUp = ComposeScreen.EmailVerify,
+                            inclusive = true
                         )
                     }
                 }

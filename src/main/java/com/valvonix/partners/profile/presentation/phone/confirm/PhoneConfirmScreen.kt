@@ -69,7 +69,7 @@ fun PhoneConfirmScreen() {
     // the nav bar arrow calls, so both ways of going back take one path.
     ScreenContainer(
         ScreenContainerState(
-            bottomNavBar = BottomNavBarOuterUiState(false),
+            bottomNavBarOuterUiState = BottomNavBarOuterUiState(false),
             onBack = state.onBack,
             content = {
                 PhoneConfirmScreen(state)
@@ -99,11 +99,11 @@ internal fun PhoneConfirmScreen(state: PhoneConfirmScreenUiState) {
             // The nav bar sits in its own full-width column above the Box, so the status overlays
             // never cover it.
             NavBar(
-                iconState = NavBarIconState.Arrow {
+                navBarIconState = NavBarIconState.Arrow {
                     state.onBack.invoke()
                 },
-                titleState = NavBarTitleState.Texts(
-                    text = stringResource(R.string.verification_phone_title)
+                navBarTitleState = NavBarTitleState.Texts(
+                    titleText = stringResource(R.string.verification_phone_title)
                 ),
             )
         }
@@ -119,26 +119,25 @@ internal fun PhoneConfirmScreen(state: PhoneConfirmScreenUiState) {
 
             StatusBlock(
                 StatusBlockUiState.Skeleton(
-                    isSkeleton = state.isSkeleton,
-                    padding = PaddingValues(16.dp),
+                    isVisibility = state.isSkeleton,
+                    paddingValue = PaddingValues(16.dp),
                 )
             )
 
             StatusBlock(
                 StatusBlockUiState.Load(
-                    isLoading = state.isLoading,
+                    isVisibility = state.isLoading,
                 )
             )
 
             StatusBlock(
                 StatusBlockUiState.State(
-                    isError = state.isError,
-                    padding = PaddingValues(16.dp),
-                    backgroundColor = AppThemeParam.colors.backgroundPrimary,
-                    onClick = state.onClickReload,
-                    icon = StateIconType.Error,
+                    paddingValue = PaddingValues(16.dp),
+                    background = AppThemeParam.colors.backgroundPrimary,
+                    btnOnClick = state.onClickReload,
+                    iconType = StateIconType.Error,
                     title = stringResource(R.string.unknown_error),
-                    buttonText = stringResource(R.string.reload),
+                    btnText = stringResource(R.string.reload),
                 )
             )
         }
@@ -221,9 +220,9 @@ private fun MainBlock(state: PhoneConfirmScreenUiState) {
                     modifier = Modifier
                         .fillMaxWidth()
                         .testTagAndId("PhoneConfirmScreen.Button.ResendCode"),
-                    size = ButtonSize.XL,
-                    style = ButtonStyle.FILL,
-                    state = btnResendUiState.btnState,
+                    buttonSize = ButtonSize.XL,
+                    buttonStyle = ButtonStyle.FILL,
+                    buttonState = btnResendUiState.btnState,
                     onClick = btnResendUiState.onClick,
                 )
             )
@@ -254,14 +253,13 @@ private fun SupportCard(state: PhoneConfirmScreenUiState) {
                         ActiveCellUiState(
                             modifier = Modifier.testTagAndId("PhoneConfirmScreen.SupportCard"),
                             custom = CellStartImageUiState.Custom(
-                                emoji = true,
-                                color = { },
+                                content = true,
                             ),
                             state = CellTextUiState(
                                 title = stringResource(R.string.verify_phone_confirm_support_card_title),
-                                message = stringResource(R.string.verify_phone_confirm_support_card_message),
+                                caption = stringResource(R.string.verify_phone_confirm_support_card_message),
                             ),
-                            end = CellEndUiState.Icon(),
+                            cellEnd = CellEndUiState.Icon(),
                             onClick = {
                                 state.onClickChat()
                             },
@@ -308,7 +306,7 @@ private fun SupportCard(state: PhoneConfirmScreenUiState) {
 @Composable
 private fun TestPhoneConfirmScreenSms() {
     AppTheme {
-        showSmsScreenPreview()
+        ComposableSingletonsPhoneConfirmScreen.smsScreenLambda()
     }
 }
 
@@ -340,7 +338,7 @@ private fun TestPhoneConfirmScreenSms() {
 @Composable
 private fun TestPhoneConfirmScreenPhone() {
     AppTheme {
-        showPhoneScreenPreview()
+        ComposableSingletonsPhoneConfirmScreen.phoneScreenLambda()
     }
 }
 
@@ -372,7 +370,7 @@ private fun TestPhoneConfirmScreenPhone() {
 @Composable
 private fun TestPhoneConfirmScreenPhoneSupport() {
     AppTheme {
-        showPhoneSupportScreenPreview()
+        ComposableSingletonsPhoneConfirmScreen.supportScreenLambda()
     }
 }
 
@@ -404,6 +402,6 @@ private fun TestPhoneConfirmScreenPhoneSupport() {
 @Composable
 private fun TestPhoneConfirmScreenError() {
     AppTheme {
-        showModifiedStateScreenPreview()
+        ComposableSingletonsPhoneConfirmScreen.modifiedScreenLambda()
     }
 }

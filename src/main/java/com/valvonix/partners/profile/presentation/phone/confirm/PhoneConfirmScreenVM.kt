@@ -156,8 +156,8 @@ class PhoneConfirmScreenVM : ViewModel() {
     private fun onClickChat() {
         coordinatorInteractor.add(
             ComposeScreen.ChatScreen(),
-            moveTo = ComposeScreen.PhoneVerify,
-            needToRemove = true,
+            popUp = ComposeScreen.PhoneVerify,
+            inclusive = true,
         )
     }
 
@@ -378,17 +378,16 @@ class PhoneConfirmScreenVM : ViewModel() {
                     message = resourceInteractor.getStringResource(
                         R.string.phone_confirm_message_verified
                     ),
-                    okActionUiState = AlertActionUiState(
-                        title = resourceInteractor.getStringResource(R.string.ok),
-                        isVisible = true,
-                        action = {
+                    action1 = AlertActionUiState(
+                        actionName = resourceInteractor.getStringResource(R.string.ok),
+                        onClick = {
                             val documentState = identifyUserInteractor.identifyUser.value?.documentVerifyState
                             if (documentState == DocumentConformState.Accepted) {
                                 // A missing user or any state other than Accepted goes to document
                                 // verification instead.
-                                coordinatorInteractor.add(ComposeScreen.Profile, moveTo = ComposeScreen.Profile, needToRemove = true)
+                                coordinatorInteractor.add(ComposeScreen.Profile, popUp = ComposeScreen.Profile, inclusive = true)
                             } else {
-                                coordinatorInteractor.add(ComposeScreen.DocumentVerify, moveTo = ComposeScreen.PhoneVerify, needToRemove = true)
+                                coordinatorInteractor.add(ComposeScreen.DocumentVerify, popUp = ComposeScreen.PhoneVerify, inclusive = true)
                             }
                         },
                         testTag = "PhoneConfirmScreen.AlertDialog.Button.Ok"

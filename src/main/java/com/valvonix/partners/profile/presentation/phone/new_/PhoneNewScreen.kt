@@ -51,8 +51,7 @@ fun PhoneNewScreen() {
     // handler.
     ScreenContainer(
         ScreenContainerState(
-            outerUiState = BottomNavBarOuterUiState(false),
-            onDestructiveAction = state.onBack,
+            bottomNavBarOuterUiState = BottomNavBarOuterUiState(false),
             content = { PhoneNewScreen(state) }
         )
     )
@@ -63,7 +62,7 @@ fun PhoneNewScreen() {
  * model.
  */
 @Composable
-private fun PhoneNewScreen(
+internal fun PhoneNewScreen(
         state: PhoneNewScreenUiState
 ) {
         Column(
@@ -80,9 +79,9 @@ private fun PhoneNewScreen(
                         horizontalAlignment = Alignment.Start
                 ) {
                         NavBar(
-                                leftSide = NavBarIconState.Arrow(onClick = { state.onBack() }),
-                                center = NavBarTitleState.Texts(
-                                        title = stringResource(R.string.new_phone_title)
+                                navBarIconState = NavBarIconState.Arrow(onClick = { state.onBack() }),
+                                navBarTitleState = NavBarTitleState.Texts(
+                                        titleText = stringResource(R.string.new_phone_title)
                                 )
                         )
                 }
@@ -146,13 +145,13 @@ private fun MainBlock(
 
                 Button(
                         ButtonStateUI(
-                                text = stringResource(R.string.send),
+                                title = stringResource(R.string.send),
                                 modifier = Modifier
                                         .fillMaxWidth()
                                         .testTagAndId("PhoneNewScreen.Button.Send"),
-                                style = ButtonStyle.FILL,
-                                size = ButtonSize.XL,
-                                state = when {
+                                buttonStyle = ButtonStyle.FILL,
+                                buttonSize = ButtonSize.XL,
+                                buttonState = when {
                                         // The button shows LOAD only while a send is in progress.
                                         // onClick is still passed in that state, so any blocking
                                         // of repeat taps depends on how Button handles LOAD.

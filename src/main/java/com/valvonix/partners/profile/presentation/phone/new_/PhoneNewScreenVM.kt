@@ -136,7 +136,7 @@ internal class PhoneNewScreenVM : ViewModel() {
                     is PhoneCreateError.Other -> {
                         coordinatorInteractor.showAlertDialog(
                             AlertDialogScreen.ButtonOk(
-                                text = error.message
+                                message = error.message
                             )
                         )
                     }
@@ -154,14 +154,14 @@ internal class PhoneNewScreenVM : ViewModel() {
                 if (verificationPhoneInteractor.isPhoneVerify()) {
                     coordinatorInteractor.add(
                         screen = ComposeScreen.PhoneConfirm,
-                        targetPrevious = ComposeScreen.PhoneNew,
-                        includeTargetPrevious = true
+                        popUp = ComposeScreen.PhoneNew,
+                        inclusive = true
                     )
                 } else {
                     coordinatorInteractor.add(
                         screen = ComposeScreen.Mfa(MfaWorkflowType.VERIFY_PHONE),
-                        targetPrevious = ComposeScreen.PhoneNew,
-                        includeTargetPrevious = true
+                        popUp = ComposeScreen.PhoneNew,
+                        inclusive = true
                     )
                 }
             }
@@ -179,9 +179,9 @@ internal class PhoneNewScreenVM : ViewModel() {
     private fun showErrorUiState() {
         coordinatorInteractor.add(
             screen = ComposeScreen.ErrorScreen(
-                title = resourceInteractor.getStringResource(R.string.new_phone_title),
-                description = resourceInteractor.getStringResource(R.string.something_went_wrong),
-                buttonName = resourceInteractor.getStringResource(R.string.support)
+                navBarTitle = resourceInteractor.getStringResource(R.string.new_phone_title),
+                bodyTitle = resourceInteractor.getStringResource(R.string.something_went_wrong),
+                buttonText = resourceInteractor.getStringResource(R.string.support)
             )
         )
     }

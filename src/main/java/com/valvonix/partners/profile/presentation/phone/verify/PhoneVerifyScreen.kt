@@ -62,8 +62,8 @@ private fun PhoneVerifyScreen(state: PhoneVerifyScreenUiState) {
     Column(modifier = Modifier.fillMaxSize()) {
         Column(modifier = Modifier.fillMaxWidth().statusBarsPadding()) {
             NavBar(
-                iconState = NavBarIconState.Arrow { state.onBack.invoke() },
-                titleState = NavBarTitleState.Texts(mainTitle = stringResource(id = R.string.verification_phone_title)),
+                navBarIconState = NavBarIconState.Arrow { state.onBack.invoke() },
+                navBarTitleState = NavBarTitleState.Texts(titleText = stringResource(id = R.string.verification_phone_title)),
             )
         }
 
@@ -72,9 +72,9 @@ private fun PhoneVerifyScreen(state: PhoneVerifyScreenUiState) {
         Box(modifier = Modifier.fillMaxSize()) {
 
             StatusBlock(
-                state = StatusBlockUiState.Skeleton(
-                    visible = state.isSkeleton,
-                    contentPadding = PaddingValues(16.dp)
+                uiState = StatusBlockUiState.Skeleton(
+                    isVisibility = state.isSkeleton,
+                    paddingValue = PaddingValues(16.dp)
                 )
             )
 

@@ -110,8 +110,8 @@ class PhoneVerifyScreenVM : ViewModel() {
                     if (state.phoneVerifyState == PhoneVerifyState.NONE) {
                         coordinatorInteractor.add(
                             ComposeScreen.PhoneNew,
-                            popUpTo = ComposeScreen.PhoneVerify,
-                            pop = true
+                            popUp = ComposeScreen.PhoneVerify,
+                            inclusive = true
                         )
                     }
                 }

@@ -117,7 +117,7 @@ fun SelectLanguageBottomSheet() {
             itemsIndexed(state.languages) { index, item ->
                 val cellTextUiState = CellTextUiState(
                     title = item.title,
-                    subTitle = if (item.isSelected) {
+                    caption = if (item.isSelected) {
                         stringResource(R.string.selected_trade_platform)
                     } else {
                         null
@@ -136,12 +136,11 @@ fun SelectLanguageBottomSheet() {
 
                 ActiveCell(
                     ActiveCellUiState(
-                        isEnabled = true,
-                        isCanTintAdjustStartContent = false,
+                        enabled = true,
                         cellText = cellTextUiState,
-                        cellEndUiState = cellEndUiState,
-                        isSeparatorNeeded = state.languages.lastIndex != index,
-                        onClickCell = remember(state, item) {
+                        cellEnd = cellEndUiState,
+                        isNeedDownDivider = state.languages.lastIndex != index,
+                        onClick = remember(state, item) {
                             { state.onClickItem(item) }
                         }
                     )

@@ -91,10 +91,10 @@ fun SharePartnerCodeLinkBottomSheet() {
 				// wrap; with 24dp gaps, three actions span 282dp (3×78 + 2×24).
 				Column(modifier = Modifier.width(78.dp), horizontalAlignment = Alignment.CenterHorizontally) {
 					Button(
-						buttonState = ButtonStateUI(
-							size = ButtonSize.L,
-							style = ButtonStyle.TRANSPARENT,
-							iconRight = it.iconResId,
+						buttonStateUI = ButtonStateUI(
+							buttonSize = ButtonSize.L,
+							buttonStyle = ButtonStyle.TRANSPARENT,
+							icon = it.iconResId,
 							loading = it.buttonState,
 							onClick = {
 								it.onAction()

@@ -120,7 +120,7 @@ class SharePartnerCodeLinkBottomSheetVM : ViewModel() {
             }
             coordinatorInteractor.showSnackBar(
                 SnackbarData(
-                    message = resourceInteractor.getStringResource(text),
+                    title = resourceInteractor.getStringResource(text),
                     iconType = style,
                 )
             )

@@ -68,20 +68,19 @@ internal fun ChangeDocumentVerificationBottomSheet(state: ChangeDocumentVerifica
             // copy icon fires onClickSupportEmailCopy.
             ActiveCell(
                 ActiveCellUiState(
-                    textCellUiState = CellTextUiState(
+                    cellText = CellTextUiState(
                         nTitle = state.supportEmail,
                     ),
-                    cellStartImageUiState = CellStartImageUiState.Icon(
-                        isVisible = true,
-                        drawable = R.drawable.ic_ds_letter,
-                        tint = AppThemeParam.colors.iconsSecondary,
+                    cellStartImage = CellStartImageUiState.Icon(
+                        enabled = true,
+                        iconResId = R.drawable.ic_ds_letter,
+                        iconTint = AppThemeParam.colors.iconsSecondary,
                     ),
-                    end = CellEndUiState.Icon(
-                        drawable = R.drawable.ic_ds_copy,
-                        tint = AppThemeParam.colors.controlsTertiaryActive,
+                    cellEnd = CellEndUiState.Icon(
+                        iconResId = R.drawable.ic_ds_copy,
+                        iconTint = AppThemeParam.colors.controlsTertiaryActive,
                         onClick = state.onClickSupportEmailCopy
                     ),
-                    isArrow = true,
                     onClick = state.onClickSupportEmail,
                 )
             )
@@ -89,16 +88,15 @@ internal fun ChangeDocumentVerificationBottomSheet(state: ChangeDocumentVerifica
             // clickable.
             ActiveCell(
                 ActiveCellUiState(
-                    textCellUiState = CellTextUiState(
+                    cellText = CellTextUiState(
                         nTitle = state.supportTelegram,
                     ),
-                    cellStartImageUiState = CellStartImageUiState.Icon(
-                        isVisible = true,
-                        drawable = R.drawable.ic_ds_telegram,
-                        tint = AppThemeParam.colors.iconsSecondary,
+                    cellStartImage = CellStartImageUiState.Icon(
+                        enabled = true,
+                        iconResId = R.drawable.ic_ds_telegram,
+                        iconTint = AppThemeParam.colors.iconsSecondary,
                     ),
-                    end = CellEndUiState.Icon(),
-                    isArrow = false,
+                    cellEnd = CellEndUiState.Icon(),
                     onClick = state.onClickSupportTelegram,
                 )
             )
