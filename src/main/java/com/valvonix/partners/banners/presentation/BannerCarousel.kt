@@ -19,6 +19,6 @@ fun BannerCarousel(bannerPlace: BannerPlaces, values: PaddingValues = PaddingVal
     // Draws nothing while the first value is still null or when the list is empty.
     if (data != null && data!!.banners.isNotEmpty()) {
         // Caller padding replaces the padding in the mapped state.
-        Banner(data!!.copy(values = values))
+        Banner(data!!.copy(paddingValues = values))
     }
 }

@@ -80,8 +80,8 @@ internal fun BlockerUserScreen(
     ) {
         // Nav bar
         NavBar(
-            iconState = NavBarIconState.None,
-            titleState = NavBarTitleState.Texts(""),
+            navBarIconState = NavBarIconState.None,
+            navBarTitleState = NavBarTitleState.Texts(""),
             content = {
                 IconButton(onClick = state.onClose) {
                     Icon(imageVector = Icons.Default.Close, contentDescription = null)
@@ -102,8 +102,8 @@ internal fun BlockerUserScreen(
             // position whatever the icon's own size.
             StatusBlock(
                 StatusBlockUiState.State(
-                    startPadding = true,
-                    paddingValues = PaddingValues(0.dp),
+                    paddingValue = true,
+                    paddingValue = PaddingValues(0.dp),
                     iconType = StateIconType.Error,
                 ))
         }

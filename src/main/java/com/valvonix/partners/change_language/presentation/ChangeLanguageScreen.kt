@@ -107,14 +107,14 @@ private fun ChangeLanguageContent(state: ChangeLanguageUiState) {
                                             ),
                                         enabled = false,
                                         cellText = CellTextUiState(
-                                            title = language.title,
+                                            label = language.title,
                                             caption = if (isSelected) stringResource(R.string.selected_trade_platform) else null,
                                         ),
                                         cellEnd = if (isSelected) {
                                             // Only the selected row gets an end icon; other rows
                                             // pass null and show none.
                                             CellEndUiState.SelectorIcon(
-                                                isSelected = true,
+                                                checked = true,
                                             )
                                         } else {
                                             null

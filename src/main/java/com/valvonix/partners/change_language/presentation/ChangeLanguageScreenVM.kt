@@ -91,7 +91,7 @@ class ChangeLanguageScreenVM : ViewModel() {
                 _uiState.update { it.copy(isLoading = true) }
 
 //                invoking switch local & remote language
-                languageInteractor.setLocalAndRemoteLanguage(newLanguage = newLanguage) {}
+                languageInteractor.setLocalAndRemoteLanguage(language = newLanguage) {}
 
 //                loading ends once the call has returned
                 _uiState.update { it.copy(isLoading = false) }

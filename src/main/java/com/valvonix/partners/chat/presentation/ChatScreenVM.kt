@@ -74,10 +74,10 @@ class ChatScreenVM : ViewModel() {
             // Combine emits only after all four stored values have emitted once, then again on any
             // change; collect() keeps this running until viewModelScope is cancelled.
             combine(
-                userDataStoreInteractor.getPartnerManagerName(),
-                userDataStoreInteractor.getPartnerManagerEmail(),
-                userDataStoreInteractor.getPartnerManagerPhone(),
-                userDataStoreInteractor.getPartnerManagerTelegram()
+                userDataStoreInteractor.partnerManagerName,
+                userDataStoreInteractor.partnerManagerEmail,
+                userDataStoreInteractor.partnerManagerPhone,
+                userDataStoreInteractor.partnerManagerTelegram
             ) { name: String?, email: String?, phone: String?, tg: String? ->
                 val isVisibleDes = (name != null && name.isNotBlank()) ||
                         (email != null && email.isNotBlank()) ||

@@ -27,9 +27,9 @@ class FrontPageInteractor {
     private val appDataStoreInteractor = AppDataStoreInteractor()
     private val configInteractor = ConfigInteractor()
 
-    fun fetchArticle(articleId: Long): Flow<Article> = frontPageRepository.fetchArticle(articleId).map { toModel(it) }
+    fun fetchArticle(articleId: Long): Flow<Article> = frontPageRepository.fetchArticle(articleId).map { it.toModel() }
 
-    fun getFrontData(lang: String = Languages.map(appDataStoreInteractor.languageOrDefault).isoCode): Flow<HomeData> {
+    fun getFrontData(lang: String = Languages.map(appDataStoreInteractor.getLanguageOrDefault()).isoCode): Flow<HomeData> {
         return frontPageRepository.getFrontPage(lang).transform {
             // Only the first three news and blog items are kept. A missing data block gives empty
             // lists.
@@ -47,7 +47,7 @@ class FrontPageInteractor {
         }
     }
 
-    fun getFrontDataFlow(): StateFlow<HomeData> = frontPageRepository.homeDataFlow
+    fun getFrontDataFlow(): StateFlow<HomeData?> = frontPageRepository.getHomeDataFlow()
 
     fun loadArticles(articleType: ArticleType): Flow<PagingData<Article>> {
         // Paging starts only once home data provides a non-zero category id. distinctUntilChanged

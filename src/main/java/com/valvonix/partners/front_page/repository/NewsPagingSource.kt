@@ -26,7 +26,7 @@ class NewsPagingSource(
         // Pages are 1-based, and a null key means the initial load.
         val page = params.key ?: 1
         // Suspends until a language is stored.
-        val language = appDataStoreInteractor.languageFlow.filterNotNull().first()
+        val language = appDataStoreInteractor.getLanguageFlow().filterNotNull().first()
         // Only the page number is sent, so page length follows the server, not params.loadSize.
         val list = api.getArticles(category.toString(), Languages.transformLocalToOffice(language), page)
             .map { it.toModel() }

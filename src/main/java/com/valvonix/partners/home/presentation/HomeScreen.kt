@@ -189,13 +189,13 @@ private fun HomeScreen(uiState: HomeScreenUiState) {
                             .onGloballyPositioned { coordinates ->
                                 uiState.onLayoutCoordinatesPartnerCode(
                                     ViewData(
-                                        rootTopLeftX = coordinates.positionInRoot().x,
-                                        rootTopLeftY = coordinates.positionInRoot().y,
-                                        parentTopLeftX = coordinates.positionInParent().x,
-                                        parentTopLeftY = coordinates.positionInParent().y,
-                                        viewWidth = coordinates.size.width,
-                                        viewHeight = coordinates.size.height,
-                                        yOffsetPx = 16.dp.dpToPx()
+                                        offsetX = coordinates.positionInRoot().x,
+                                        offsetY = coordinates.positionInRoot().y,
+                                        offsetParentX = coordinates.positionInParent().x,
+                                        offsetParentY = coordinates.positionInParent().y,
+                                        sizeX = coordinates.size.width,
+                                        sizeY = coordinates.size.height,
+                                        topStartCornerRadius = 16.dpToPx()
                                     )
                                 )
                             }

@@ -93,7 +93,7 @@ internal class HomeScreenVM(val viewModelScope: CoroutineScope) {
             val type = if (isShowed == true) DisplayType.SUBSEQUENT else DisplayType.FIRST_TIME
             // Every true emission starts the onboarding again with the same type.
             userDataStoreInteractor.isNeedToShowedOnboardingOnHome.collect {isNeedShow->
-                if (isNeedShow) onBoardingInteractor.startMainOnboarding(type)
+                if (isNeedShow == true) onBoardingInteractor.startMainOnboarding(type)
             }
         }
         viewModelScope.launch(Dispatchers.IO) {

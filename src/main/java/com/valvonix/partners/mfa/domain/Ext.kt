@@ -37,8 +37,8 @@ fun MfaDataResponse.mapToMfaData(phoneNumber: String?): MfaData {
                 },
                 name = workflow.name.mapToFormName(),
                 options = Options(
-                    hasCodeExpiresAt = this.workflow.options.let { it.codeExpiresAt != null },
-                    phoneNumber = run {
+                    isOtpSent = this.workflow.options.let { it.codeExpiresAt != null },
+                    phoneMask = run {
                         val result = workflow.options.phoneMask?.takeIf { it.isNotEmpty() }
                             ?: phoneNumber?.formatPhoneNumber()
                             ?: ""
@@ -48,7 +48,7 @@ fun MfaDataResponse.mapToMfaData(phoneNumber: String?): MfaData {
                     codeExpiresAt = workflow.options.codeExpiresAt?.let { with(DateTimeInteractor) { it.mapToDate() } },
                     remainingVerifications = workflow.options.remainingVerifications ?: 0,
                     remainingSendings = workflow.options.remainingSendings ?: 0,
-                    timeToContinueSending = (workflow.options.sendingCooldownRemaining ?: 0f).toInt(),
+                    sendingCooldownRemaining = (workflow.options.sendingCooldownRemaining ?: 0f).toInt(),
                     sendingCooldownUntil = workflow.options.sendingCooldownUntil?.let { with(DateTimeInteractor) { it.mapToDate() } },
                     Validation(workflow.options.validation?.length ?: 4)
                 )

@@ -243,8 +243,8 @@ private fun MfaScreen(
                     contentAlignment = Alignment.TopStart,
                 ) {
                     SupportCard(
-                        title = stringResource(id = R.string.mfa_support_card_title),
-                        message = stringResource(id = R.string.mfa_support_card_message),
+                        label = stringResource(id = R.string.mfa_support_card_title),
+                        caption = stringResource(id = R.string.mfa_support_card_message),
                         onClick = {
                             keyboardController?.hide()
                             state.onClickSupportCard()

@@ -38,7 +38,7 @@ class MfaScreenUiFactory(
         remainingSeconds = null,
         pinViewUiState = PinViewUiState(
             pinCodeMap = mfaInteractor.emptyPinCodeMap(),
-            isEnabled = false,
+            enabled = false,
             false,
             false,
             onPinEnter = actions.onPinEnter,
@@ -135,7 +135,7 @@ class MfaScreenUiFactory(
         val enabled = mfaInteractor.isPinEnabled(mfaData)
         return currentState.pinViewUiState.copy(
             pinCodeMap = pinCode,
-            isEnabled = enabled,
+            enabled = enabled,
             onPinEnter = actions.onPinEnter,
             onChangePin = actions.onChangePin
         )

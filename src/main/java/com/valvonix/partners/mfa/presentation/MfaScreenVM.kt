@@ -207,7 +207,6 @@ class MfaScreenVM(
         _uiState.update {
             it.copy(
             isLoading = value,
-            isPinEnabled = value,
         ) }
     }
 
@@ -244,7 +243,7 @@ class MfaScreenVM(
         _uiState.update {
             it.copy(
                 isLoading = false,
-                pinViewUiState = it.pinViewUiState.copy(isPinInputError = true),
+                pinViewUiState = it.pinViewUiState.copy(isError = true),
                 pinErrorText = errorText,
             )
         }
@@ -280,7 +279,7 @@ class MfaScreenVM(
             oldState.copy(
                 pinViewUiState = oldState.pinViewUiState.copy(
                     pinCodeMap = pinMap,
-                    isPinInputError = false,
+                    isError = false,
                 ),
                 pinErrorText = null,
             )
@@ -321,8 +320,8 @@ class MfaScreenVM(
                     val timerSeconds = (msUntilDone.toDouble() / 1000L).roundToInt()
                     _uiState.update {
                         uiFactory.createTimerTickState(
-                            prevState = it,
-                            seconds = timerSeconds
+                            currentState = it,
+                            remainingSeconds = timerSeconds
                         )
                     }
                 }
@@ -376,7 +375,7 @@ class MfaScreenVM(
             it.copy(
                 pinViewUiState = it.pinViewUiState.copy(
                     pinCodeMap = (1..it.pinViewUiState.pinCodeMap.size).associate { Pair(it, "") },
-                    isPinInputError = false,
+                    isError = false,
                 ),
                 pinErrorText = null,
             )

@@ -67,7 +67,7 @@ internal fun CustomMenuItem(state: MoreUniversalItemUiState) {
             cellText = CellTextUiState(
                 enabled = state.enabled,
                 isSkeleton = state.isSkeleton,
-                title = state.label,
+                label = state.label,
                 labelBadge = if (state.isShowNewBadge) stringResource(R.string.more_screen_badge_new) else "",
                 caption = state.caption?.takeIf { it.isNotBlank() }
             ),
@@ -134,7 +134,7 @@ fun MoreCustomScreen(itemName: String? = "") {
     // Keying the ViewModel by itemName gives each custom menu level its own instance and state.
     // Without the key, opening a nested item would reuse the parent's ViewModel. A null itemName
     // falls back to the default class-based key.
-    val vm = viewModel<MoreCustomScreenVM>(key = itemName) { MoreCustomScreenVM(itemName) }
+    val vm = viewModel<MoreCustomScreenVM>(key = itemName) { MoreCustomScreenVM(itemName.orEmpty()) }
     val uiState = vm.uiState.collectAsState().value
 
     ScreenContainer(
@@ -180,9 +180,9 @@ private fun MoreCustomScreen(state: MoreCustomScreenUiState) {
 
                 lazyListItemContainerWithRoundedCorner2(
                     items = state.items,
-                    padding = PaddingValues(horizontal = 16.dp),
-                    content = {
-                        CustomMenuItem(it)
+                    paddingValues = PaddingValues(horizontal = 16.dp),
+                    itemContent = { _, item ->
+                        CustomMenuItem(item)
                     }
                 )
 

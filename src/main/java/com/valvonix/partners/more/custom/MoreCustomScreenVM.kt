@@ -165,7 +165,7 @@ class MoreCustomScreenVM(
                         isSkeleton = false,
                         enabled = true,
                         isRootItem = isRootItem,
-                        label = title,
+                        screenTitle = title,
                         items = item.children.mapIndexed { index, child ->
                             mapToMoreUniversalItemUiState(
                                 item = child,
@@ -194,7 +194,7 @@ class MoreCustomScreenVM(
 
     private fun subscribeErrorData() {
         viewModelScope.launch(Dispatchers.IO) {
-            customMenuInteractor.moreCustomMenuErrorFlow.filterNotNull().collectLatest { isError ->
+            customMenuInteractor.getMoreCustomMenuErrorFlow().filterNotNull().collectLatest { isError ->
                 _uiState.update { state ->
                     state.copy(isError = isError)
                 }

@@ -6,11 +6,12 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 @Composable
-fun LazyItemScope.spacerItem() {
-    Spacer(modifier = Modifier.height(121.dp))
+fun LazyItemScope.spacerItem(height: Dp) {
+    Spacer(modifier = Modifier.height(height))
 }
 
 @Composable

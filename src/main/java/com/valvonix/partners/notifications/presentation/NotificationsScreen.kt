@@ -59,7 +59,7 @@ private fun ButtonReadAllBlock(state: NotificationsMainScreenUiState) {
                 ActionButtonStateUI(
                     text = stringResource(R.string.read_all),
                     onClick = state.onClickReadAll,
-                    leftIconResId = R.drawable.ic_ds_tick_big
+                    iconRes = R.drawable.ic_ds_tick_big
                 )
             )
         }

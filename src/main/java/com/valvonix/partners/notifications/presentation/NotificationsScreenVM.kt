@@ -31,8 +31,8 @@ internal class NotificationsScreenVM(
         _uiStateFlow.update {
             it.copy(
                 onPullToRefresh = ::onPullToRefresh,
-                onNotificationBackClick = ::back,
-                onNotificationMarkAllAsReadClick = ::markAllNotificationsAsRead,
+                onClickBack = ::back,
+                onClickReadAll = ::markAllNotificationsAsRead,
             )
         }
         subscribeRelatedData()
@@ -49,10 +49,10 @@ internal class NotificationsScreenVM(
     }
 
     private fun onPullToRefresh() {
-        _uiStateFlow.update { it.copy(isPullToRefreshRefreshing = true) }
+        _uiStateFlow.update { it.copy(isRefresh = true) }
         coroutineScope.launch {
             notificationsInteractor.loadNotifications()
-            _uiStateFlow.update { it.copy(isPullToRefreshRefreshing = false) }
+            _uiStateFlow.update { it.copy(isRefresh = false) }
         }
     }
 
@@ -64,7 +64,7 @@ internal class NotificationsScreenVM(
                     _uiStateFlow.update {
                         it.copy(
                             isLoading = false,
-                            isEmptyMessageScreenVisible = notificationIds.isEmpty(),
+                            isShowEmptyScreen = notificationIds.isEmpty(),
                             notificationItems = mapIdsToItems(notificationIds),
                         )
                     }
@@ -81,7 +81,7 @@ internal class NotificationsScreenVM(
                 isUnread && ids?.isNotEmpty() == true
             }.collectLatest { isVisible ->
                 _uiStateFlow.update {
-                    it.copy(isVisibleButtonRealAll = isVisible)
+                    it.copy(isVisibleButtonReadAll = isVisible)
                 }
             }
         }
@@ -104,13 +104,13 @@ internal class NotificationsScreenVM(
                 lastDate = currentDate
                 acc.add(
                     element = NotificationItem.Header(
-                        text = notification.created?.let { with(DateTimeInteractor) { it.toStringForUi2() } }.orEmpty(),
+                        createdFormatted = notification.created?.let { with(DateTimeInteractor) { it.toStringForUi2() } }.orEmpty(),
                     )
                 )
             }
             acc.add(
                 element = NotificationItem.Notification(
-                    value = notification,
+                    notification = notification,
                 )
             )
             acc

@@ -97,7 +97,7 @@ fun SecurityContent(
 
             lazyListItemContainerWithRoundedCorner2(
                 items = uiState.items,
-                item = { item ->
+                itemContent = { _, item ->
                     SecurityItem(item)
                 }
             )
@@ -153,7 +153,7 @@ internal fun SecurityItem(item: SecurityItemUiState) {
             ),
             cellText = CellTextUiState(
                 true,
-                title = item.label,
+                label = item.label,
             ),
             cellEnd = if (item.isSwitch) {
                 // The switch ignores the new checked value and calls the same onClick as the row,

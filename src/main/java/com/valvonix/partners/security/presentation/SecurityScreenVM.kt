@@ -99,11 +99,11 @@ class SecurityScreenVM : ViewModel() {
     internal fun clickTo2FA() {
         // A FORBIDDEN status opens the verification sheet without reading the stored count.
         if (
-            twoFaInteractor.getStatus2Fa().value == Status2FAValue.FORBIDDEN)
+            twoFaInteractor.status2Fa.value == Status2FAValue.FORBIDDEN)
             coordinatorInteractor.showBottomSheet(BottomSheetScreen.VerifyForSecurityBottomSheet)
         else
             viewModelScope.launch {
-                val lastCountVerification = userDataStoreInteractor.getLastCountVerificationItems().firstOrNull() ?: 0
+                val lastCountVerification = userDataStoreInteractor.lastCountVerificationItems.firstOrNull() ?: 0
                 // A missing count reads as 0, so users with two or fewer verification items get
                 // the verification sheet instead of the 2FA screen.
                 if (lastCountVerification <= 2)

@@ -29,7 +29,7 @@ class UpdateAppViewVm : ViewModel() {
             CheckUpdateInteractor.isAvailableNewVersionGooglePlay().collect { isUpdateAvailable ->
                 _uiState.update {
                     // copy keeps the click callbacks from initState and changes only the flag.
-                    it.copy(isUpdateAvailable = isUpdateAvailable)
+                    it.copy(isAvailableNewVersionGooglePlay = isUpdateAvailable)
                 }
             }
         }

@@ -133,7 +133,7 @@ private fun ActiveSessionErrorScreen(
                             ActiveCellUiState(
                                 cellStartImage = CellStartImageUiState.Custom(
                                     enabled = true,
-                                    content = { TelegramIcon(modifier = Modifier.size(20.dp)) }
+                                    content = { _, _ -> TelegramIcon(modifier = Modifier.size(20.dp)) }
                                 ),
                                 cellText = CellTextUiState(
                                     label = stringResource(R.string.telegram_live_chat_support),

@@ -248,7 +248,8 @@ private fun TwoFactorAuthCell(state: ActiveSessionScreenUiState) {
             true,
             false,
             cellStartImage = CellStartImageUiState.Custom(
-                content = {
+                enabled = true,
+                content = { _, _ ->
                     Image(
                         painter = painterResource(id = R.drawable.ic_auth),
                         contentDescription = stringResource(R.string.double_authentication)

@@ -71,7 +71,7 @@ internal class ActiveSessionScreenVM : ViewModel() {
 
     private fun closeAllOtherSessions() {
         viewModelScope.launch(Dispatchers.IO) {
-            activeSessionInteractor.closeAllOtherSessions(userId = userInteractor.uid)
+            activeSessionInteractor.closeAllOtherSessions(userUid = userInteractor.uid)
                 .catch { error ->
                     coordinatorInteractor.add(screen = ComposeScreen.ActiveSessionError)
                 }
@@ -91,7 +91,7 @@ internal class ActiveSessionScreenVM : ViewModel() {
     }
 
     private fun getAllSessions(): Flow<List<ActiveSessionUiState>> =
-        activeSessionInteractor.getAllSessions(userId = userInteractor.uid)
+        activeSessionInteractor.getAllSessions(userUid = userInteractor.uid)
             .map { response ->
                 response.data.mapNotNull {
                     parseSessions(it)
@@ -111,11 +111,11 @@ internal class ActiveSessionScreenVM : ViewModel() {
                 _uiState.update {
                     it.copy(
                         false,
-                        current = curr,
+                        currentSession = curr,
                         otherSessions = data.filter { item -> item.id != curr?.id },
-                        onBackListener = ::clickBack,
-                        onPressTo2FA = ::clickTo2FA,
-                        onPressOpenBottomSheetQuestion = ::openBottomSheetQuestion,
+                        onBack = ::clickBack,
+                        on2Fa = ::clickTo2FA,
+                        onBottomSheetQuestion = ::openBottomSheetQuestion,
                     )
                 }
             }

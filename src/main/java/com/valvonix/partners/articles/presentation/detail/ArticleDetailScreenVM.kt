@@ -46,7 +46,7 @@ class ArticleDetailScreenVM(
                 .collectLatest { article ->
                     _uiState.update {
                         // Each emitted article replaces the previous one, and copy keeps the click
-                        // callbacks and any imageUrl already set.
+                        // callbacks and any showImage already set.
                         it.copy(
                             article = article,
                             title = title,
@@ -89,7 +89,7 @@ class ArticleDetailScreenVM(
     }
 
     private fun onClickToShowImage(imageUrl: String) {
-        _uiState.update { it.copy(imageUrl = imageUrl) }
+        _uiState.update { it.copy(showImage = imageUrl) }
     }
 
     class Factory(

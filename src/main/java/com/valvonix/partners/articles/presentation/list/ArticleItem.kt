@@ -48,7 +48,7 @@ fun ArticleItem(item: Article) {
         ) {
             Box(
                 modifier = Modifier
-                    .placeholder(state = item.isSkeleton, shape = RoundedCornerShape(12.dp))
+                    .placeholder(visible = item.isSkeleton, shape = RoundedCornerShape(12.dp))
                     .fillMaxWidth(1f)
                     .clip(RoundedCornerShape(topEnd = 12.dp))
                     .height(116.dp),
@@ -76,7 +76,7 @@ fun ArticleItem(item: Article) {
             ) {
                 Text(
                     text = item.formattedDate,
-                    modifier = Modifier.placeholder(state = item.isSkeleton),
+                    modifier = Modifier.placeholder(visible = item.isSkeleton),
                     style = AppThemeParam.typography.caption1,
                     color = AppThemeParam.colors.textSecondary,
                     overflow = TextOverflow.Ellipsis,
@@ -86,7 +86,7 @@ fun ArticleItem(item: Article) {
                 // The title is cut to one line, keeping the cards the same height.
                 Text(
                     text = item.title,
-                    modifier = Modifier.placeholder(state = item.isSkeleton),
+                    modifier = Modifier.placeholder(visible = item.isSkeleton),
                     style = AppThemeParam.typography.subhead,
                     color = AppThemeParam.colors.textHeadline,
                     overflow = TextOverflow.Ellipsis,

@@ -44,7 +44,7 @@ fun ArticlesScreen(articleType: ArticleType) {
     val state = viewModel.uiState.collectAsState().value
 
     ScreenContainer(ScreenContainerState(
-        bottomNavBarOuterUiState = BottomNavBarOuterUiState(hideBottomNavBar = false),
+        bottomNavBarOuterUiState = BottomNavBarOuterUiState(isVisible = true),
     ) { NewsContent(uiState = state) })
 }
 
@@ -79,7 +79,7 @@ fun NewsContent(uiState: ArticlesScreenUiState) {
                 ) {
                     (1..5).forEach {
                         // Five fixed stub rows, whatever the real page size.
-                        ArticleItem(content = articleStub)
+                        ArticleItem(item = articleStub)
                     }
 
                 }
@@ -104,7 +104,7 @@ private fun populateNewsList(
         newsItemContent(items, state, this, it)
     }
     // Added after the article items, so it sits below them in the list.
-    pagingScene(this, items)
+    pagingScene(items)
 }
 
 @Composable
@@ -118,7 +118,7 @@ private fun newsItemContent(
     // drawn. Reading by index is also what lets Paging load further pages. The copy attaches a
     // click that reports this article's id.
     items[it]?.let { article ->
-        ArticleItem(content = article.copy(onClick = {
+        ArticleItem(item = article.copy(onClick = {
             state.onClickArticle.invoke(article.id)
         }))
     }

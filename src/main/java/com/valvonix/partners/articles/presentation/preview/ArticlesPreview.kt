@@ -43,8 +43,7 @@ fun ArticlesPreview(articleType: ArticleType) {
         Title(
             TitleUiState(
                 title = uiState.title,
-                isEndPadding = true,
-                onActionClicked = uiState.onClickAllArticle,
+                onClick = uiState.onClickAllArticle,
             ),
         )
 
@@ -64,12 +63,12 @@ fun ArticlesPreview(articleType: ArticleType) {
                 // flag.
                 NewsCard(
                     NewsCardUiState(
-                        image = article.imageUrl,
+                        imageUrl = article.imageUrl,
                         title = article.title,
-                        date = article.formattedDate,
-                        contentType = "NewsArticleBlock",
+                        subTitle = article.formattedDate,
+                        testTagPart = "NewsArticleBlock",
                         isLoading = uiState.isLoading,
-                        onClick = { uiState.onClickArticle(article.id) },
+                        onCardClick = { uiState.onClickArticle(article.id) },
                     ),
                 )
             }

@@ -56,7 +56,7 @@ class ArticlesPreviewVM(
 
     init {
         viewModelScope.launch {
-            frontPageInteractor.frontDataFlow
+            frontPageInteractor.getFrontDataFlow()
                 .filterNotNull()
                 .catch { }
                 .collect {
@@ -68,7 +68,7 @@ class ArticlesPreviewVM(
                     }.take(3)
                     _uiState.update { uiState ->
                         uiState.copy(
-                            articles = newArticles,
+                            articleList = newArticles,
                             title = when (articleType) {
                                 ArticleType.NEWS -> R.string.news
                                 ArticleType.BLOG -> R.string.blog

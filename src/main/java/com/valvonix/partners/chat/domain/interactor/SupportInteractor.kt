@@ -18,14 +18,14 @@ class SupportInteractor {
     private val contacts = listOf(
         CountryContact(
             locale = Locale.ENGLISH,
-            title = resourceInteractor.getStringResource(R.string.contact_english),
+            countryName = resourceInteractor.getStringResource(R.string.contact_english),
             telegram = resourceInteractor.getStringResource(R.string.contact_telegram),
             phone = resourceInteractor.getStringResource(R.string.phone_en),
             whatsApp = resourceInteractor.getStringResource(R.string.whats_app_en)
         ),
         CountryContact(
             locale = Locale("fa", "Iran"),
-            title = resourceInteractor.getStringResource(R.string.contact_iran),
+            countryName = resourceInteractor.getStringResource(R.string.contact_iran),
             telegram = resourceInteractor.getStringResource(R.string.contact_telegram),
             phone = resourceInteractor.getStringResource(R.string.phone_ir),
             whatsApp = resourceInteractor.getStringResource(R.string.whats_app_ir)
@@ -33,7 +33,7 @@ class SupportInteractor {
 
         CountryContact(
             locale = Locale("es", "Spain"),
-            title = resourceInteractor.getStringResource(R.string.contact_spain),
+            countryName = resourceInteractor.getStringResource(R.string.contact_spain),
             telegram = resourceInteractor.getStringResource(R.string.contact_telegram),
             phone = resourceInteractor.getStringResource(R.string.phone_ir),
             whatsApp = resourceInteractor.getStringResource(R.string.whats_app_ir)
@@ -41,7 +41,7 @@ class SupportInteractor {
 
         CountryContact(
             locale = Locale("tr", "turkey"),
-            title = resourceInteractor.getStringResource(R.string.contact_turkey),
+            countryName = resourceInteractor.getStringResource(R.string.contact_turkey),
             telegram = resourceInteractor.getStringResource(R.string.contact_telegram),
             phone = resourceInteractor.getStringResource(R.string.phone_tr),
             whatsApp = resourceInteractor.getStringResource(R.string.whats_app_tr)
@@ -49,7 +49,7 @@ class SupportInteractor {
 
         CountryContact(
             locale = Locale("ru", "Russia"),
-            title = resourceInteractor.getStringResource(R.string.contact_russian),
+            countryName = resourceInteractor.getStringResource(R.string.contact_russian),
             telegram = resourceInteractor.getStringResource(R.string.contact_telegram),
             phone = resourceInteractor.getStringResource(R.string.phone_rus),
             whatsApp = resourceInteractor.getStringResource(R.string.whats_app_rus)
@@ -57,7 +57,7 @@ class SupportInteractor {
 
         CountryContact(
             locale = Locale("ru", "Ukraine"),
-            title = resourceInteractor.getStringResource(R.string.contact_ukraine),
+            countryName = resourceInteractor.getStringResource(R.string.contact_ukraine),
             telegram = resourceInteractor.getStringResource(R.string.contact_telegram),
             phone = resourceInteractor.getStringResource(R.string.phone_uk),
             whatsApp = resourceInteractor.getStringResource(R.string.whats_app_uk)
@@ -66,7 +66,7 @@ class SupportInteractor {
         // Kazakhstan
         CountryContact(
             locale = Locale("kk", "Kazakhstan"),
-            title = resourceInteractor.getStringResource(R.string.contact_kazakh),
+            countryName = resourceInteractor.getStringResource(R.string.contact_kazakh),
             telegram = resourceInteractor.getStringResource(R.string.contact_telegram),
             phone = resourceInteractor.getStringResource(R.string.phone_kz),
             whatsApp = resourceInteractor.getStringResource(R.string.whats_app_kz)
@@ -74,7 +74,7 @@ class SupportInteractor {
         //Indonesia
         CountryContact(
             locale = Locale("id", "Indonesian"),
-            title = resourceInteractor.getStringResource(R.string.contact_english),
+            countryName = resourceInteractor.getStringResource(R.string.contact_english),
             telegram = resourceInteractor.getStringResource(R.string.contact_telegram),
             phone = resourceInteractor.getStringResource(R.string.phone_en),
             whatsApp = resourceInteractor.getStringResource(R.string.whats_app_en)
@@ -82,7 +82,7 @@ class SupportInteractor {
         //Uzbekistan
         CountryContact(
             locale = Locale("uz", "Uzbekistan"),
-            title = resourceInteractor.getStringResource(R.string.contact_uzb),
+            countryName = resourceInteractor.getStringResource(R.string.contact_uzb),
             telegram = resourceInteractor.getStringResource(R.string.contact_telegram),
             phone = resourceInteractor.getStringResource(R.string.phone_uzb),
             whatsApp = resourceInteractor.getStringResource(R.string.whats_app_uzb)
@@ -90,7 +90,7 @@ class SupportInteractor {
         //Malaysia
         CountryContact(
             locale = Locale("ms", "Malaysia"),
-            title = resourceInteractor.getStringResource(R.string.contact_ms),
+            countryName = resourceInteractor.getStringResource(R.string.contact_ms),
             telegram = resourceInteractor.getStringResource(R.string.contact_telegram),
             phone = resourceInteractor.getStringResource(R.string.phone_ms),
             whatsApp = resourceInteractor.getStringResource(R.string.whats_app_ms)
@@ -98,7 +98,7 @@ class SupportInteractor {
         //Thailand
         CountryContact(
             locale = Locale("th", "Thailand"),
-            title = resourceInteractor.getStringResource(R.string.contact_english),
+            countryName = resourceInteractor.getStringResource(R.string.contact_english),
             telegram = resourceInteractor.getStringResource(R.string.contact_telegram),
             phone = resourceInteractor.getStringResource(R.string.phone_en),
             whatsApp = resourceInteractor.getStringResource(R.string.whats_app_en)
@@ -106,7 +106,7 @@ class SupportInteractor {
         //Azerbaijan
         CountryContact(
             locale = Locale("az", "Azerbaijan"),
-            title = resourceInteractor.getStringResource(R.string.contact_english),
+            countryName = resourceInteractor.getStringResource(R.string.contact_english),
             telegram = resourceInteractor.getStringResource(R.string.contact_telegram),
             phone = resourceInteractor.getStringResource(R.string.phone_en),
             whatsApp = resourceInteractor.getStringResource(R.string.whats_app_en)
@@ -114,7 +114,7 @@ class SupportInteractor {
         //India
         CountryContact(
             locale = Locale("hi", "India"),
-            title = resourceInteractor.getStringResource(R.string.contact_english),
+            countryName = resourceInteractor.getStringResource(R.string.contact_english),
             telegram = resourceInteractor.getStringResource(R.string.contact_telegram),
             phone = resourceInteractor.getStringResource(R.string.phone_en),
             whatsApp = resourceInteractor.getStringResource(R.string.whats_app_en)

@@ -41,8 +41,8 @@ internal fun ContactUsView(
     Card(
         uiState = CardUiState(
             paddingValues = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
-            background = AppThemeParam.colors.backgroundPrimaryElevated,
-            bodyContent = {
+            backgroundColor = AppThemeParam.colors.backgroundPrimaryElevated,
+            content = {
                 Column(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
@@ -51,18 +51,18 @@ internal fun ContactUsView(
                     // shouldDivide, so the last visible row also draws a divider.
                     ActiveCell(
                         uiState = ActiveCellUiState(
-                            shouldDivide = true,
-                            isLoading = false,
-                            startImage = CellStartImageUiState.Custom(isVisible = true, content = { m, s ->
+                            isNeedDownDivider = true,
+                            isSkeleton = false,
+                            cellStartImage = CellStartImageUiState.Custom(enabled = true, content = { m, s ->
                                 chat2DeskIconContent(m, s)
                             }),
-                            textCell = CellTextUiState(
-                                title = stringResource(R.string.chat_2_desk_live_chat_support)
+                            cellText = CellTextUiState(
+                                label = stringResource(R.string.chat_2_desk_live_chat_support)
                             ),
-                            endCell = CellEndUiState.Icon(
-                                icon = R.drawable.ic_ds_arrow_right
+                            cellEnd = CellEndUiState.Icon(
+                                iconResId = R.drawable.ic_ds_arrow_right
                             ),
-                            isActive = true,
+                            enabled = true,
                             onClick = state.onClickChat2Desk
                         )
                     )
@@ -72,18 +72,18 @@ internal fun ContactUsView(
                     if (state.telegramPhone != null) {
                         ActiveCell(
                             uiState = ActiveCellUiState(
-                                shouldDivide = true,
-                                isLoading = false,
-                                startImage = CellStartImageUiState.Custom(isVisible = true, content = { m, s ->
+                                isNeedDownDivider = true,
+                                isSkeleton = false,
+                                cellStartImage = CellStartImageUiState.Custom(enabled = true, content = { m, s ->
                                     telegramIconContent(m, s)
                                 }),
-                                textCell = CellTextUiState(
-                                    title = stringResource(R.string.telegram_live_chat_support)
+                                cellText = CellTextUiState(
+                                    label = stringResource(R.string.telegram_live_chat_support)
                                 ),
-                                endCell = CellEndUiState.Icon(
-                                    icon = R.drawable.ic_ds_arrow_right
+                                cellEnd = CellEndUiState.Icon(
+                                    iconResId = R.drawable.ic_ds_arrow_right
                                 ),
-                                isActive = true,
+                                enabled = true,
                                 onClick = state.onClickTelegram
                             )
                         )
@@ -93,18 +93,18 @@ internal fun ContactUsView(
                     if (state.whatsAppPhone != null) {
                         ActiveCell(
                             uiState = ActiveCellUiState(
-                                shouldDivide = true,
-                                isLoading = false,
-                                startImage = CellStartImageUiState.Custom(isVisible = true, content = { m, s ->
+                                isNeedDownDivider = true,
+                                isSkeleton = false,
+                                cellStartImage = CellStartImageUiState.Custom(enabled = true, content = { m, s ->
                                     whatsappIconContent(m, s)
                                 }),
-                                textCell = CellTextUiState(
-                                    title = stringResource(R.string.whats_app_live_chat_support)
+                                cellText = CellTextUiState(
+                                    label = stringResource(R.string.whats_app_live_chat_support)
                                 ),
-                                endCell = CellEndUiState.Icon(
-                                    icon = R.drawable.ic_ds_arrow_right
+                                cellEnd = CellEndUiState.Icon(
+                                    iconResId = R.drawable.ic_ds_arrow_right
                                 ),
-                                isActive = true,
+                                enabled = true,
                                 onClick = state.onClickWhatsApp
                             )
                         )

@@ -90,11 +90,7 @@ private fun PersonalManager(state: ChatScreenUiState) {
                     isSkeleton = false,
                     cellStartImage = CellStartImageUiState.Custom(
                         true,
-                        content = {
-                            telegramIconSecondaryContent(
-                                Modifier.wrapContentSize()
-                            )
-                        } // Передаем модификатор
+                        content = telegramIconSecondaryContent
                     ),
                     cellText = CellTextUiState(
                         label = state.personalManagerTelegram,

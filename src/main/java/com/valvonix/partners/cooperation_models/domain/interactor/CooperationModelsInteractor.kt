@@ -9,7 +9,7 @@ class CooperationModelsInteractor {
      * value.
      */
     private val cooperationModelsRepository = CooperationModelsRepository
-    fun getCooperationModel(): StateFlow<String> = cooperationModelsRepository.getDataFlow()
+    fun getCooperationModel(): StateFlow<String?> = cooperationModelsRepository.dataFlow
 
     fun setCooperationModel(model: String) = cooperationModelsRepository.setData(model)
 }

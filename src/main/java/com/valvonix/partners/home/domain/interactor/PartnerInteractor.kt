@@ -257,9 +257,7 @@ class PartnerInteractor {
      */
     fun getWebmasterLevels(): Map<String, String> {
         return localRepository.dataFlow.value?.data?.attributes?.cpsLicenses?.getOrNull(0)?.template?.tariffScales?.associate {
-            "${toUsdWithoutCentString(it.depositMin.amount)}-${toUsdWithoutCentString(it.depositMax.amount)}" to toUsdWithoutCentString(
-                it.remuneration.amount
-            )
+            "${it.depositMin.amount.toDouble().toUsdWithoutCentString()}-${it.depositMax.amount.toDouble().toUsdWithoutCentString()}" to it.remuneration.amount.toDouble().toUsdWithoutCentString()
         } ?: mapOf()
     }
 

@@ -61,7 +61,7 @@ fun LastRegistrations(
                         parentPosition.y,
                         coordinates.size.width,
                         coordinates.size.height,
-                        16.dp.dpToPx()
+                        16.dpToPx()
                     )
                 )
             },

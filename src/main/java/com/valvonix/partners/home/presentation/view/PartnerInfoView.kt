@@ -359,7 +359,7 @@ private fun reportLicenseLayout(state: HomeScreenUiState, coords: LayoutCoordina
             coords.positionInParent().y,
             coords.size.width,
             coords.size.height,
-            dpToPx(12.dp)
+            12.dpToPx()
         )
     )
 }
@@ -374,7 +374,7 @@ private fun reportPayoutsLayout(state: HomeScreenUiState, coords: LayoutCoordina
             coords.positionInParent().y,
             coords.size.width,
             coords.size.height,
-            dpToPx(8.dp)
+            8.dpToPx()
         )
     )
 }
@@ -388,7 +388,7 @@ private fun reportTransferLayout(state: HomeScreenUiState, coords: LayoutCoordin
             coords.positionInParent().y,
             coords.size.width,
             coords.size.height,
-            dpToPx(8.dp)
+            8.dpToPx()
         )
     )
 }
@@ -402,7 +402,7 @@ private fun reportWithdrawalLayout(state: HomeScreenUiState, coords: LayoutCoord
             coords.positionInParent().y,
             coords.size.width,
             coords.size.height,
-            dpToPx(8.dp)
+            8.dpToPx()
         )
     )
 }
@@ -416,7 +416,7 @@ private fun reportPayoutsRowLayout(state: HomeScreenUiState, coords: LayoutCoord
             coords.positionInParent().y,
             coords.size.width,
             coords.size.height,
-            dpToPx(8.dp)
+            8.dpToPx()
         )
     )
 }

@@ -49,7 +49,7 @@ class MfaInteractor {
         val accessToken = accessTokenRepository.dataFlow.value?.let { "Bearer $it" }
         return mfaRepository.executeMfaRequest(
             MfaRequest(url),
-            phoneOrder = identifyUserRepository.dataFlow.value?.data?.attributes?.phoneOrder?.number,
+            phoneNumber = identifyUserRepository.dataFlow.value?.data?.attributes?.phoneOrder?.number,
             accessToken = accessToken
         )
     }
@@ -66,8 +66,8 @@ class MfaInteractor {
 
         val accessToken = accessTokenRepository.dataFlow.value?.let { "Bearer $it" }
         val data = mfaRepository.executeMfaRequest(
-            request = MfaRequest(url),
-            phoneOrder = identifyUserRepository.dataFlow.value?.data?.attributes?.phoneOrder?.number,
+            req = MfaRequest(url),
+            phoneNumber = identifyUserRepository.dataFlow.value?.data?.attributes?.phoneOrder?.number,
             code = code,
             accessToken = accessToken
         ).first()
@@ -91,8 +91,8 @@ class MfaInteractor {
             .flatMapConcat { response ->
                 val verificationUrl = response.verificationUrl
                 mfaRepository.executeMfaRequest(
-                    request = MfaRequest(verificationUrl),
-                    phoneOrder = identifyUserRepository.dataFlow.value?.data?.attributes?.phoneOrder?.number,
+                    req = MfaRequest(verificationUrl),
+                    phoneNumber = identifyUserRepository.dataFlow.value?.data?.attributes?.phoneOrder?.number,
                 )
             }
             .catch { e -> throw e.toMfaError() }
@@ -110,8 +110,8 @@ class MfaInteractor {
                 val strategy = begin.strategy
                 if (strategy == "mfa" && mfaUrl != null) {
                     val data = mfaRepository.executeMfaRequest(
-                        request = MfaRequest(mfaUrl),
-                        phoneOrder = identifyUserRepository.dataFlow.value?.data?.attributes?.phoneOrder?.number
+                        req = MfaRequest(mfaUrl),
+                        phoneNumber = identifyUserRepository.dataFlow.value?.data?.attributes?.phoneOrder?.number
                     ).first()
                     // The credentials URL comes from the begin response, not from the MFA request
                     // result.
@@ -127,9 +127,9 @@ class MfaInteractor {
     }
 
     private fun authTotp(): Flow<MfaData> = mfaRepository.executeMfaRequest(
-        request = MfaRequest(authMfaUrlRepository.dataFlow.value.orEmpty()),
+        req = MfaRequest(authMfaUrlRepository.dataFlow.value.orEmpty()),
         accessToken = accessTokenRepository.dataFlow.value?.let { "Bearer $it" },
-        phoneOrder = identifyUserRepository.dataFlow.value?.data?.attributes?.phoneOrder?.number,
+        phoneNumber = identifyUserRepository.dataFlow.value?.data?.attributes?.phoneOrder?.number,
     )
 
     fun getRemainingSeconds(mfaData: MfaData): Int? {
@@ -374,7 +374,7 @@ class MfaInteractor {
      * Only ErrorList is re-typed. The copy keeps its other fields.
      */
     private fun Throwable.toMfaError(): Throwable = when (this) {
-        is ErrorList -> copy(type = MfaWorkflowType.VERIFY_PHONE)
+        is ErrorList -> copy(tag = MfaWorkflowType.VERIFY_PHONE)
         else -> this
     }
 }

@@ -112,7 +112,7 @@ class VerificationEmailInteractor {
     suspend fun sendEmailConfirmation(email: String): Result<Unit, out GeneralError> {
         var result: Result<Unit, GeneralError> = Result.Empty
 
-        val uid = userDataStoreInteractor.getUid()
+        val uid = userDataStoreInteractor.uid
 
         // A null uid or an empty email skips the request and returns Result.Empty.
         uid?.let {

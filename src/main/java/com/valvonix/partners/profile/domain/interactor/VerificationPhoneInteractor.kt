@@ -33,7 +33,7 @@ class VerificationPhoneInteractor {
         get() = phoneConfirmInfoRepository.dataFlow
 
     val data: Flow<Phone>
-        get() = identifyUserInteractor.getIdentifyUser().map {
+        get() = identifyUserInteractor.identifyUser.map {
             // A missing user or phone yields empty strings rather than nulls.
             val identityPhone = it?.data?.attributes?.phoneIdentity?.number.orEmpty()
             val orderPhone =  it?.data?.attributes?.phoneOrder?.number.orEmpty()
@@ -45,12 +45,12 @@ class VerificationPhoneInteractor {
     fun isPhoneVerify(): Boolean {
         // Only an identity phone counts as verified; an order phone alone does not. This reads the
         // current value without waiting for an emission.
-        val phoneIdentity = identifyUserInteractor.getIdentifyUser().value?.data?.attributes?.phoneIdentity?.number
+        val phoneIdentity = identifyUserInteractor.identifyUser.value?.data?.attributes?.phoneIdentity?.number
         return phoneIdentity != null
     }
 
     private suspend fun getPhoneConfirmInfoRemote() {
-        verificationPhoneRemoteRepository.getPhoneConfirmInfo()
+        verificationPhoneRemoteRepository.phoneConfirmInfo
             .catch {
                 // On failure the cached confirm info is dropped, so stale cooldown or attempt
                 // values are not shown.
@@ -119,7 +119,7 @@ class VerificationPhoneInteractor {
                                             phoneConfirmInfoRepository.setData(
                                                 value.copy(
                                                     codeSendCooldown = 0,
-                                                    codeExpired = true,
+                                                    expired = true,
                                                     remainingCodeVerificationAttempts = 0,
                                                 )
                                             )
@@ -194,7 +194,7 @@ class VerificationPhoneInteractor {
         var result: Result<String, PhoneCreateError> = Result.Empty
 
         // A missing uid is sent as an empty string rather than stopping the request.
-        val userUid = userDataStoreInteractor.getUid().orEmpty()
+        val userUid = userDataStoreInteractor.uid.orEmpty()
         verificationPhoneRemoteRepository.sendNewPhone(userUid, phoneNumber)
             .catch {
                 Timber.e(it.stackTraceToString())

@@ -199,7 +199,7 @@ class ProfileScreenVM(private val coroutineScope: CoroutineScope) {
         // The change sheet opens only for a verified document when no extra verification is needed
         // for deposit or withdrawal. Otherwise the customer agreement comes before document
         // verification when it is required.
-        if (verificationDocumentInteractor.isDocumentVerify() &&
+        if (verificationDocumentInteractor.isDocumentVerify &&
             !needVerifyInteractor.isNeedExtraVerifyForDeposit() &&
             !needVerifyInteractor.isNeedExtraVerifyForWithdrawal()
         ) {
@@ -268,7 +268,7 @@ class ProfileScreenVM(private val coroutineScope: CoroutineScope) {
      */
     private fun subscribeRelatedData() {
         coroutineScope.launch {
-            identifyUserInteractor.getIdentifyUser()
+            identifyUserInteractor.identifyUser
                 .filterNotNull()
                 .collectLatest {
                     updateUiState(it)

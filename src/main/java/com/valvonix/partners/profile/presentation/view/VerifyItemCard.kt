@@ -42,7 +42,7 @@ fun VerifyItemCard(
                             iconTint = color
                         ),
                         cellText = CellTextUiState(
-                            title = label,
+                            label = label,
                             caption = verifyItemValue
                         )
                     )

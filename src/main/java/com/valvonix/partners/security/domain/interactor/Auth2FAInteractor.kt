@@ -39,13 +39,13 @@ class Auth2FAInteractor {
                 // Runs on every emission and stores the new session; a missing refresh token or
                 // twoFactor is stored as "".
                 userAuthorisedInteractor.afterAuth(
-                    login = emailRepository.dataFlow.value ?: "",
-                    session = UserSession(
+                    email = emailRepository.dataFlow.value ?: "",
+                    userSession = UserSession(
                         accessToken = it.accessToken,
                         refreshToken = it.refreshToken ?: "",
                         twoFactor = it.twoFactor ?: "",
-                        twoFactorAccessToken = it.webViewTokens?.accessToken,
-                        twoFactorRefreshToken = it.webViewTokens?.refreshToken,
+                        webViewAccessToken = it.webViewTokens?.accessToken,
+                        webViewRefreshToken = it.webViewTokens?.refreshToken,
                         idToken = it.idToken
                     ),
                 )

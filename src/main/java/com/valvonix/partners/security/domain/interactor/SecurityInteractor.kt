@@ -13,7 +13,7 @@ class SecurityInteractor {
 
         // Returns false without any network call when 2FA is disabled in config; otherwise every
         // status except FORBIDDEN counts as available.
-        if (config.options.is2FaEnabled().not()) {
+        if (config.options.is2FaEnabled.not()) {
             return false
         }
 
@@ -26,7 +26,7 @@ class SecurityInteractor {
      * config.
      */
     suspend fun update2FaStatus() {
-        if (config.options.is2FaEnabled()) {
+        if (config.options.is2FaEnabled) {
             auth2FAInteractor.status2FA()
         }
     }
@@ -35,5 +35,5 @@ class SecurityInteractor {
      * Read once at construction, and must stay after configInteractor because property
      * initializers run top to bottom.
      */
-    val config: ConfigModal = configInteractor.getConfig()
+    val config: ConfigModal = configInteractor.config
 }

@@ -38,7 +38,7 @@ class TwoFaAuthScreenVM : ViewModel() {
         viewModelScope.launch {
             // Emissions are nullable: true means enabled, false means disabled, and null falls to
             // else and shows nothing.
-            twoFaInteractor.isTurnedOn2Fa().collect {
+            twoFaInteractor.isTurnedOn2Fa.collect {
                 when (it) {
                     true -> {
                         showSuccessEnabled2Fa()
@@ -67,7 +67,7 @@ class TwoFaAuthScreenVM : ViewModel() {
      * Only a session whose twoFactor equals the TOTP value counts as enabled; any other value
      * counts as off.
      */
-    private fun isTwoFactor() = userDataStoreInteractor.getUserSession().twoFactor == TwoFactor.TOTP.value
+    private fun isTwoFactor() = userDataStoreInteractor.userSession.twoFactor == TwoFactor.TOTP.value
 
 
     private fun showSuccessDisabled2Fa() {

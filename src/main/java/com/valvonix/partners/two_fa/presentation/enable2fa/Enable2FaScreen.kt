@@ -270,7 +270,7 @@ private fun secretKeyStep(uiState: Enable2FaUiState) {
 
             Button(
                 buttonStateUI = ButtonStateUI(
-                    type = ButtonStyle.TRANSPARENT,
+                    buttonStyle = ButtonStyle.TRANSPARENT,
                     buttonState = uiState.btnCopyState,
                     buttonSize = ButtonSize.XL,
                     icon = R.drawable.ic_ds_copy
@@ -339,7 +339,7 @@ private fun codeInputStep(
         Button(
             buttonStateUI = ButtonStateUI(
                 title = stringResource(id = R.string.auth_2fa_text_field_error_key_invalid_info_label),
-                type = ButtonStyle.GHOST,
+                buttonStyle = ButtonStyle.GHOST,
                 buttonState = ButtonState.DEFAULT,
                 buttonSize = ButtonSize.M
             ) {
@@ -353,7 +353,7 @@ private fun codeInputStep(
         Button(
             buttonStateUI = ButtonStateUI(
                 title = stringResource(R.string.auth_2fa_manual_btn_title),
-                type = ButtonStyle.FILL,
+                buttonStyle = ButtonStyle.FILL,
                 buttonState = uiState.btnTurnOnState,
                 modifier = Modifier.fillMaxWidth(),
                 buttonSize = ButtonSize.XL,

@@ -102,10 +102,10 @@ class Enable2FaScreenVM(private val credentialsUrl: String, private val workflow
             else -> {
                 this._uiState.update {
                     it.copy(
-                        actionButtonUIData = if (code.length == 6) ButtonState.DEFAULT else ButtonState.DISABLE,
+                        btnTurnOnState = if (code.length == 6) ButtonState.DEFAULT else ButtonState.DISABLE,
                         code = code,
-                        errorText = null,
-                        onClickBack = ::clickBack
+                        errorCode = null,
+                        onBack = ::clickBack
                     )
                 }
             }
@@ -118,18 +118,18 @@ class Enable2FaScreenVM(private val credentialsUrl: String, private val workflow
         val secretData = _uiState.value.secretData ?: return
         val request = with(secretData) {
             EnableTotpRequest(
-                backupCode = secret ?: "",
+                secret = secret ?: "",
                 signature = signature ?: "",
-                workflowID = workflowId,
+                workFlowId = workflowId,
                 generatedAt = generatedAt ?: "",
-                totp = _uiState.value.code
+                code = _uiState.value.code
             )
         }
 
         // The button shows loading before the request starts and returns to DEFAULT only on
         // failure.
         this._uiState.update {
-            it.copy(actionButtonUIData = ButtonState.LOAD)
+            it.copy(btnTurnOnState = ButtonState.LOAD)
         }
 
         viewModelScope.launch(Dispatchers.IO) {
@@ -147,9 +147,9 @@ class Enable2FaScreenVM(private val credentialsUrl: String, private val workflow
 
                     this@Enable2FaScreenVM._uiState.update {
                         it.copy(
-                            actionButtonUIData = ButtonState.DEFAULT,
+                            btnTurnOnState = ButtonState.DEFAULT,
                             countAttempts = index,
-                            errorText = (error as? ErrorList)?.errors?.get(0)?.detail
+                            errorCode = (error as? ErrorList)?.errors?.get(0)?.detail
                                 ?: resourceInteractor.getStringResource(R.string.auth_2fa_text_field_error_key_invalid),
                         )
                     }

@@ -152,7 +152,7 @@ class ForceUpdateApkInteractor {
     }
 
     suspend fun removeDownloadIdAndFile() {
-        val downloadWorkerId = dataStore.downloadWorkerId.first()
+        val downloadWorkerId = dataStore.getDownloadWorkerId().first()
 
         downloadWorkerId?.let { downloadManager.remove(it) }
 

@@ -51,7 +51,7 @@ object GooglePlayUpdateInteractor {
     suspend fun checkGoogleUpdate() {
         // A new manager is created on every check. The install-state listener below is registered
         // on this manager.
-        appUpdateManager = AppUpdateManagerFactory.create(appDataStoreRepository.getContext())
+        appUpdateManager = AppUpdateManagerFactory.create(appDataStoreRepository.context)
 
         val appUpdateInfoTask = appUpdateManager?.appUpdateInfo
         // Read here, while still suspending, because the Play task listeners below are plain
@@ -130,7 +130,7 @@ object GooglePlayUpdateInteractor {
         // it.
         appDataStoreInteractor.setLastShowAppUpdateMs(System.currentTimeMillis())
 
-        if (appUpdateManager == null) appUpdateManager = AppUpdateManagerFactory.create(appDataStoreRepository.getContext())
+        if (appUpdateManager == null) appUpdateManager = AppUpdateManagerFactory.create(appDataStoreRepository.context)
         appUpdateManager?.appUpdateInfo?.addOnSuccessListener { appUpdateInfo ->
             when (appUpdateInfo.updateAvailability()) {
                 UpdateAvailability.UPDATE_AVAILABLE -> {
@@ -163,8 +163,8 @@ object GooglePlayUpdateInteractor {
     }
 
     private fun showShackBarDownloaded() {
-        val title = appDataStoreRepository.getContext().getString(R.string.updated)
-        val buttonText = appDataStoreRepository.getContext().getString(R.string.update)
+        val title = appDataStoreRepository.context.getString(R.string.updated)
+        val buttonText = appDataStoreRepository.context.getString(R.string.update)
         coordinatorInteractor.showSnackBar(
             SnackbarData(
                 title = title,
@@ -178,7 +178,7 @@ object GooglePlayUpdateInteractor {
     }
 
     private fun showShackBarDownloading() {
-        val title = appDataStoreRepository.getContext().getString(R.string.updating)
+        val title = appDataStoreRepository.context.getString(R.string.updating)
         coordinatorInteractor.showSnackBar(
             SnackbarData(
                 title = title,

@@ -112,7 +112,7 @@ private fun WebViewContent(state: WebViewScreenUiState) {
                     AndroidView(
                         factory = { context ->
                             CustomPhotoViewer(context).apply {
-                                image = state.image
+                                state.image?.let { setImage(it) }
                                 closeView.setOnClickListener { state.onCloseImage() }
                             }.view
                         },

@@ -75,12 +75,12 @@ class WebViewScreenVM(
         // A bearer token is needed only outside Chat2Desk and only when the stored session already
         // has a non-empty access token. A logged-out user skips authentication.
         val isNeedBearerToken = screenParams !is WebViewParams.Chat2Desk
-                && userDataStoreInteractor.getUserSession().accessToken.isNotEmpty()
+                && userDataStoreInteractor.userSession.accessToken.isNotEmpty()
 
         coroutineScope.launch(Dispatchers.IO) {
             if (isNeedBearerToken) {
                 tokenAuthenticator.authenticateWithLock(
-                    refreshToken = userDataStoreInteractor.getUserSession().accessToken
+                    refreshToken = userDataStoreInteractor.userSession.accessToken
                 )
             }
 
@@ -226,7 +226,7 @@ class WebViewScreenVM(
         )
     }
 
-    private fun onSetValvonixWebView(valvonixWebView: ValvonixWebView) {
+    private fun onSetValvonixWebView(valvonixWebView: ValvonixWebView?) {
         _uiStateFlow.update {
             it.copy(valvonixWebView = valvonixWebView)
         }

@@ -68,7 +68,6 @@ internal fun PartnerCodeView(
                                     text = uiState.partnerCode,
                                     onTextChanged = {},
                                     size = InputSize.XL,
-                                    hintEnabled = true,
                                 )
                             )
                         }
@@ -105,7 +104,6 @@ internal fun PartnerCodeView(
                                     text = uiState.partnerLink,
                                     onTextChanged = {},
                                     size = InputSize.XL,
-                                    hintEnabled = true,
                                 )
                             )
                         }

@@ -45,7 +45,7 @@ class PartnershipVM : ViewModel() {
         viewModelScope.launch(Dispatchers.Default) {
             // A newer emission cancels unfinished processing of the previous one. Non-success
             // results leave the current counts unchanged.
-            partnerInteractor.partnerChanges.collectLatest {
+            partnerInteractor.getPartnerChanges().collectLatest {
                 if (it is Result.Success) {
                     // Approvals still needed to reach three accepted partners, floored at zero.
                     // For example, 1 accepted gives 2, and 5 accepted gives 0.

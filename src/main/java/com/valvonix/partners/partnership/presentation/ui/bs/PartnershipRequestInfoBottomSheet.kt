@@ -74,13 +74,12 @@ internal fun PartnershipRequestInfoBottomSheet() {
                             label = partner.id
                         ),
                         cellEnd = CellEndUiState.PriceOperationStatus(
-                            loading = true,
-                            isDwdrVisible = false,
+                            isSkeleton = true,
                             priceValue = PriceValueUiState(
                                 valueUi = stringResource(R.string.partner_status_header),
                                 valueColor = PriceValueColor.BLACK
                             ),
-                            changeValueUiModel = when (partner.attributes.status) {
+                            changeValue = when (partner.attributes.status) {
                                 // For INITIAL the status text goes in the date slot below, not in
                                 // the change value, so both `when` blocks must stay in step.
                                 PartnerStatus.INITIAL -> null
@@ -88,15 +87,15 @@ internal fun PartnershipRequestInfoBottomSheet() {
                                 // status falls to the else branch and is shown unconfirmed.
                                 PartnerStatus.ACCEPTED -> ChangeValueUiState(
                                     changeUi = stringResource(partner.attributes.status.text),
-                                    canBeConfirmed = true
+                                    isPositiveChange = true
                                 )
 
                                 else -> ChangeValueUiState(
                                     changeUi = stringResource(partner.attributes.status.text),
-                                    canBeConfirmed = false
+                                    isPositiveChange = false
                                 )
                             },
-                            date = when (partner.attributes.status) {
+                            status = when (partner.attributes.status) {
                                 // Shows the status label, not a date, and only for INITIAL, to
                                 // pair with the null change value above.
                                 PartnerStatus.INITIAL -> stringResource(partner.attributes.status.text)
@@ -194,7 +193,7 @@ internal fun PartnershipRequestInfoBottomSheet() {
                         Button(
                             buttonStateUI = ButtonStateUI(
                                 title = stringResource(R.string.cancel),
-                                width = Modifier.fillMaxWidth(),
+                                modifier = Modifier.fillMaxWidth(),
                                 buttonSize = ButtonSize.L,
                                 buttonStyle = ButtonStyle.GHOST,
                                 buttonState = state.buttonState,
@@ -210,7 +209,7 @@ internal fun PartnershipRequestInfoBottomSheet() {
                     Button(
                         buttonStateUI = ButtonStateUI(
                             title = stringResource(R.string.close),
-                            width = Modifier.fillMaxWidth(),
+                            modifier = Modifier.fillMaxWidth(),
                             buttonSize = ButtonSize.L,
                             buttonStyle = ButtonStyle.OUTLINE,
                             buttonState = ButtonState.DEFAULT,

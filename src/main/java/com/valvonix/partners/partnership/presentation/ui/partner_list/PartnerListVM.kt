@@ -23,7 +23,7 @@ class PartnerListVM : ViewModel() {
      * Eager sharing starts collecting when the view model is created and keeps the last list.
      * Collectors see Loading until the first emission.
      */
-    val state: StateFlow<Result<List<PartnerData>>> = partnerInteractor.partnerChanges
+    val state: StateFlow<Result<List<PartnerData>>> = partnerInteractor.getPartnerChanges()
         .stateIn(viewModelScope, SharingStarted.Eagerly, Result.Loading)
 
     init {

@@ -116,12 +116,10 @@ fun ShowData(vm: PartnerListVM, data: List<PartnerData>) {
                                         label = stringResource(R.string.partner_application_number),
                                     ),
                                     cellEnd = CellEndUiState.PriceOperationStatus(
-                                        showPriceAndOperation = true,
-                                        showStatus = false,
                                         priceValue = PriceValueUiState(
                                             valueUi = stringResource(R.string.partner_status_header),
                                             valueColor = PriceValueColor.BLACK,
-                                            showIcon = item.attributes.status == PartnerStatus.INITIAL
+                                            isShowValueClockIcon = item.attributes.status == PartnerStatus.INITIAL
                                         ),
                                         changeValue = when (item.attributes.status) {
                                             // An INITIAL status has no change value. Its text is
@@ -149,7 +147,7 @@ fun ShowData(vm: PartnerListVM, data: List<PartnerData>) {
                                                 )
                                             }
                                         },
-                                        operationType = if (item.attributes.status == PartnerStatus.INITIAL) {
+                                        status = if (item.attributes.status == PartnerStatus.INITIAL) {
                                             stringResource(item.attributes.status.text)
                                         } else {
                                             null

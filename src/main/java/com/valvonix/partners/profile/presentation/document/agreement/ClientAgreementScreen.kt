@@ -160,15 +160,14 @@ private fun MainBlock(state: ClientAgreementScreenUiState) {
 			Spacer(modifier = Modifier.height(8.dp))
 			CheckBox(
 				params = CheckBoxStateUI(
-					state = CheckBoxState.DEFAULT,
-					type = state.checkBoxType,
+					checkBoxState = CheckBoxState.DEFAULT,
+					checkBoxType = state.checkBoxType,
 					text = buildAnnotatedString {
 						// The label is a single plain string, wrapped only because text takes an
 						// AnnotatedString. No spans are applied.
 						append(stringResource(id = R.string.client_agreement_label_check))
 					},
 					onClick = state.onClickCheckBox,
-					maxLines = Int.MAX_VALUE,
 				)
 			)
 			Spacer(modifier = Modifier.height(24.dp))
@@ -218,6 +217,6 @@ private fun MainBlock(state: ClientAgreementScreenUiState) {
 private fun TestClientAgreementScreen() = AppTheme {
 	// The stub state keeps previews independent of the view model and its data sources.
 	ClientAgreementScreen(
-		state = ClientAgreementScreenUiState.Stub,
+		state = testClientAgreementScreenUiState,
 	)
 }

@@ -227,7 +227,7 @@ class DocumentVerifyScreenVM(
             // Suspends until both the GetID id and the language have a non-null value. updateGetId
             // in init starts the id refresh this waits on.
             val id = getIdInteractor.getIdFlow().filterNotNull().first()
-            val language = appDataStoreInteractor.languageFlow.filterNotNull().first()
+            val language = appDataStoreInteractor.getLanguageFlow().filterNotNull().first()
 
             // Without a context nothing is launched, and the screen keeps the loading state set by
             // the caller.
@@ -304,7 +304,7 @@ class DocumentVerifyScreenVM(
 
     private fun subscribeDocumentsError() {
         coroutineScope.launch {
-            verificationDocumentInteractor.getDocumentsErrorFlow()
+            verificationDocumentInteractor.documentsErrorFlow
                 .filterNotNull()
                 .collectLatest {
                     // Errors are consumed without changing the screen state.
@@ -325,7 +325,7 @@ class DocumentVerifyScreenVM(
                 }
 
             // The hold flag is true when either deposits or withdrawals are held.
-            val holdDeposits = userProfileDataInteractor.userProfileFlow.filterNotNull()
+            val holdDeposits = userProfileDataInteractor.getUserProfileFlow().filterNotNull()
                 .map { userProfileModel ->
                     userProfileModel.holdDeposits || userProfileModel.holdWithdrawals
                 }

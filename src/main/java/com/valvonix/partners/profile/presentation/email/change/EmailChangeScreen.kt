@@ -187,7 +187,6 @@ private fun MainBlock(uiState: EmailChangeScreenUiState) {
                             description = uiState.description,
                             isError = uiState.isEmailError,
                             enabled = uiState.enabled,
-                            isCanScrolled = true,
                             size = InputSize.XL,
                             keyboardOptions = KeyboardOptions(
                                 keyboardType = KeyboardType.Email,

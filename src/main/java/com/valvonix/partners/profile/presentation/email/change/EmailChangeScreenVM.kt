@@ -92,9 +92,9 @@ class EmailChangeScreenVM : ViewModel() {
             email = emailValue,
             isEmailError = isError,
             description = description,
-            isValidDescription = validDescription,
-            emailHints = emailFormatted,
-            buttonState = buttonState
+            isValidEmail = validDescription,
+            emailHintList = emailFormatted,
+            btnSendState = buttonState
             )
         }
     }
@@ -111,9 +111,9 @@ class EmailChangeScreenVM : ViewModel() {
             _uiStateFlow.update {
                 it.copy(
                     isEmailError = true,
-                    isValidDescription = false,
+                    isValidEmail = false,
                     description = emailResult.errorMsg,
-                    buttonState = ButtonState.DISABLE,
+                    btnSendState = ButtonState.DISABLE,
                 )
             }
         }
@@ -132,7 +132,7 @@ class EmailChangeScreenVM : ViewModel() {
         _uiStateFlow.update {
             it.copy(
                 hasEmailFocus = isFocused,
-                isEmailDropdownExpanded = isFocused,
+                isDropdownHintsShow = isFocused,
             )
         }
     }
@@ -141,14 +141,14 @@ class EmailChangeScreenVM : ViewModel() {
         // The dropdown opens only when the keyboard is visible and the field is focused. Hiding
         // the keyboard always closes it.
         val keyboardStatus = if (isKeyboardVisible) uiStateFlow.value.hasEmailFocus else false
-        _uiStateFlow.update { it.copy(isEmailDropdownExpanded = keyboardStatus) }
+        _uiStateFlow.update { it.copy(isDropdownHintsShow = keyboardStatus) }
     }
 
     /**
      * The content is hidden before the error screen is pushed, so the form is not shown behind it.
      */
     private fun showErrorUiState() {
-        _uiStateFlow.update { it.copy(isContentVisible = false) }
+        _uiStateFlow.update { it.copy(isSkeleton = true) }
         coordinatorInteractor.add(
             ComposeScreen.ErrorScreen(
                 resourceInteractor.getStringResource(R.string.change_email_title),
@@ -162,7 +162,7 @@ class EmailChangeScreenVM : ViewModel() {
         viewModelScope.launch {
             // If the interactor's data has no value, nothing happens: no loading state and no
             // request.
-            val emailData = verificationEmailInteractor.data.firstOrNull() ?: return@launch
+            val emailData = verificationEmailInteractor.getData().firstOrNull() ?: return@launch
             // The address is read before the button shows loading, so the request uses the text as
             // it was at the click.
             val email = uiStateFlow.value.email

@@ -57,7 +57,7 @@ fun EmailConfirmScreen() {
     val uiState = viewModel.uiStateFlow.collectAsState().value
     ScreenContainer(
         ScreenContainerState(
-            bottomNavBarOuterUiState = BottomNavBarOuterUiState(isHidden = false),
+            bottomNavBarOuterUiState = BottomNavBarOuterUiState(isVisible = true),
             uiState = { EmailConfirmScreen(uiState) },
             onBack = uiState.onBack
         )
@@ -165,12 +165,12 @@ private fun MainBlock(state: EmailConfirmScreenUiState) {
                 // state turns pin entry off.
                 PinView(
                     uiState = PinViewUiState(
-                        otp = state.pinCodeMap,
-                        isNumberInputEnabled = !state.isLoading && state.pinViewEnabled,
-                        isTog = false,
+                        pinCodeMap = state.pinCodeMap,
+                        enabled = !state.isLoading && state.pinViewEnabled,
+                        readOnly = false,
                         isError = state.pinViewIsError,
-                        onClick = state.onPinEnter,
-                        onChange = state.onChangePin,
+                        onPinEnter = state.onPinEnter,
+                        onChangePin = state.onChangePin,
                     )
                 )
 

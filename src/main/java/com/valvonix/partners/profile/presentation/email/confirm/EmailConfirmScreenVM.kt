@@ -117,7 +117,7 @@ class EmailConfirmScreenVM : ViewModel() {
             }
             // This reads one snapshot of the data. If it is null, nothing is sent, and the button
             // is still reset below.
-            val emailOrder = verificationEmailInteractor.data.firstOrNull()?.emailOrder
+            val emailOrder = verificationEmailInteractor.getData().firstOrNull()?.emailOrder
             if (emailOrder != null) {
                 when (val result = verificationEmailInteractor.sendEmailConfirmation(emailOrder)) {
                     is Result.Error -> {
@@ -274,7 +274,7 @@ class EmailConfirmScreenVM : ViewModel() {
         viewModelScope.launch {
             // Null emissions are skipped. collectLatest keeps the shown email in line with the
             // newest non-null value.
-            verificationEmailInteractor.data.filterNotNull().collectLatest { email ->
+            verificationEmailInteractor.getData().filterNotNull().collectLatest { email ->
                 _uiStateFlow.update {
                     it.copy(
                         email = email.emailOrder

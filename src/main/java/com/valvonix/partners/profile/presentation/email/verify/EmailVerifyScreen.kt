@@ -119,52 +119,52 @@ internal fun EmailVerifyScreen(state: EmailVerifyScreenUiState) {
 private fun ColumnScope.IdentityBlock(state: EmailUiState) {
     // When IdentityBlock is used, Change is the only action, so it gets the FILL style here.
     VerifyItemCard(
-        title = stringResource(R.string.your_phone_confirmed),
-        description = state.emailIdentity,
-        iconId = R.drawable.ic_ds_tick_circle,
-        iconTint = AppThemeParam.colors.accentPositive,
+        label = stringResource(R.string.your_phone_confirmed),
+        verifyItemValue = state.emailIdentity,
+        icon = R.drawable.ic_ds_tick_circle,
+        color = AppThemeParam.colors.accentPositive,
     )
     // The taller 36dp gap sets the single button apart from the card; IdentityAndOrderBlock puts
     // its buttons directly under their cards.
     Spacer(Modifier.height(36.dp))
     // Test tags differ per block, so a test can tell which block's Change button it found.
     VerifyItemButton(
-        textBtn = stringResource(R.string.change),
+        title = stringResource(R.string.change),
         testTag = "EmailVerifyScreen.IdentityBlock.Button.Change",
         onClick = state.onClickChange,
-        styleBtn = ButtonStyle.FILL
+        buttonStyle = ButtonStyle.FILL
     )
 }
 
 @Composable
 private fun ColumnScope.IdentityAndOrderBlock(state: EmailUiState) {
     VerifyItemCard(
-        title = stringResource(R.string.your_phone_confirmed),
-        description = state.emailIdentity,
-        iconId = R.drawable.ic_ds_tick_circle,
-        iconTint = AppThemeParam.colors.accentPositive,
+        label = stringResource(R.string.your_phone_confirmed),
+        verifyItemValue = state.emailIdentity,
+        icon = R.drawable.ic_ds_tick_circle,
+        color = AppThemeParam.colors.accentPositive,
     )
     // Change is OUTLINE here so that the FILL style marks Verify as the main action in this block.
     VerifyItemButton(
-        textBtn = stringResource(R.string.change),
+        title = stringResource(R.string.change),
         testTag = "EmailVerifyScreen.IdentityAndOrderBlock.Button.Change",
         onClick = state.onClickChange,
-        styleBtn = ButtonStyle.OUTLINE
+        buttonStyle = ButtonStyle.OUTLINE
     )
     Spacer(Modifier.height(24.dp))
     VerifyItemCard(
-        title = stringResource(R.string.phone_verification_in_progress),
-        description = state.emailOrder,
-        iconId = R.drawable.ic_ds_time_circle,
-        iconTint = AppThemeParam.colors.accentWarning,
+        label = stringResource(R.string.phone_verification_in_progress),
+        verifyItemValue = state.emailOrder,
+        icon = R.drawable.ic_ds_time_circle,
+        color = AppThemeParam.colors.accentWarning,
     )
     // While isLoadingBtnVerify is true the button shows ButtonState.LOAD; otherwise it is DEFAULT.
     VerifyItemButton(
-        textBtn = stringResource(R.string.verify),
+        title = stringResource(R.string.verify),
         testTag = "EmailVerifyScreen.IdentityAndOrderBlock.Button.Verify",
         onClick = state.onClickVerify,
-        styleBtn = ButtonStyle.FILL,
-        stateBtn = if (state.isLoadingBtnVerify) ButtonState.LOAD else ButtonState.DEFAULT
+        buttonStyle = ButtonStyle.FILL,
+        state = if (state.isLoadingBtnVerify) ButtonState.LOAD else ButtonState.DEFAULT
     )
 }
 

@@ -76,14 +76,14 @@ internal object ComposableSingletonsPhoneConfirmScreen {
     }
 
     /**
-     * Support state with only flag3 off and flag4 on, so this preview differs from the support one
+     * Support state with only isSkeleton off and isError on, so this preview differs from the support one
      * in those two flags.
      */
     internal val modifiedScreenLambda: @Composable () -> Unit = {
         PhoneConfirmScreen(
             testPhoneConfirmScreenUiStatePhoneSupport.copy(
-                flag3 = false,
-                flag4 = true,
+                isSkeleton = false,
+                isError = true,
             ),
         )
     }

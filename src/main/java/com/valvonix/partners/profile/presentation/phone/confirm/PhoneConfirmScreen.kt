@@ -256,7 +256,7 @@ private fun SupportCard(state: PhoneConfirmScreenUiState) {
                                 content = true,
                             ),
                             state = CellTextUiState(
-                                title = stringResource(R.string.verify_phone_confirm_support_card_title),
+                                label = stringResource(R.string.verify_phone_confirm_support_card_title),
                                 caption = stringResource(R.string.verify_phone_confirm_support_card_message),
                             ),
                             cellEnd = CellEndUiState.Icon(),

@@ -10,7 +10,7 @@ import com.valvonix.partners.coordinator.CoordinatorInteractor
 import com.valvonix.partners.domain.interactor.DateTimeInteractor
 import com.valvonix.partners.domain.interactor.ResourceInteractor
 import com.valvonix.partners.domain.model.Result
-import com.valvonix.partners.domain.user.entity.documentVerifyState
+import com.valvonix.partners.domain.user.entity.getDocumentVerifyState
 import com.valvonix.partners.domain.user.interactor.IdentifyUserInteractor
 import com.valvonix.partners.profile.domain.entity.DeliveryMethod
 import com.valvonix.partners.profile.domain.entity.PhoneConfirmCodeError
@@ -187,8 +187,8 @@ class PhoneConfirmScreenVM : ViewModel() {
                 pinCodeMap = getEmptyPin(),
                 pinViewEnabled = false,
                 pinViewIsError = false,
-                btnResendUiState = it.resendClickUiState?.copy(
-                    buttonState = ButtonState.LOAD,
+                btnResendUiState = it.btnResendUiState?.copy(
+                    btnState = ButtonState.LOAD,
                 )
             )
         }
@@ -340,7 +340,7 @@ class PhoneConfirmScreenVM : ViewModel() {
 
     private fun subscribeRelatedData() {
         viewModelScope.launch {
-            verificationPhoneInteractor.getPhoneConfirmInfoFlow().collectLatest { phoneConfirmInfo ->
+            verificationPhoneInteractor.phoneConfirmInfoFlow.collectLatest { phoneConfirmInfo ->
                 mapPhoneConfirmInfoToUiState(phoneConfirmInfo)
             }
         }
@@ -381,7 +381,7 @@ class PhoneConfirmScreenVM : ViewModel() {
                     action1 = AlertActionUiState(
                         actionName = resourceInteractor.getStringResource(R.string.ok),
                         onClick = {
-                            val documentState = identifyUserInteractor.identifyUser.value?.documentVerifyState
+                            val documentState = identifyUserInteractor.identifyUser.value?.getDocumentVerifyState()
                             if (documentState == DocumentConformState.Accepted) {
                                 // A missing user or any state other than Accepted goes to document
                                 // verification instead.

@@ -130,12 +130,12 @@ private fun MainBlock(
                 // that error is set. The bare false argument is positional and must stay in the
                 // third slot.
                 PhoneDropDownCard(
-                        outerUiState = PhoneDropDownCardOuterUiState(
+                        uiState = PhoneDropDownCardOuterUiState(
                                 enabled = state.enabled,
-                                isActiveShaking = state.isShowInvalidPhoneNumberError,
+                                isShowInvalidPhoneNumberError = state.isShowInvalidPhoneNumberError,
                                 false,
                                 onPhoneChanged = state.onPhoneChanged,
-                                onCountryChanged = state.onCountryCodeChanged
+                                onCountryCodeChanged = state.onCountryCodeChanged
                         )
                 )
                 //endregion

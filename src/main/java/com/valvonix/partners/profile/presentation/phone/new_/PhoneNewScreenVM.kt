@@ -32,7 +32,7 @@ internal class PhoneNewScreenVM : ViewModel() {
 
     // Pending phone order if present, otherwise the current phone identity.
     private suspend fun getOldPhone(): String {
-        val phoneInfo = verificationPhoneInteractor.getData().firstOrNull()
+        val phoneInfo = verificationPhoneInteractor.data.firstOrNull()
         // The identity is used only when the order is an empty string. Missing info or a null
         // order yields an empty string.
         return phoneInfo?.phoneOrder?.ifEmpty {

@@ -184,17 +184,17 @@ private fun TestPhoneVerifyScreenOrder() {
 @Composable
 private fun ColumnScope.IdentityBlock(state: PhoneUiState) {
     VerifyItemCard(
-        title = stringResource(R.string.your_phone_confirmed),
-        phoneNumber = state.phoneIdentityFormatted,
-        iconRes = R.drawable.ic_ds_tick_circle,
-        tintColor = AppThemeParam.colors.accentPositive,
+        label = stringResource(R.string.your_phone_confirmed),
+        verifyItemValue = state.phoneIdentityFormatted,
+        icon = R.drawable.ic_ds_tick_circle,
+        color = AppThemeParam.colors.accentPositive,
     )
     Spacer(Modifier.height(36.dp))
     // Button identifiers are built from GROUP plus the block name, so the same action gets a
     // different identifier in each block.
     VerifyItemButton(
-        text = stringResource(id = R.string.change),
-        identifier = GROUP + ".IdentityBlock.Button.Change",
+        title = stringResource(id = R.string.change),
+        testTag = GROUP + ".IdentityBlock.Button.Change",
         onClick = state.onClickChange,
         buttonStyle = ButtonStyle.FILL
     )
@@ -203,24 +203,24 @@ private fun ColumnScope.IdentityBlock(state: PhoneUiState) {
 @Composable
 private fun ColumnScope.OrderBlock(state: PhoneUiState) {
     VerifyItemCard(
-        title = stringResource(R.string.phone_verification_in_progress),
-        phoneNumber = state.phoneOrderFormatted,
-        iconRes = R.drawable.ic_ds_time_circle,
-        tintColor = AppThemeParam.colors.accentWarning,
+        label = stringResource(R.string.phone_verification_in_progress),
+        verifyItemValue = state.phoneOrderFormatted,
+        icon = R.drawable.ic_ds_time_circle,
+        color = AppThemeParam.colors.accentWarning,
     )
     Spacer(Modifier.height(36.dp))
     // The primary Verify action is FILL and Change is OUTLINE below it, whereas in IdentityBlock,
     // Change is the only button and is FILL.
     VerifyItemButton(
-        text = stringResource(id = R.string.verify),
-        identifier = GROUP + ".OrderBlock.Button.Verify",
+        title = stringResource(id = R.string.verify),
+        testTag = GROUP + ".OrderBlock.Button.Verify",
         onClick = state.onClickVerify,
         buttonStyle = ButtonStyle.FILL
     )
     Spacer(Modifier.height(12.dp))
     VerifyItemButton(
-        text = stringResource(id = R.string.change),
-        identifier = GROUP + ".OrderBlock.Button.Change",
+        title = stringResource(id = R.string.change),
+        testTag = GROUP + ".OrderBlock.Button.Change",
         onClick = state.onClickChange,
         buttonStyle = ButtonStyle.OUTLINE
     )
@@ -229,29 +229,29 @@ private fun ColumnScope.OrderBlock(state: PhoneUiState) {
 @Composable
 private fun ColumnScope.IdentityAndOrderBlock(state: PhoneUiState) {
     VerifyItemCard(
-        title = stringResource(R.string.your_phone_confirmed),
-        phoneNumber = state.phoneIdentityFormatted,
-        iconRes = R.drawable.ic_ds_tick_circle,
-        tintColor = AppThemeParam.colors.accentPositive,
+        label = stringResource(R.string.your_phone_confirmed),
+        verifyItemValue = state.phoneIdentityFormatted,
+        icon = R.drawable.ic_ds_tick_circle,
+        color = AppThemeParam.colors.accentPositive,
     )
     // Unlike the single-state blocks, there is no spacer between a card and its button here.
     // Spacing only separates the two card/button pairs.
     VerifyItemButton(
-        text = stringResource(id = R.string.change),
-        identifier = GROUP + ".IdentityAndOrderBlock.Button.Change",
+        title = stringResource(id = R.string.change),
+        testTag = GROUP + ".IdentityAndOrderBlock.Button.Change",
         onClick = state.onClickChange,
         buttonStyle = ButtonStyle.OUTLINE
     )
     Spacer(Modifier.height(24.dp))
     VerifyItemCard(
-        title = stringResource(R.string.phone_verification_in_progress),
-        phoneNumber = state.phoneOrderFormatted,
-        iconRes = R.drawable.ic_ds_time_circle,
-        tintColor = AppThemeParam.colors.accentWarning,
+        label = stringResource(R.string.phone_verification_in_progress),
+        verifyItemValue = state.phoneOrderFormatted,
+        icon = R.drawable.ic_ds_time_circle,
+        color = AppThemeParam.colors.accentWarning,
     )
     VerifyItemButton(
-        text = stringResource(id = R.string.verify),
-        identifier = GROUP + ".IdentityAndOrderBlock.Button.Verify",
+        title = stringResource(id = R.string.verify),
+        testTag = GROUP + ".IdentityAndOrderBlock.Button.Verify",
         onClick = state.onClickVerify,
         buttonStyle = ButtonStyle.FILL
     )

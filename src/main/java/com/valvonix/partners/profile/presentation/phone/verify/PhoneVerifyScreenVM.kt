@@ -94,7 +94,7 @@ class PhoneVerifyScreenVM : ViewModel() {
 
     private fun subscribeRelatedData() {
         viewModelScope.launch {
-            verificationPhoneInteractor.getData()
+            verificationPhoneInteractor.data
                 .filterNotNull()
                 .map { mapPhoneToUiPhone(it) }
                 .collectLatest { state ->

@@ -141,7 +141,7 @@ private fun ColumnScope.LoadingState(state: ForceUpdateApkUiState) {
         modifier =
             Modifier
                 .fillMaxWidth(),
-        color = ColorApp.green800,
+        color = ColorApp.Green800,
         strokeCap = StrokeCap.Round,
         drawStopIndicator = {},
     )

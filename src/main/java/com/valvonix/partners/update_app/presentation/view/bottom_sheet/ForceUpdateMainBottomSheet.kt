@@ -49,7 +49,7 @@ fun ForceUpdateMainBottomSheet(
         Text(
             modifier = Modifier.align(Alignment.CenterHorizontally),
             text = stringResource(R.string.app_version, "1.0.8"),
-            color = ColorApp.gray800,
+            color = ColorApp.Gray800,
             style = AppThemeParam.typography.body,
             textAlign = TextAlign.Center
         )

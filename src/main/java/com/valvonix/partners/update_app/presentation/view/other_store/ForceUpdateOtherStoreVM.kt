@@ -24,7 +24,7 @@ class ForceUpdateOtherStoreVM {
 
     private fun onClickUpdate() {
         // Read on each click, so the current source type is used.
-        val sourceUpdateType = checkUpdateInteractor.sourceUpdateType
+        val sourceUpdateType = checkUpdateInteractor.getSourceUpdateType()
         val ourSite = Intent().apply {
             action = Intent.ACTION_VIEW
             // NEW_TASK lets the view intent start from a non-Activity context.

@@ -183,10 +183,10 @@ private fun createWebView(
 					return
 				}
 				val webViewAccessToken =
-					userDataStoreInteractor.getUserSession().webViewAccessToken
+					userDataStoreInteractor.userSession.webViewAccessToken
 				val webViewRefreshToken =
-					userDataStoreInteractor.getUserSession().webViewRefreshToken
-				val language = AppDataStoreInteractor().languageOrDefault
+					userDataStoreInteractor.userSession.webViewRefreshToken
+				val language = AppDataStoreInteractor().getLanguageOrDefault()
 				
 				// Seeds the localStorage of the app's own pages with the session tokens and app flags
 				val javascriptCode = """

@@ -28,13 +28,13 @@ class ValvonixWebViewVM {
     /**
      * The function to get the user access token.
      */
-    fun getWebViewAccessToken(): String? = userDataStoreInteractor.getUserSession()
+    fun getWebViewAccessToken(): String? = userDataStoreInteractor.userSession
         .webViewAccessToken
 
     /**
      * The function to get the user refresh token.
      */
-    fun getWebViewRefreshToken(): String? = userDataStoreInteractor.getUserSession()
+    fun getWebViewRefreshToken(): String? = userDataStoreInteractor.userSession
         .webViewRefreshToken
 
     /**

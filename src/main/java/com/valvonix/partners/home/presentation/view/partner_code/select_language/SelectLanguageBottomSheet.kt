@@ -116,7 +116,7 @@ fun SelectLanguageBottomSheet() {
             // row 2 does not. An empty list shows no rows.
             itemsIndexed(state.languages) { index, item ->
                 val cellTextUiState = CellTextUiState(
-                    title = item.title,
+                    label = item.title,
                     caption = if (item.isSelected) {
                         stringResource(R.string.selected_trade_platform)
                     } else {
@@ -128,7 +128,7 @@ fun SelectLanguageBottomSheet() {
                 // content.
                 val cellEndUiState = if (item.isSelected) {
                     CellEndUiState.SelectorIcon(
-                        isSelected = true
+                        checked = true
                     )
                 } else {
                     null

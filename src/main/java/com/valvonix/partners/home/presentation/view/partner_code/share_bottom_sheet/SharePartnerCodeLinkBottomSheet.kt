@@ -73,7 +73,7 @@ fun SharePartnerCodeLinkBottomSheet() {
 			)
 			Box(modifier = Modifier.padding(16.dp), contentAlignment = Alignment.TopStart) {
 				ActionButton(
-					buttonState = ActionButtonStateUI(iconResId = R.drawable.ic_ds_language, label = state.isoCode, onClick = {
+					buttonState = ActionButtonStateUI(iconRes = R.drawable.ic_ds_language, text = state.isoCode, onClick = {
 						state.onChangeLanguage()
 					})
 				)
@@ -95,7 +95,7 @@ fun SharePartnerCodeLinkBottomSheet() {
 							buttonSize = ButtonSize.L,
 							buttonStyle = ButtonStyle.TRANSPARENT,
 							icon = it.iconResId,
-							loading = it.buttonState,
+							buttonState = it.buttonState,
 							onClick = {
 								it.onAction()
 							}
