@@ -82,7 +82,7 @@ class AppCoordinator(
             when {
                 // A forced update sends the user only to Splash, and any notification or deeplink
                 // in the launching intent is ignored.
-                availableNewVersion.isAvailableNewVersionForce() -> {
+                availableNewVersion.isAvailableNewVersionForce -> {
                     coordinatorInteractor.forceNavigate(ComposeScreen.Splash)
                 }
 
@@ -218,7 +218,7 @@ class AppCoordinator(
             // The tooltip stays hidden until the flow emits a value.
             val tooltip = onBoardingInteractor.tooltipFlow.collectAsState(null).value
             // The stored language is the initial value, so the first frame already uses it.
-            val language = appDataStoreInteractor.languageFlow
+            val language = appDataStoreInteractor.getLanguageFlow()
                 .collectAsState(appDataStoreInteractor.getLanguage()).value
 
             // Direction and resources are recomputed only when the language changes.
