@@ -421,7 +421,7 @@ class MfaScreenVM(
                         AlertUiState(
                             message = resourceInteractor.getStringResource(R.string.phone_confirm_message_verified),
                             action1 = AlertActionUiState(
-                                actionName = resourceInteractor.getStringResource(R.string.ok),
+                                label = resourceInteractor.getStringResource(R.string.ok),
                                 onClick = {
                                     coordinatorInteractor.add(
                                         screen = ComposeScreen.DocumentVerify,

@@ -56,7 +56,7 @@ internal fun CustomMenuItem(state: MoreUniversalItemUiState) {
                 .padding(top = 8.dp),
             enabled = state.enabled,
             isSkeleton = state.isSkeleton,
-            cellStartImage = CellStartImageUiState.Custom(true, state.isSkeleton) { _, skeleton ->
+            startImage = CellStartImageUiState.Custom(true, state.isSkeleton) { _, skeleton ->
                 ItemIcon(
                     iconUrl = state.iconUrl,
                     isSupportedDarkLightIcon = state.isSupportedDarkLightIcon,

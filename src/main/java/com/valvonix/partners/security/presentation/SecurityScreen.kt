@@ -146,7 +146,7 @@ internal fun SecurityItem(item: SecurityItemUiState) {
             isNeedDownDivider = item.isNeedDownDivider,
             testTag = item.testTag,
             onClick = item.onClick,
-            cellStartImage = CellStartImageUiState.Icon(
+            startImage = CellStartImageUiState.Icon(
                 true,
                 iconResId = item.iconResId,
                 iconTint = AppThemeParam.colors.iconsPrimary

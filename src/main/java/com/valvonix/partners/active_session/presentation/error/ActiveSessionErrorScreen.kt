@@ -131,7 +131,7 @@ private fun ActiveSessionErrorScreen(
                     ) {
                         ActiveCell(
                             ActiveCellUiState(
-                                cellStartImage = CellStartImageUiState.Custom(
+                                startImage = CellStartImageUiState.Custom(
                                     enabled = true,
                                     content = { _, _ -> TelegramIcon(modifier = Modifier.size(20.dp)) }
                                 ),

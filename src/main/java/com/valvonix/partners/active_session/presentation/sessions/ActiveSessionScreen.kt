@@ -247,7 +247,7 @@ private fun TwoFactorAuthCell(state: ActiveSessionScreenUiState) {
                 .padding(vertical = 8.dp),
             true,
             false,
-            cellStartImage = CellStartImageUiState.Custom(
+            startImage = CellStartImageUiState.Custom(
                 enabled = true,
                 content = { _, _ ->
                     Image(

@@ -53,7 +53,7 @@ internal fun ContactUsView(
                         uiState = ActiveCellUiState(
                             isNeedDownDivider = true,
                             isSkeleton = false,
-                            cellStartImage = CellStartImageUiState.Custom(enabled = true, content = { m, s ->
+                            startImage = CellStartImageUiState.Custom(enabled = true, content = { m, s ->
                                 chat2DeskIconContent(m, s)
                             }),
                             cellText = CellTextUiState(
@@ -74,7 +74,7 @@ internal fun ContactUsView(
                             uiState = ActiveCellUiState(
                                 isNeedDownDivider = true,
                                 isSkeleton = false,
-                                cellStartImage = CellStartImageUiState.Custom(enabled = true, content = { m, s ->
+                                startImage = CellStartImageUiState.Custom(enabled = true, content = { m, s ->
                                     telegramIconContent(m, s)
                                 }),
                                 cellText = CellTextUiState(
@@ -95,7 +95,7 @@ internal fun ContactUsView(
                             uiState = ActiveCellUiState(
                                 isNeedDownDivider = true,
                                 isSkeleton = false,
-                                cellStartImage = CellStartImageUiState.Custom(enabled = true, content = { m, s ->
+                                startImage = CellStartImageUiState.Custom(enabled = true, content = { m, s ->
                                     whatsappIconContent(m, s)
                                 }),
                                 cellText = CellTextUiState(

@@ -35,7 +35,7 @@ private fun PersonalManager(state: ChatScreenUiState) {
                 ActiveCellUiState(
                     enabled = true,
                     isSkeleton = false,
-                    cellStartImage = CellStartImageUiState.Icon(
+                    startImage = CellStartImageUiState.Icon(
                         true,
                         iconResId = R.drawable.ic_ds_support_agent,
                     ),
@@ -52,7 +52,7 @@ private fun PersonalManager(state: ChatScreenUiState) {
                 ActiveCellUiState(
                     enabled = true,
                     isSkeleton = false,
-                    cellStartImage = CellStartImageUiState.Icon(
+                    startImage = CellStartImageUiState.Icon(
                         true,
                         iconResId = R.drawable.ic_ds_letter,
                     ),
@@ -69,7 +69,7 @@ private fun PersonalManager(state: ChatScreenUiState) {
                 ActiveCellUiState(
                     enabled = true,
                     isSkeleton = false,
-                    cellStartImage = CellStartImageUiState.Icon(
+                    startImage = CellStartImageUiState.Icon(
                         true,
                         iconResId = R.drawable.ic_ds_phone,
                     ),
@@ -88,7 +88,7 @@ private fun PersonalManager(state: ChatScreenUiState) {
                 ActiveCellUiState(
                     enabled = true,
                     isSkeleton = false,
-                    cellStartImage = CellStartImageUiState.Custom(
+                    startImage = CellStartImageUiState.Custom(
                         true,
                         content = telegramIconSecondaryContent
                     ),

@@ -161,7 +161,7 @@ private fun VerificationItem(
         uiState = ActiveCellUiState(
             enabled = uiState.enabled,
             isSkeleton = uiState.isSkeleton,
-            cellStartImage = CellStartImageUiState.Icon(
+            startImage = CellStartImageUiState.Icon(
                 enabled = uiState.enabled,
                 isSkeleton = uiState.isSkeleton,
                 iconResId = when (uiState.iconType) {

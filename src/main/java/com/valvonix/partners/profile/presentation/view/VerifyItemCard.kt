@@ -36,7 +36,7 @@ fun VerifyItemCard(
                 ActiveCell(
                     uiState = ActiveCellUiState(
                         modifier = Modifier.padding(vertical = 4.dp),
-                        cellStartImage = CellStartImageUiState.Icon(
+                        startImage = CellStartImageUiState.Icon(
                             iconResId = icon,
                             enabled = true,
                             iconTint = color

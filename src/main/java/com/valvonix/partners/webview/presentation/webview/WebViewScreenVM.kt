@@ -265,7 +265,7 @@ class WebViewScreenVM(
                 SaveFileInteractor.saveImageToGallery(context, decodedBytes, fileName)
                     ?: throw Exception("Uri is null")
 
-            val actionName = resourceInteractor.getStringResource(R.string.open_file)
+            val label = resourceInteractor.getStringResource(R.string.open_file)
             val iconType = SnackbarIconType.INFO
             coordinatorInteractor.showSnackBar(
                 snackbarData = SnackbarData(

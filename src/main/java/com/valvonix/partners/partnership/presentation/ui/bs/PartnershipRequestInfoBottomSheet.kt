@@ -64,7 +64,7 @@ internal fun PartnershipRequestInfoBottomSheet() {
                 // status.
                 ActiveCell(
                     ActiveCellUiState(
-                        cellStartImage = CellStartImageUiState.Icon(
+                        startImage = CellStartImageUiState.Icon(
                             true,
                             false,
                             R.drawable.ic_ds_affiliate_group,

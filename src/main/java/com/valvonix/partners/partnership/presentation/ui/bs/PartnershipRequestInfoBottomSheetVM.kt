@@ -59,13 +59,13 @@ class PartnershipRequestInfoBottomSheetVM(
         val alert = AlertUiState(
             message = resourceInteractor.getStringResource(R.string.partner_alert_title),
             action1 = AlertActionUiState(
-                actionName = resourceInteractor.getStringResource(R.string.ok),
+                label = resourceInteractor.getStringResource(R.string.ok),
                 isBold = true,
                 onClick = { cancelRequest() },
                 testTag = "btn_ok"
             ),
             action2 = AlertActionUiState(
-                actionName = resourceInteractor.getStringResource(R.string.cancel),
+                label = resourceInteractor.getStringResource(R.string.cancel),
                 isBold = false,
                 onClick = {},
                 testTag = "btn_cancel"

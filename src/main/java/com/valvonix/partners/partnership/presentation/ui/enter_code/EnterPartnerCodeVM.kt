@@ -115,7 +115,7 @@ class EnterPartnerCodeVM(
         val alert = AlertUiState(
             message = errorText,
             action1 = AlertActionUiState(
-                actionName = resourceInteractor.getStringResource(R.string.cancel),
+                label = resourceInteractor.getStringResource(R.string.cancel),
                 onClick = {},
                 isBold = true,)
         )

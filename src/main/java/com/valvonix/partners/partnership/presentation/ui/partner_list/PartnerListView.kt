@@ -106,7 +106,7 @@ fun ShowData(vm: PartnerListVM, data: List<PartnerData>) {
                         data.forEachIndexed { index, item ->
                             ActiveCell(
                                 uiState = ActiveCellUiState(
-                                    cellStartImage = CellStartImageUiState.Icon(
+                                    startImage = CellStartImageUiState.Icon(
                                         isNeedBackground = true,
                                         iconResId = R.drawable.ic_ds_affiliate_group,
                                         iconTint = AppThemeParam.colors.iconsTertiary

@@ -379,7 +379,7 @@ class PhoneConfirmScreenVM : ViewModel() {
                         R.string.phone_confirm_message_verified
                     ),
                     action1 = AlertActionUiState(
-                        actionName = resourceInteractor.getStringResource(R.string.ok),
+                        label = resourceInteractor.getStringResource(R.string.ok),
                         onClick = {
                             val documentState = identifyUserInteractor.identifyUser.value?.getDocumentVerifyState()
                             if (documentState == DocumentConformState.Accepted) {

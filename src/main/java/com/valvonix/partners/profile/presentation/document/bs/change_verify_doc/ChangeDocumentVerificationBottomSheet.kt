@@ -71,7 +71,7 @@ internal fun ChangeDocumentVerificationBottomSheet(state: ChangeDocumentVerifica
                     cellText = CellTextUiState(
                         nTitle = state.supportEmail,
                     ),
-                    cellStartImage = CellStartImageUiState.Icon(
+                    startImage = CellStartImageUiState.Icon(
                         enabled = true,
                         iconResId = R.drawable.ic_ds_letter,
                         iconTint = AppThemeParam.colors.iconsSecondary,
@@ -91,7 +91,7 @@ internal fun ChangeDocumentVerificationBottomSheet(state: ChangeDocumentVerifica
                     cellText = CellTextUiState(
                         nTitle = state.supportTelegram,
                     ),
-                    cellStartImage = CellStartImageUiState.Icon(
+                    startImage = CellStartImageUiState.Icon(
                         enabled = true,
                         iconResId = R.drawable.ic_ds_telegram,
                         iconTint = AppThemeParam.colors.iconsSecondary,
