@@ -57,10 +57,10 @@ fun BlockerUserScreen() {
 
     // The bottom navigation bar stays hidden on this screen.
     ScreenContainer(ScreenContainerState(
-        bottomNavBarState = BottomNavBarOuterUiState(isVisible = false),
+        bottomNavBarOuterUiState = BottomNavBarOuterUiState(isVisible = false),
         // Back presses are ignored on this screen
-        onBackPressed = remember { {} },
-        body = { BlockerUserScreen(uiState) }
+        onBack = remember { {} },
+        content = { BlockerUserScreen(uiState) }
     ))
 }
 
@@ -68,7 +68,7 @@ fun BlockerUserScreen() {
  * This overload takes only the state, so the previews can render it without a ViewModel.
  */
 @Composable
-private fun BlockerUserScreen(
+internal fun BlockerUserScreen(
     state: BlockerUserScreenUiState
 ) {
     Column(
@@ -80,8 +80,8 @@ private fun BlockerUserScreen(
     ) {
         // Nav bar
         NavBar(
-            iconState = NavBarIconState.None,
-            titleState = NavBarTitleState.Texts(""),
+            navBarIconState = NavBarIconState.None,
+            navBarTitleState = NavBarTitleState.Texts(""),
             content = {
                 IconButton(onClick = state.onClose) {
                     Icon(imageVector = Icons.Default.Close, contentDescription = null)
@@ -102,8 +102,8 @@ private fun BlockerUserScreen(
             // position whatever the icon's own size.
             StatusBlock(
                 StatusBlockUiState.State(
-                    startPadding = true,
-                    paddingValues = PaddingValues(0.dp),
+                    paddingValue = true,
+                    paddingValue = PaddingValues(0.dp),
                     iconType = StateIconType.Error,
                 ))
         }

@@ -27,9 +27,9 @@ class FrontPageInteractor {
     private val appDataStoreInteractor = AppDataStoreInteractor()
     private val configInteractor = ConfigInteractor()
 
-    fun fetchArticle(articleId: Long): Flow<Article> = frontPageRepository.fetchArticle(articleId).map { toModel(it) }
+    fun fetchArticle(articleId: Long): Flow<Article> = frontPageRepository.fetchArticle(articleId).map { it.toModel() }
 
-    fun getFrontData(lang: String = Languages.map(appDataStoreInteractor.languageOrDefault).isoCode): Flow<HomeData> {
+    fun getFrontData(lang: String = Languages.map(appDataStoreInteractor.getLanguageOrDefault()).isoCode): Flow<HomeData> {
         return frontPageRepository.getFrontPage(lang).transform {
             // Only the first three news and blog items are kept. A missing data block gives empty
             // lists.
@@ -47,7 +47,7 @@ class FrontPageInteractor {
         }
     }
 
-    fun getFrontDataFlow(): StateFlow<HomeData> = frontPageRepository.homeDataFlow
+    fun getFrontDataFlow(): StateFlow<HomeData?> = frontPageRepository.getHomeDataFlow()
 
     fun loadArticles(articleType: ArticleType): Flow<PagingData<Article>> {
         // Paging starts only once home data provides a non-zero category id. distinctUntilChanged
@@ -75,12 +75,12 @@ class FrontPageInteractor {
         Article(
             id = id ?: 0,
             title = title.orEmpty(),
-            description = content.orEmpty(),
-            image = "",
-            timeStamp = news.date ?: Date(),
-            date = date?.let { DateTimeInteractor.toStringForUi(it) }.orEmpty(),
-            partnerUrl = url.orEmpty(),
-            image1 = "${configInteractor.config.endPoint.articlesPartnerUrl}$featuredImage",
+            content = content.orEmpty(),
+            excerpt = "",
+            date = news.date ?: Date(),
+            formattedDate = date?.let { with(DateTimeInteractor) { it.toStringForUi() } }.orEmpty(),
+            url = url.orEmpty(),
+            imageUrl = "${configInteractor.config.endPoint.articlesPartnerUrl}$featuredImage",
             categories = categories ?: emptyList(),
             tags = news.tags,
         )

@@ -69,14 +69,13 @@ fun HomeScreen() {
     // Rebuilt on every recomposition, with Home always marked as the selected tab.
     val bottomNavBarOuterUiState = BottomNavBarOuterUiState(
         isVisible = true,
-        selectedItem = BottomNavBarItem.Home
+        currentTab = BottomNavBarItem.Home
     )
 
     ScreenContainer(
         ScreenContainerState(
-            onBottomNavBarClick = {},
-            bottomNavBarUiState = bottomNavBarOuterUiState,
-            screenState = {
+            bottomNavBarOuterUiState = bottomNavBarOuterUiState,
+            content = {
                 HomeScreen(uiState)
             }
         )
@@ -112,9 +111,9 @@ private fun HomeScreen(uiState: HomeScreenUiState) {
         ) {
 
             NavBar(
-                left = NavBarIconState.Profile(onClick = uiState.onClickProfile),
-                title = NavBarTitleState.Texts(uiState.userName, isMediumType = true, textAlign = TextAlign.Start),
-                right = {
+                navBarIconState = NavBarIconState.Profile(onClick = uiState.onClickProfile),
+                navBarTitleState = NavBarTitleState.Texts(uiState.userName, titleTextAlign = TextAlign.Start),
+                content = {
                     IconButton(onClick = uiState.onClickNotification) {
                         // TopEnd pins the unread dot to the icon's top-right corner. The 2dp
                         // padding pulls the dot slightly inside that corner.
@@ -190,13 +189,13 @@ private fun HomeScreen(uiState: HomeScreenUiState) {
                             .onGloballyPositioned { coordinates ->
                                 uiState.onLayoutCoordinatesPartnerCode(
                                     ViewData(
-                                        rootTopLeftX = coordinates.positionInRoot().x,
-                                        rootTopLeftY = coordinates.positionInRoot().y,
-                                        parentTopLeftX = coordinates.positionInParent().x,
-                                        parentTopLeftY = coordinates.positionInParent().y,
-                                        viewWidth = coordinates.size.width,
-                                        viewHeight = coordinates.size.height,
-                                        yOffsetPx = 16.dp.dpToPx()
+                                        offsetX = coordinates.positionInRoot().x,
+                                        offsetY = coordinates.positionInRoot().y,
+                                        offsetParentX = coordinates.positionInParent().x,
+                                        offsetParentY = coordinates.positionInParent().y,
+                                        sizeX = coordinates.size.width,
+                                        sizeY = coordinates.size.height,
+                                        topStartCornerRadius = 16.dpToPx()
                                     )
                                 )
                             }
@@ -205,10 +204,10 @@ private fun HomeScreen(uiState: HomeScreenUiState) {
                             PartnerCodeUiState(
                                 partnerCode = uiState.partnerCode,
                                 partnerLink = uiState.partnerLink,
-                                btnCopyState = uiState.btnCopyState,
-                                onCopyPartnerCodeClick = uiState.onCopyPartnerCode,
-                                onCopyPartnerLinkClick = uiState.onCopyPartnerLink,
-                                onShareClick = uiState.onShare,
+                                buttonState = uiState.btnCopyState,
+                                onCopyPartnerCode = uiState.onCopyPartnerCode,
+                                onCopyPartnerLink = uiState.onCopyPartnerLink,
+                                onShare = uiState.onShare,
                             )
                         )
                     }

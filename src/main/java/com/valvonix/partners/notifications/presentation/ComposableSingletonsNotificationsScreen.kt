@@ -6,17 +6,18 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 @Composable
-fun LazyItemScope.spacerItem() {
-    Spacer(modifier = Modifier.height(121.dp))
+fun LazyItemScope.spacerItem(height: Dp) {
+    Spacer(modifier = Modifier.height(height))
 }
 
 @Composable
 fun skeletonScreen() {
     NotificationsScreen(
-        getTestNotificationsMainScreenUiStateSkeleton()
+        testNotificationsMainScreenUiStateSkeleton
     )
 }
 
@@ -31,7 +32,7 @@ fun skeletonSurface() {
 @Composable
 fun mainScreen() {
     NotificationsScreen(
-        getTestNotificationsMainScreenUiState()
+        testNotificationsMainScreenUiState
     )
 }
 

@@ -99,11 +99,11 @@ class SecurityScreenVM : ViewModel() {
     internal fun clickTo2FA() {
         // A FORBIDDEN status opens the verification sheet without reading the stored count.
         if (
-            twoFaInteractor.getStatus2Fa().value == Status2FAValue.FORBIDDEN)
+            twoFaInteractor.status2Fa.value == Status2FAValue.FORBIDDEN)
             coordinatorInteractor.showBottomSheet(BottomSheetScreen.VerifyForSecurityBottomSheet)
         else
             viewModelScope.launch {
-                val lastCountVerification = userDataStoreInteractor.getLastCountVerificationItems().firstOrNull() ?: 0
+                val lastCountVerification = userDataStoreInteractor.lastCountVerificationItems.firstOrNull() ?: 0
                 // A missing count reads as 0, so users with two or fewer verification items get
                 // the verification sheet instead of the 2FA screen.
                 if (lastCountVerification <= 2)
@@ -126,39 +126,39 @@ class SecurityScreenVM : ViewModel() {
      */
     internal fun getItems(isTouchIdOn: Boolean) = buildList {
         SecurityItemUiState(
-            name = resourceInteractor.getStringResource(R.string.active_session),
-            startIcon = R.drawable.ic_ds_desktop,
-            showArrow = true,
+            label = resourceInteractor.getStringResource(R.string.active_session),
+            iconResId = R.drawable.ic_ds_desktop,
+            isNeedDownDivider = true,
             testTag = "SecurityScreen.ActiveSession",
             onClick = ::clickToActiveSessions,
         ).also(::add)
 
         SecurityItemUiState(
-            name = resourceInteractor.getStringResource(R.string.double_authentication),
-            startIcon = R.drawable.ic_ds_shield_verified,
-            showArrow = true,
+            label = resourceInteractor.getStringResource(R.string.double_authentication),
+            iconResId = R.drawable.ic_ds_shield_verified,
+            isNeedDownDivider = true,
             testTag = "SecurityScreen.2fa",
             onClick = ::clickTo2FA,
         ).also(::add)
 
         SecurityItemUiState(
-            name = resourceInteractor.getStringResource(R.string.security_change_password),
-            startIcon = R.drawable.ic_ds_password,
-            showArrow = true,
+            label = resourceInteractor.getStringResource(R.string.security_change_password),
+            iconResId = R.drawable.ic_ds_password,
+            isNeedDownDivider = true,
             testTag = "SecurityScreen.Password",
             onClick = ::clickToChangePassword,
         ).also(::add)
 
         SecurityItemUiState(
-            name = resourceInteractor.getStringResource(R.string.access_with_touch_id),
-            startIcon = R.drawable.ic_ds_shape,
-            showSwitch = true,
-            showArrow = true,
+            label = resourceInteractor.getStringResource(R.string.access_with_touch_id),
+            iconResId = R.drawable.ic_ds_shape,
+            isNeedDownDivider = false,
+            isSwitch = true,
             testTag = "SecurityScreen.TouchId",
             onClick = {
                 clickSwitch()
             },
-            isChecked = isTouchIdOn,
+            isSwitchSelected = isTouchIdOn,
         ).also(::add)
     }
 
@@ -182,11 +182,11 @@ class SecurityScreenVM : ViewModel() {
         coordinatorInteractor.showBottomSheet(
             BottomSheetScreen.SimpleBottomSheet(
                 title = title,
-                content = content,
-                btnText = btnText,
-                btnListener = btnListener,
-                secondaryBtnText = secondaryBtnText,
-                secondaryBtnListener = secondaryBtnListener,
+                subtitle = content,
+                buttonLabel1 = btnText,
+                onClickBtn1 = btnListener,
+                buttonLabel2 = secondaryBtnText,
+                onClickBtn2 = secondaryBtnListener,
             )
         )
     }

@@ -51,7 +51,7 @@ object GooglePlayUpdateInteractor {
     suspend fun checkGoogleUpdate() {
         // A new manager is created on every check. The install-state listener below is registered
         // on this manager.
-        appUpdateManager = AppUpdateManagerFactory.create(appDataStoreRepository.getContext())
+        appUpdateManager = AppUpdateManagerFactory.create(appDataStoreRepository.context)
 
         val appUpdateInfoTask = appUpdateManager?.appUpdateInfo
         // Read here, while still suspending, because the Play task listeners below are plain
@@ -130,7 +130,7 @@ object GooglePlayUpdateInteractor {
         // it.
         appDataStoreInteractor.setLastShowAppUpdateMs(System.currentTimeMillis())
 
-        if (appUpdateManager == null) appUpdateManager = AppUpdateManagerFactory.create(appDataStoreRepository.getContext())
+        if (appUpdateManager == null) appUpdateManager = AppUpdateManagerFactory.create(appDataStoreRepository.context)
         appUpdateManager?.appUpdateInfo?.addOnSuccessListener { appUpdateInfo ->
             when (appUpdateInfo.updateAvailability()) {
                 UpdateAvailability.UPDATE_AVAILABLE -> {
@@ -158,19 +158,19 @@ object GooglePlayUpdateInteractor {
 
     private fun setAvailableNewVersion(isAvailableNew: Boolean, isAvailableNewForce: Boolean) {
         checkUpdateRepository.setAvailableNewVersion(
-            UpdateState(isAvailableNew = isAvailableNew, isAvailableNewForce = isAvailableNewForce, sourceType = SourceUpdateType.PLAY_MARKET)
+            UpdateState(isAvailableNewVersion = isAvailableNew, isAvailableNewVersionForce = isAvailableNewForce, sourceUpdateType = SourceUpdateType.PLAY_MARKET)
         )
     }
 
     private fun showShackBarDownloaded() {
-        val title = appDataStoreRepository.getContext().getString(R.string.updated)
-        val buttonText = appDataStoreRepository.getContext().getString(R.string.update)
+        val title = appDataStoreRepository.context.getString(R.string.updated)
+        val buttonText = appDataStoreRepository.context.getString(R.string.update)
         coordinatorInteractor.showSnackBar(
             SnackbarData(
                 title = title,
-                leftButtonText = buttonText,
-                leftIcon = SnackbarIconType.INFO,
-                onLeftButtonClick = {
+                actionLabel = buttonText,
+                iconType = SnackbarIconType.INFO,
+                onAction = {
                     appUpdateManager?.completeUpdate()
                 }
             )
@@ -178,12 +178,12 @@ object GooglePlayUpdateInteractor {
     }
 
     private fun showShackBarDownloading() {
-        val title = appDataStoreRepository.getContext().getString(R.string.updating)
+        val title = appDataStoreRepository.context.getString(R.string.updating)
         coordinatorInteractor.showSnackBar(
             SnackbarData(
                 title = title,
-                leftIcon = SnackbarIconType.INFO,
-                leftButtonText = null
+                iconType = SnackbarIconType.INFO,
+                actionLabel = null
             )
         )
     }

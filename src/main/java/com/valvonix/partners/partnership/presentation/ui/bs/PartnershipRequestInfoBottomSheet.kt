@@ -64,39 +64,38 @@ internal fun PartnershipRequestInfoBottomSheet() {
                 // status.
                 ActiveCell(
                     ActiveCellUiState(
-                        cellStartImage = CellStartImageUiState.Icon(
+                        startImage = CellStartImageUiState.Icon(
                             true,
                             false,
                             R.drawable.ic_ds_affiliate_group,
                             AppThemeParam.colors.iconsTertiary
                         ),
                         cellText = CellTextUiState(
-                            mainText = partner.id
+                            label = partner.id
                         ),
                         cellEnd = CellEndUiState.PriceOperationStatus(
-                            loading = true,
-                            isDwdrVisible = false,
+                            isSkeleton = true,
                             priceValue = PriceValueUiState(
-                                text = stringResource(R.string.partner_status_header),
-                                color = PriceValueColor.BLACK
+                                valueUi = stringResource(R.string.partner_status_header),
+                                valueColor = PriceValueColor.BLACK
                             ),
-                            changeValueUiModel = when (partner.attributes.status) {
+                            changeValue = when (partner.attributes.status) {
                                 // For INITIAL the status text goes in the date slot below, not in
                                 // the change value, so both `when` blocks must stay in step.
                                 PartnerStatus.INITIAL -> null
                                 // Only ACCEPTED is marked as confirmable. Any other non-INITIAL
                                 // status falls to the else branch and is shown unconfirmed.
                                 PartnerStatus.ACCEPTED -> ChangeValueUiState(
-                                    changedValue = stringResource(partner.attributes.status.text),
-                                    canBeConfirmed = true
+                                    changeUi = stringResource(partner.attributes.status.text),
+                                    isPositiveChange = true
                                 )
 
                                 else -> ChangeValueUiState(
-                                    changedValue = stringResource(partner.attributes.status.text),
-                                    canBeConfirmed = false
+                                    changeUi = stringResource(partner.attributes.status.text),
+                                    isPositiveChange = false
                                 )
                             },
-                            date = when (partner.attributes.status) {
+                            status = when (partner.attributes.status) {
                                 // Shows the status label, not a date, and only for INITIAL, to
                                 // pair with the null change value above.
                                 PartnerStatus.INITIAL -> stringResource(partner.attributes.status.text)
@@ -192,13 +191,13 @@ internal fun PartnershipRequestInfoBottomSheet() {
                         // The click lambda is remembered per state snapshot, so it always calls
                         // the handler of the latest collected state rather than a stale one.
                         Button(
-                            button = ButtonStateUI(
-                                text = stringResource(R.string.cancel),
-                                width = Modifier.fillMaxWidth(),
-                                size = ButtonSize.L,
-                                style = ButtonStyle.GHOST,
-                                state = state.buttonState,
-                                action = remember(state) {
+                            buttonStateUI = ButtonStateUI(
+                                title = stringResource(R.string.cancel),
+                                modifier = Modifier.fillMaxWidth(),
+                                buttonSize = ButtonSize.L,
+                                buttonStyle = ButtonStyle.GHOST,
+                                buttonState = state.buttonState,
+                                onClick = remember(state) {
                                     { state.onClickCancelRequest() }
                                 }
                             )
@@ -208,13 +207,13 @@ internal fun PartnershipRequestInfoBottomSheet() {
                     // Close is shown for every status and uses a fixed DEFAULT state, unlike
                     // cancel, which follows state.buttonState.
                     Button(
-                        button = ButtonStateUI(
-                            text = stringResource(R.string.close),
-                            width = Modifier.fillMaxWidth(),
-                            size = ButtonSize.L,
-                            style = ButtonStyle.OUTLINE,
-                            state = ButtonState.DEFAULT,
-                            action = remember(state) {
+                        buttonStateUI = ButtonStateUI(
+                            title = stringResource(R.string.close),
+                            modifier = Modifier.fillMaxWidth(),
+                            buttonSize = ButtonSize.L,
+                            buttonStyle = ButtonStyle.OUTLINE,
+                            buttonState = ButtonState.DEFAULT,
+                            onClick = remember(state) {
                                 { state.onClickClose() }
                             }
                         )

@@ -20,10 +20,10 @@ import com.valvonix.partners.services.network.response.DocumentConformState
 import com.valvonix.uikit.design_system.view.status_block.StateIconType
 import com.valvonix.uikit.design_system.view.status_block.StatusBlockUiState
 import com.sdk.obvizo.app.common.receivers.BroadcastReceiverListener
-import com.sdk.obvizo.config.GetIDSDK
+import com.sdk.getidlib.config.GetIDSDK
 import com.sdk.obvizo.model.app.auth.Key
-import com.sdk.obvizo.model.entity.events.GetIDApplication
-import com.sdk.obvizo.model.entity.events.GetIDError
+import com.sdk.getidlib.model.entity.events.GetIDApplication
+import com.sdk.getidlib.model.entity.events.GetIDError
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -87,9 +87,9 @@ class DocumentVerifyScreenVM(
     private fun backToProfile() {
         coordinatorInteractor.apply {
             add(
-                next = ComposeScreen.Profile,
-                parent = ComposeScreen.Profile,
-                isReplace = true
+                screen = ComposeScreen.Profile,
+                popUp = ComposeScreen.Profile,
+                inclusive = true
             )
         }
     }
@@ -103,8 +103,8 @@ class DocumentVerifyScreenVM(
             it.copy(
                 isLoading = true,
                 isError = false,
-                isLoaderVisible = false,
-                errorState = null,
+                isSkeleton = false,
+                statusBlock = null,
             )
         }
         showGetIdScreen()
@@ -117,11 +117,11 @@ class DocumentVerifyScreenVM(
     private fun initState() = DocumentVerifyScreenUiState(
         isLoading = true,
         isError = false,
-        isLoaderVisible = false,
-        isInternetConnectionError = false,
-        errorState = null,
-        back = ::back,
-        onSendAgainClick = ::clickResend,
+        isSkeleton = false,
+        isEmpty = false,
+        statusBlock = null,
+        onBack = ::back,
+        onClickResend = ::clickResend,
     )
 
     private fun mapToDocument(documentsIdentityModel: DocumentsIdentityModel) = Document(
@@ -142,8 +142,8 @@ class DocumentVerifyScreenVM(
                     it.copy(
                         isLoading = true,
                         isError = false,
-                        isLoaderVisible = false,
-                        errorState = null,
+                        isSkeleton = false,
+                        statusBlock = null,
                     )
                 }
             }
@@ -153,8 +153,8 @@ class DocumentVerifyScreenVM(
                     it.copy(
                         isLoading = true,
                         isError = false,
-                        isLoaderVisible = false,
-                        errorState = null,
+                        isSkeleton = false,
+                        statusBlock = null,
                     )
                 }
             }
@@ -164,12 +164,12 @@ class DocumentVerifyScreenVM(
                     it.copy(
                         isLoading = false,
                         isError = false,
-                        isLoaderVisible = false,
-                        errorState = StatusBlockUiState.State(
-                            isVisible = true,
-                            contentPadding = PaddingValues(16.dp),
-                            leftIcon = StateIconType.Empty,
-                            mainTextString = resourceInteractor.getStringResource(R.string.already_checking_document),
+                        isSkeleton = false,
+                        statusBlock = StatusBlockUiState.State(
+                            isVisibility = true,
+                            paddingValue = PaddingValues(16.dp),
+                            iconType = StateIconType.Empty,
+                            title = resourceInteractor.getStringResource(R.string.already_checking_document),
                         )
                     )
                 }
@@ -182,16 +182,16 @@ class DocumentVerifyScreenVM(
                     currentState.copy(
                         isLoading = false,
                         isError = false,
-                        isLoaderVisible = false,
-                        errorState = StatusBlockUiState.State(
-                            isVisible = true,
-                            contentPadding = PaddingValues(16.dp),
-                            leftIcon = StateIconType.Error,
-                            mainTextString = resourceInteractor.getStringResource(R.string.document_is_reject),
-                            secondaryTextString = "${document.comment.takeIf { !it.isNullOrEmpty() } ?:
+                        isSkeleton = false,
+                        statusBlock = StatusBlockUiState.State(
+                            isVisibility = true,
+                            paddingValue = PaddingValues(16.dp),
+                            iconType = StateIconType.Error,
+                            title = resourceInteractor.getStringResource(R.string.document_is_reject),
+                            subtitle = "${document.comment.takeIf { !it.isNullOrEmpty() } ?:
                             resourceInteractor.getStringResource(R.string.document_verification_is_reject_description)} \n ${resourceInteractor.getStringResource(R.string.please_send_document_again)}",
-                            buttonTextString = resourceInteractor.getStringResource(R.string.send_again),
-                            onButtonClick = {
+                            btnText = resourceInteractor.getStringResource(R.string.send_again),
+                            btnOnClick = {
                                 clickResend()
                             }
                         )
@@ -204,14 +204,14 @@ class DocumentVerifyScreenVM(
                     it.copy(
                         isLoading = false,
                         isError = false,
-                        isLoaderVisible = false,
-                        errorState = StatusBlockUiState.State(
-                            isVisible = true,
-                            contentPadding = PaddingValues(16.dp),
-                            leftIcon = StateIconType.Empty,
-                            mainTextString = resourceInteractor.getStringResource(R.string.document_is_cancelled),
-                            buttonTextString = resourceInteractor.getStringResource(R.string.send_again),
-                            onButtonClick = {
+                        isSkeleton = false,
+                        statusBlock = StatusBlockUiState.State(
+                            isVisibility = true,
+                            paddingValue = PaddingValues(16.dp),
+                            iconType = StateIconType.Empty,
+                            title = resourceInteractor.getStringResource(R.string.document_is_cancelled),
+                            btnText = resourceInteractor.getStringResource(R.string.send_again),
+                            btnOnClick = {
                                 clickResend()
                             }
                         )
@@ -226,23 +226,23 @@ class DocumentVerifyScreenVM(
 
             // Suspends until both the GetID id and the language have a non-null value. updateGetId
             // in init starts the id refresh this waits on.
-            val id = getIdInteractor.idFlow.filterNotNull().first()
-            val language = appDataStoreInteractor.languageFlow.filterNotNull().first()
+            val id = getIdInteractor.getIdFlow().filterNotNull().first()
+            val language = appDataStoreInteractor.getLanguageFlow().filterNotNull().first()
 
             // Without a context nothing is launched, and the screen keeps the loading state set by
             // the caller.
             contextRef?.let {
                 GetIDSDK().startVerificationFlow(
                     context = contextRef,
-                    backendUrl = configInteractor.config.endPoint.getIdUrl,
-                    key = Key("YOUR_GETID_SDK_KEY"),
-                    id = id,
-                    language = language,
-                    clientMetadata = mapOf(
+                    apiUrl = configInteractor.config.endPoint.getIdUrl,
+                    auth = Key("YOUR_GETID_SDK_KEY"),
+                    flowName = id,
+                    locale = language,
+                    profileData = mapOf(
                         "User UUID" to (userDataStoreInteractor.uid ?: ""),
                         "User lang" to language
                     ),
-                    broadcastReceiverListener = object : BroadcastReceiverListener {
+                    eventListener = object : BroadcastReceiverListener {
 
                         // Cancel and failure both replace the navigation with Profile instead of
                         // popping one screen.
@@ -286,8 +286,8 @@ class DocumentVerifyScreenVM(
                 it.copy(
                     isLoading = false,
                     isError = false,
-                    isLoaderVisible = true,
-                    errorState = null,
+                    isSkeleton = true,
+                    statusBlock = null,
                 )
             }
             // From subscribeRelatedData the document is never null here, because a null document
@@ -304,7 +304,7 @@ class DocumentVerifyScreenVM(
 
     private fun subscribeDocumentsError() {
         coroutineScope.launch {
-            verificationDocumentInteractor.getDocumentsErrorFlow()
+            verificationDocumentInteractor.documentsErrorFlow
                 .filterNotNull()
                 .collectLatest {
                     // Errors are consumed without changing the screen state.
@@ -325,7 +325,7 @@ class DocumentVerifyScreenVM(
                 }
 
             // The hold flag is true when either deposits or withdrawals are held.
-            val holdDeposits = userProfileDataInteractor.userProfileFlow.filterNotNull()
+            val holdDeposits = userProfileDataInteractor.getUserProfileFlow().filterNotNull()
                 .map { userProfileModel ->
                     userProfileModel.holdDeposits || userProfileModel.holdWithdrawals
                 }

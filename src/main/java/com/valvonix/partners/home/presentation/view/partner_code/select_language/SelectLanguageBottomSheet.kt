@@ -116,8 +116,8 @@ fun SelectLanguageBottomSheet() {
             // row 2 does not. An empty list shows no rows.
             itemsIndexed(state.languages) { index, item ->
                 val cellTextUiState = CellTextUiState(
-                    title = item.title,
-                    subTitle = if (item.isSelected) {
+                    label = item.title,
+                    caption = if (item.isSelected) {
                         stringResource(R.string.selected_trade_platform)
                     } else {
                         null
@@ -128,7 +128,7 @@ fun SelectLanguageBottomSheet() {
                 // content.
                 val cellEndUiState = if (item.isSelected) {
                     CellEndUiState.SelectorIcon(
-                        isSelected = true
+                        checked = true
                     )
                 } else {
                     null
@@ -136,12 +136,11 @@ fun SelectLanguageBottomSheet() {
 
                 ActiveCell(
                     ActiveCellUiState(
-                        isEnabled = true,
-                        isCanTintAdjustStartContent = false,
+                        enabled = true,
                         cellText = cellTextUiState,
-                        cellEndUiState = cellEndUiState,
-                        isSeparatorNeeded = state.languages.lastIndex != index,
-                        onClickCell = remember(state, item) {
+                        cellEnd = cellEndUiState,
+                        isNeedDownDivider = state.languages.lastIndex != index,
+                        onClick = remember(state, item) {
                             { state.onClickItem(item) }
                         }
                     )
