@@ -25,9 +25,9 @@ fun AlertDialogCoordinator() {
                     AlertUiState(
                         message = screen.message,
                         action1 = AlertActionUiState(
-                            tag = "AlertDialogScreen.ButtonOk",
-                            buttonText = ok,
-                            isVisible = true,
+                            testTag = "AlertDialogScreen.ButtonOk",
+                            label = ok,
+                            isBold = true,
                             onClick = {
                                 coordinatorInteractor.showAlertDialog(null)
                                 screen.onClickBtnOk.invoke()

@@ -82,7 +82,7 @@ fun InTreeAlertHost(
         Box(
             modifier = Modifier
                 .matchParentSize()
-                .graphicsLayer { alpha = state.scrimAlphaValue }
+                .graphicsLayer { alpha = state.getScrimAlphaValue() }
                 .background(Color.Black.copy(alpha = 0.32f))
                 // Swallows all pointer events so nothing behind the scrim receives them
                 .pointerInput(Unit) {
@@ -115,9 +115,9 @@ fun InTreeAlertHost(
                 .padding(24.dp)
                 .widthIn(min = 280.dp, max = 560.dp)
                 .graphicsLayer {
-                    alpha = state.contentAlphaValue
-                    scaleX = state.contentScaleValue
-                    scaleY = state.contentScaleValue
+                    alpha = state.getContentAlphaValue()
+                    scaleX = state.getContentScaleValue()
+                    scaleY = state.getContentScaleValue()
                 }
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
@@ -197,7 +197,7 @@ private fun ActionButton(state: AlertActionUiState) {
         val style = if(state.isBold) AppThemeParam.typography.subheadSemiBold else AppThemeParam.typography.subhead
 
         Text(
-            text = state.actionName,
+            text = state.label,
             modifier = modifier,
             color = AppThemeParam.colors.accentBranded,
             textAlign = TextAlign.Start,

@@ -67,7 +67,7 @@ fun SnackBarCoordinator() {
                 // The host's live snackbarData replaces the stored one, so dismiss and action
                 // reach this host.
                 Snackbar(
-                    state =
+                    uiState =
                     uiState.copy(snackbarData = snackBarData),
                 )
             }

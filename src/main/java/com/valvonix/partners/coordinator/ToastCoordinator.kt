@@ -16,8 +16,8 @@ class ToastCoordinator(val mainActivity: MainActivity) {
             ToastState(
                 context = mainActivity,
                 text = toastAction.message,
-                gravity = 0,
-                marginY = 108.dpToPx(),
+                length = 0,
+                height = 108.dpToPx(),
                 icon = R.drawable.ic_logo_round
             )
         )

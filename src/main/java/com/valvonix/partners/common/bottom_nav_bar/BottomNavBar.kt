@@ -87,12 +87,11 @@ private fun RowScope.BottomNavigationItem(state: BottomNavBarItemUiState) {
                     // The counter is drawn as a green dot at the icon box's top-right corner. It
                     // appears only when isShowInformer is set.
                     Counter(
-                        state = CounterUiState(
+                        uiState = CounterUiState(
                             modifier = Modifier
                                 .padding(top = 3.dp)
                                 .align(Alignment.TopEnd),
-                            isShow = state.isShowInformer,
-                            greenDot = true
+                            isVisible = state.isShowInformer,
                         )
                     )
                 }

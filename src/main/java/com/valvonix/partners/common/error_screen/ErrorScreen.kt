@@ -48,7 +48,7 @@ fun ErrorScreen(
                                 params.additionalBackNavigation?.invoke()
                             }
                         ),
-                        titleState = NavBarTitleState.Texts(params.navBarTitle),
+                        navBarTitleState = NavBarTitleState.Texts(params.navBarTitle),
                     )
                     Box(
                         modifier = Modifier.padding(horizontal = 16.dp),

@@ -22,7 +22,7 @@ fun ScreenContainer(state: ScreenContainerState) {
 
     // Zero content insets make innerPadding cover only the bottom bar, not the system bars.
     Scaffold(
-        bottomBar = { BottomNavBar(uiState = state.bottomNavBarOuterUiState) },
+        bottomBar = { BottomNavBar(outerUiState = state.bottomNavBarOuterUiState) },
         contentWindowInsets = WindowInsets(0, 0, 0, 0),
     ) { innerPadding ->
         Box(

@@ -84,8 +84,8 @@ fun ErrorBlock(
         Spacer(modifier = Modifier.weight(1f))
         onClick?.let {
             Button(
-                uiState = ButtonStateUI(
-                    title = buttonText,
+                state = ButtonStateUI(
+                    text = buttonText,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(vertical = 16.dp),

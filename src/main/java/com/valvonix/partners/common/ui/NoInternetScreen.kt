@@ -62,7 +62,7 @@ private fun noInternetScaffoldContent() =
     ) {
         ErrorBlock(
             title = stringResource(R.string.no_internet_connection),
-            description = stringResource(R.string.error_no_internet_message)
+            subtitle = stringResource(R.string.error_no_internet_message)
         )
     }
     }

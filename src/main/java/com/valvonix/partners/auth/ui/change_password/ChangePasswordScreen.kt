@@ -90,7 +90,7 @@ private fun ChangePasswordScreen(
         NavBar(
             NavBarIconState.Arrow(state.onBack),
             NavBarTitleState.Texts(
-                title = stringResource(id = R.string.change_password_screen_title)
+                titleText = stringResource(id = R.string.change_password_screen_title)
             )
         )
         Box(

@@ -411,10 +411,10 @@ internal class ChangePasswordScreenVM(
                 alertDialogUiState = AlertUiState(
                     message = message,
                     positiveAction = AlertActionUiState(
-                        text = resourceInteractor.getStringResource(R.string.ok),
+                        label = resourceInteractor.getStringResource(R.string.ok),
                         isEnabled = true,
                         onClick = { onClickOk?.invoke() },
-                        eventName = "ChangePasswordScreen.AlertDialog.Button.Ok"
+                        testTag = "ChangePasswordScreen.AlertDialog.Button.Ok"
                     )
                 )
             )
@@ -430,10 +430,10 @@ internal class ChangePasswordScreenVM(
                 alertDialogUiState = AlertUiState(
                     message = resourceInteractor.getStringResource(R.string.change_password_success),
                     positiveAction = AlertActionUiState(
-                        text = resourceInteractor.getStringResource(R.string.ok),
+                        label = resourceInteractor.getStringResource(R.string.ok),
                         isEnabled = true,
                         onClick = onClose,
-                        eventName = "ChangePasswordScreen.AlertDialog.Button.Ok"
+                        testTag = "ChangePasswordScreen.AlertDialog.Button.Ok"
                     )
                 )
             )

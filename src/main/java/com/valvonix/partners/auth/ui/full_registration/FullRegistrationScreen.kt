@@ -112,12 +112,12 @@ private fun MainBlock(uiState: FullRegistrationScreenUiState) {
         horizontalAlignment = Alignment.Start
     ) {
         NavBar(
-            leftContentState = NavBarIconState.None,
-            centerContentState = NavBarTitleState.Texts(
-                title = stringResource(com.valvonix.partners.R.string.full_registration),
-                textAlign = TextAlign.Center,
+            navBarIconState = NavBarIconState.None,
+            navBarTitleState = NavBarTitleState.Texts(
+                titleText = stringResource(com.valvonix.partners.R.string.full_registration),
+                titleTextAlign = TextAlign.Center,
             ),
-            rightContentState = {
+            content = {
                 NavBarActionText(
                     text = stringResource(com.valvonix.partners.R.string.logout),
                     click = uiState.onLogout
@@ -129,11 +129,11 @@ private fun MainBlock(uiState: FullRegistrationScreenUiState) {
 
         Input(
             InputUiState.InputText(
-                value = uiState.firstName,
+                text = uiState.firstName,
                 onValueChange = uiState.onChangeFirstName,
                 paddingValues = paddingHorizontal,
                 label = stringResource(com.valvonix.partners.R.string.first_name),
-                supportingText = uiState.firstNameDescription.takeIf { it.isNotEmpty() },
+                description = uiState.firstNameDescription.takeIf { it.isNotEmpty() },
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Next,
@@ -148,11 +148,11 @@ private fun MainBlock(uiState: FullRegistrationScreenUiState) {
 
         Input(
             InputUiState.InputText(
-                value = uiState.lastName,
+                text = uiState.lastName,
                 onValueChange = uiState.onChangeLastName,
                 paddingValues = paddingHorizontal,
                 label = stringResource(com.valvonix.partners.R.string.last_name),
-                supportingText = uiState.lastNameDescription.takeIf { it.isNotEmpty() },
+                description = uiState.lastNameDescription.takeIf { it.isNotEmpty() },
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Next,
@@ -209,11 +209,11 @@ private fun MainBlock(uiState: FullRegistrationScreenUiState) {
             }
             CheckBox(
                 CheckBoxStateUI(
-                    state = CheckBoxState.DEFAULT,
-                    isChecked = uiState.agreementChecked,
+                    checkBoxState = CheckBoxState.DEFAULT,
+                    checkBoxType = uiState.agreementChecked,
                     text = agreementText,
-                    onCheckedChange = uiState.onAgreementCheck,
-                    maxLines = Int.MAX_VALUE,
+                    onClick = uiState.onAgreementCheck,
+                    maxLine = Int.MAX_VALUE,
                     paddingValues = checkBoxPadding,
                 )
             )
@@ -237,7 +237,7 @@ private fun MainBlock(uiState: FullRegistrationScreenUiState) {
                 size = ButtonSize.XL,
                 style = ButtonStyle.FILL,
                 state = uiState.getFullAccessState,
-                click = {
+                onClick = {
                     focusManager.clearFocus()
                     uiState.onClickGetFullAccess()
                 },

@@ -322,7 +322,7 @@ class FullRegistrationScreenVM : ViewModel(), KoinComponent {
                 AlertUiState(
                     title = title,
                     message = message,
-                    buttonOk = AlertActionUiState(
+                    action1 = AlertActionUiState(
                         resourceInteractor.getStringResource(R.string.ok),
                         false,
                         { onClickOk?.invoke() },

@@ -115,8 +115,8 @@ private fun LoginScreen(screenUiState: LoginScreenUiState) {
          .systemBarsPadding(),
    ) {
       NavBar(
-         leftIcon = NavBarIconState.Arrow(backNav),
-         titleState = NavBarTitleState.Texts(title = stringResource(R.string.login))
+         navBarIconState = NavBarIconState.Arrow(backNav),
+         navBarTitleState = NavBarTitleState.Texts(titleText = stringResource(R.string.login))
       )
 
       // Fixed gap between the nav bar and the email field.
@@ -126,35 +126,35 @@ private fun LoginScreen(screenUiState: LoginScreenUiState) {
       // empty or whitespace-only field never opens the dropdown.
       DropdownHints(
          uiState = DropdownHintsUiState(
-            visible = screenUiState.isDropdownHintsShow && screenUiState.email.isNotBlank(),
-            searchText = screenUiState.email,
-            padding = horizontalPadding,
+            expanded = screenUiState.isDropdownHintsShow && screenUiState.email.isNotBlank(),
+            currentText = screenUiState.email,
+            horizontalPaddingValue = horizontalPadding,
             position = screenUiState.dropdownPosition,
-            list = screenUiState.emailHintList,
-            onClick = { resultEmail ->
+            items = screenUiState.emailHintList,
+            onItemClick = { resultEmail ->
                screenUiState.onEmailHintClick(resultEmail)
                focusManager.clearFocus(true)
             },
             modifier = Modifier,
-            maxDropdownListHeight = 166.dp,
-            menuHorizontalOffset = 0.dp,
-            content = {
+            maxHeight = 166.dp,
+            gap = 0.dp,
+            anchor = {
                Input(
                   uiState = InputUiState.InputText(
-                     value = screenUiState.email,
+                     text = screenUiState.email,
                      onValueChange = screenUiState.onChangeEmail,
-                     padding = horizontalPadding,
+                     paddingValues = horizontalPadding,
                      label = stringResource(R.string.your_email),
-                     supportiveText = screenUiState.emailDescription.ifEmpty { null },
+                     description = screenUiState.emailDescription.ifEmpty { null },
                      keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Email,
                         imeAction = ImeAction.Next,
                      ),
-                     inputSize = InputSize.XL,
+                     size = InputSize.XL,
                      isError = screenUiState.emailIsError,
                      enabled = screenUiState.enabled,
                      singleLine = true,
-                     onFocusChangeListener = screenUiState.onFocusChangeLogin,
+                     onFocusChange = screenUiState.onFocusChangeLogin,
                   ),
                )
             },
@@ -165,11 +165,11 @@ private fun LoginScreen(screenUiState: LoginScreenUiState) {
 
       Input(
          uiState = InputUiState.InputPassword(
-            value = screenUiState.password,
+            text = screenUiState.password,
             onValueChange = screenUiState.onChangePassword,
-            padding = horizontalPadding,
+            paddingValues = horizontalPadding,
             label = stringResource(R.string.your_password),
-            supportiveText = screenUiState.passwordDescription.ifEmpty { null },
+            description = screenUiState.passwordDescription.ifEmpty { null },
             keyboardActions = KeyboardActions(
                onDone = {
                   focusManager.clearFocus()
@@ -179,11 +179,11 @@ private fun LoginScreen(screenUiState: LoginScreenUiState) {
                keyboardType = KeyboardType.Password,
                imeAction = ImeAction.Done,
             ),
-            inputSize = InputSize.XL,
+            size = InputSize.XL,
             isError = screenUiState.passwordIsError,
             enabled = screenUiState.enabled,
-            onFocusChangeListener = screenUiState.onFocusChangePassword,
-            switchVisiblePassword = screenUiState.onChangeVisiblePassword,
+            onFocusChange = screenUiState.onFocusChangePassword,
+            onChangeVisiblePassword = screenUiState.onChangeVisiblePassword,
          ),
       )
       Spacer(Modifier.height(36.dp))
@@ -193,7 +193,7 @@ private fun LoginScreen(screenUiState: LoginScreenUiState) {
             text = stringResource(R.string.entrance),
             size = ButtonSize.XL,
             style = ButtonStyle.FILL,
-            btnState = screenUiState.loginBtnState,
+            state = screenUiState.loginBtnState,
             modifier = Modifier
                .fillMaxWidth()
                .padding(horizontalPadding)
@@ -212,7 +212,7 @@ private fun LoginScreen(screenUiState: LoginScreenUiState) {
             text = stringResource(R.string.forgot_password),
             size = ButtonSize.XL,
             style = ButtonStyle.GHOST,
-            btnState = screenUiState.forgotPasswordBtnState,
+            state = screenUiState.forgotPasswordBtnState,
             modifier = Modifier
                .fillMaxWidth()
                .padding(horizontalPadding)

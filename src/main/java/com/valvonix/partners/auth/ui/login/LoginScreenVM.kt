@@ -337,8 +337,8 @@ class LoginScreenVM : ViewModel() {
                 AlertUiState(
                     title = message,
                     action = AlertActionUiState(
-                        title = resourceInteractor.getStringResource(R.string.ok),
-                        isDestructive = true,
+                        label = resourceInteractor.getStringResource(R.string.ok),
+                        isBold = true,
                         onClick = { onClickOk?.invoke() },
                         testTag = "LoginScreen.AlertDialog.Button.Ok",
                     ),

@@ -67,7 +67,7 @@ private fun RegistrationPartnerScreen(
 
         NavBar(
             iconState = NavBarIconState.Arrow(state.onPrevStep),
-            titleState = NavBarTitleState.Texts(
+            navBarTitleState = NavBarTitleState.Texts(
                 res = stringResource(R.string.registration)
             )
         )

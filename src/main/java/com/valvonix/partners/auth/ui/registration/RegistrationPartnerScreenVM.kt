@@ -119,13 +119,13 @@ internal class RegistrationPartnerScreenVM : ViewModel() {
 
         _uiStateFlow.update {
             it.copy(
-                selectedCountryErrorText = countryErrorText,
-                selectedLanguageErrorText = languageErrorText,
-                selectedBirthdayErrorText = birthdayErrorText,
-                messangerLoginError =
+                selectedCountryState = countryErrorText,
+                selectedLanguageState = languageErrorText,
+                selectedBirthdayState = birthdayErrorText,
+                errorMessangerLogin =
                 if (isValidMessangerLogin) null
                 else resourceInteractor.getStringResource(R.string.field_cannot_be_empty),
-                isMessangerLoginError = !isValidMessangerLogin,
+                isErrorMessangerLogin = !isValidMessangerLogin,
                 step = step
             )
         }
@@ -162,9 +162,9 @@ internal class RegistrationPartnerScreenVM : ViewModel() {
         val isLinkCorrect = regex.matches(uiStateFlow.value.websiteText.trim())
         _uiStateFlow.update {
             it.copy(
-                linkErrorText = if (isLinkCorrect) null else
+                errorWebsiteText = if (isLinkCorrect) null else
                     resourceInteractor.getStringResource(R.string.invalid_site),
-                isLinkError = !isLinkCorrect
+                isErrorWebsite = !isLinkCorrect
             )
         }
         // Submitting happens only here, and the step is not advanced on success.
@@ -268,37 +268,37 @@ internal class RegistrationPartnerScreenVM : ViewModel() {
     private fun initUiState(): RegistrationPartnerScreenUiState {
         return RegistrationPartnerScreenUiState(
             isLoading = false,
-            isStep1Completed = false,
-            isStep2Completed = true,
-            selectCountry = ::onClickSelectCountry,
+            isError = false,
+            enabled = true,
+            onClickSelectCountry = ::onClickSelectCountry,
             selectedCountry = SelectType.Default(
-                bodyText = resourceInteractor.getStringResource(R.string.registration_partner_country_residence),
+                labelText = resourceInteractor.getStringResource(R.string.registration_partner_country_residence),
             ),
-            currentCountry = null,
-            selectedCountryErrorText = SelectState.Empty,
-            selectLanguage = ::onClickSelectLanguage,
+            selectedCountryIconUrl = null,
+            selectedCountryState = SelectState.Empty,
+            onClickSelectLanguage = ::onClickSelectLanguage,
             selectedLanguage = SelectType.Default(
-                bodyText = resourceInteractor.getStringResource(R.string.registration_partner_select_language),
+                labelText = resourceInteractor.getStringResource(R.string.registration_partner_select_language),
             ),
-            selectedLanguageErrorText = SelectState.Empty,
-            selectBirthday = ::onClickSelectBirthday,
+            selectedLanguageState = SelectState.Empty,
+            onClickSelectBirthday = ::onClickSelectBirthday,
             selectedBirthday = SelectType.Default(
-                bodyText = "DD.MM.YYYY",
+                labelText = "DD.MM.YYYY",
             ),
-            selectedBirthdayErrorText = SelectState.Empty,
+            selectedBirthdayState = SelectState.Empty,
             selectedMessenger = resourceInteractor.getStringResource(R.string.telegram),
-            selectMessengerIcon = ::onClickMessangerIcon,
-            selectMessanger = ::onClickMessanger,
+            onClickMessangerIcon = ::onClickMessangerIcon,
+            onClickMessanger = ::onClickMessanger,
             messangerLogin = "",
-            messangerLoginError = null,
-            selectMessangerLoginIcon = ::onClickMessangerLoginIcon,
-            isMessangerLoginError = false,
+            errorMessangerLogin = null,
+            onClickMessangerLoginIcon = ::onClickMessangerLoginIcon,
+            isErrorMessangerLogin = false,
             onChangeMessangerLogin = ::onChangeMessangerLogin,
-            onChangeHearAboutValvonix = ::onClickHearAboutValvonix,
+            onClickHearAboutValvonix = ::onClickHearAboutValvonix,
             selectedHearAboutValvonix = SelectType.Default(
-                bodyText = resourceInteractor.getStringResource(R.string.select_in_option),
+                labelText = resourceInteractor.getStringResource(R.string.select_in_option),
             ),
-            selectedHearAboutValvonixErrorText = SelectState.Empty,
+            selectedHearAboutValvonixState = SelectState.Empty,
             checkBoxState = initCheckBoxes(),
             experienceTradingText = "",
             onChangeExperienceTrading = ::onChangeExperienceTrading,
@@ -307,16 +307,16 @@ internal class RegistrationPartnerScreenVM : ViewModel() {
             onChangeExperienceAffiliatePrograms = ::onChangeExperienceAffiliatePrograms,
             onClickExperienceAffiliateProgramsIcon = ::onClickExperienceAffiliateProgramsIcon,
             websiteText = "",
-            onChangeLinkText = ::onChangeWebsite,
-            onClickLinkIcon = ::onClickWebsiteIcon,
-            linkErrorText = null,
-            isLinkError = false,
+            onChangeWebsite = ::onChangeWebsite,
+            onClickWebsiteIcon = ::onClickWebsiteIcon,
+            errorWebsiteText = null,
+            isErrorWebsite = false,
             messageText = "",
             onChangeMessage = ::onChangeMessage,
             onClickMessageIcon = ::onClickMessageIcon,
             isClientDataBase = false,
             onChangeDataBase = ::onChangeDataBase,
-            onChangeDataBaseIcon = ::onClickDataBaseIcon,
+            onClickDataBaseIcon = ::onClickDataBaseIcon,
             onNextStep = ::onNextStep,
             onPrevStep = ::onPrevStep
         )
@@ -362,8 +362,8 @@ internal class RegistrationPartnerScreenVM : ViewModel() {
         _uiStateFlow.update {
             it.copy(
                 messangerLogin = input.take(250),
-                messangerLoginError = null,
-                isMessangerLoginError = false
+                errorMessangerLogin = null,
+                isErrorMessangerLogin = false
             )
         }
     }
@@ -372,8 +372,8 @@ internal class RegistrationPartnerScreenVM : ViewModel() {
         _uiStateFlow.update {
             it.copy(
                 websiteText = input.take(250),
-                linkErrorText = null,
-                isLinkError = false
+                errorWebsiteText = null,
+                isErrorWebsite = false
             )
         }
     }
@@ -502,7 +502,7 @@ internal class RegistrationPartnerScreenVM : ViewModel() {
                     _uiStateFlow.update {
                         it.copy(
                             selectedHearAboutValvonix = SelectType.Filled(selectedItem.id),
-                            selectedHearAboutValvonixErrorText = SelectState.Empty
+                            selectedHearAboutValvonixState = SelectState.Empty
                         )
                     }
                 }
@@ -629,7 +629,7 @@ internal class RegistrationPartnerScreenVM : ViewModel() {
                             selectedBirthday = SelectType.Filled(
                                 bodyText = dateText,
                             ),
-                            selectedBirthdayErrorText = SelectState.Empty
+                            selectedBirthdayState = SelectState.Empty
                         )
                     }
                     coordinatorInteractor.hideBottomSheet()

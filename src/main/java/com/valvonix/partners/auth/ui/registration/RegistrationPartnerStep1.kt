@@ -142,7 +142,7 @@ fun RegistrationPartnerStep1(uiState: RegistrationPartnerScreenUiState) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = 24.dp),
-            buttonState = ButtonState.DEFAULT,
+            state = ButtonState.DEFAULT,
             onClick = {
                 focusManager.clearFocus()
                 coroutineScope.launch {

@@ -88,7 +88,7 @@ fun RegistrationPartnerStep2(uiState: RegistrationPartnerScreenUiState) {
     Spacer(modifier = Modifier.height(36.dp))
     // The state is always DEFAULT, so Continue works whatever is selected above.
     Button(
-        uiState = ButtonStateUI(
+        state = ButtonStateUI(
             text = stringResource(id = R.string.continue_text),
             modifier = Modifier.fillMaxWidth().padding(bottom = 24.dp),
             size = ButtonSize.XL,

@@ -70,7 +70,7 @@ fun RegistrationPartnerStep3(uiState: RegistrationPartnerScreenUiState) {
     // ends with Done.
     Input(
         InputUiState.InputText(
-            value = uiState.experienceTradingText,
+            text = uiState.experienceTradingText,
             onValueChange = uiState.onChangeExperienceTrading,
             size = InputSize.XL,
             label = stringResource(R.string.company_name),
@@ -82,7 +82,7 @@ fun RegistrationPartnerStep3(uiState: RegistrationPartnerScreenUiState) {
     LabelWithIcon(label = R.string.experience_in_affiliate_programs, iconId = questionIcon, onClick = uiState.onClickExperienceAffiliateProgramsIcon)
     Input(
         InputUiState.InputText(
-            value = uiState.experienceAffiliateProgramsText,
+            text = uiState.experienceAffiliateProgramsText,
             onValueChange = uiState.onChangeExperienceAffiliatePrograms,
             size = InputSize.XL,
             label = stringResource(R.string.company_name),
@@ -96,13 +96,13 @@ fun RegistrationPartnerStep3(uiState: RegistrationPartnerScreenUiState) {
     // this composable.
     Input(
         InputUiState.InputText(
-            value = uiState.websiteText,
+            text = uiState.websiteText,
             onValueChange = uiState.onChangeWebsite,
             size = InputSize.XL,
             label = stringResource(R.string.enter_url_your_website),
             enabled = uiState.enabled,
             isError = uiState.isErrorWebsite,
-            supportingText = uiState.errorWebsiteText,
+            description = uiState.errorWebsiteText,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next)
         )
     )

@@ -454,9 +454,9 @@ class RegistrationScreenVM : ViewModel() {
             AlertDialogScreen.Custom(
                 alertDialogUiState = AlertUiState(
                     message = resourceInteractor.getStringResource(R.string.this_email_already_registered),
-                    positiveButton = AlertActionUiState(
+                    action1 = AlertActionUiState(
                         label = resourceInteractor.getStringResource(R.string.login),
-                        isPositive = true,
+                        isBold = true,
                         onClick = {
                             coordinatorInteractor.add(
                                 ComposeScreen.LoginScreen,
@@ -466,9 +466,9 @@ class RegistrationScreenVM : ViewModel() {
                         },
                         testTag = "RegistrationScreen.AlertDialog.Button.Login"
                     ),
-                    negativeButton = AlertActionUiState(
+                    action2 = AlertActionUiState(
                         label = resourceInteractor.getStringResource(R.string.ok),
-                        isPositive = false,
+                        isBold = false,
                         onClick = {},
                         testTag = "RegistrationScreen.AlertDialog.Button.Ok"
                     )
@@ -488,9 +488,9 @@ class RegistrationScreenVM : ViewModel() {
                 alertDialogUiState = AlertUiState(
                     title = title,
                     message = message,
-                    positiveButton = AlertActionUiState(
+                    action1 = AlertActionUiState(
                         label = resourceInteractor.getStringResource(R.string.ok),
-                        isPositive = true,
+                        isBold = true,
                         onClick = { onClickOk?.invoke() },
                         testTag = "RegistrationScreen.AlertDialog.Button.Ok"
                     )

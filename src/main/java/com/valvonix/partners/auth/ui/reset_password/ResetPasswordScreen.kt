@@ -105,7 +105,7 @@ private fun ResetPasswordScreen(
             iconState = NavBarIconState.Arrow(
                 onClick = { onBackClick(uiState) }
             ),
-            titleState = NavBarTitleState.Texts(
+            navBarTitleState = NavBarTitleState.Texts(
                 text = stringResource(R.string.forgot_password_title),
             )
         )
@@ -143,7 +143,7 @@ private fun ResetPasswordScreen(
                 // while the hints flag is set and the email is not blank.
                 Input(
                     state = InputUiState.InputText(
-                        value = uiState.email,
+                        text = uiState.email,
                         onValueChange = uiState.onChangeEmail,
                         paddings = paddingValues,
                         placeholder = stringResource(R.string.your_email),

@@ -253,10 +253,10 @@ class ResetPasswordScreenVM : ViewModel() {
                     title = title,
                     text = message,
                     okButton = AlertActionUiState(
-                        text = resourceInteractor.getStringResource(R.string.ok),
+                        label = resourceInteractor.getStringResource(R.string.ok),
                         enabled = true,
                         onClick = { onClickOk?.invoke() },
-                        tag = "ResetPasswordScreen.AlertDialog.Button.Ok"
+                        testTag = "ResetPasswordScreen.AlertDialog.Button.Ok"
                     )
                 )
             )

@@ -67,8 +67,8 @@ fun TechnicalWorkBottomSheet(state: BottomSheetScreen.TechnicalWork) {
                 modifier = Modifier.fillMaxWidth(),
                 buttonSize = ButtonSize.XL,
                 buttonStyle = ButtonStyle.FILL,
-                buttonState = ButtonState.DEFAULT,
-                clickListener = state.onClose,
+                state = ButtonState.DEFAULT,
+                onClick = state.onClose,
             )
         )
     }

@@ -80,7 +80,7 @@ private fun SelectCountryCodeScreen(state: SelectCountryCodeScreenUiState) {
         ) {
             NavBar(
                 iconsState = NavBarIconState.Arrow(onClick = { state.onBack() }),
-                titleState = NavBarTitleState.Texts(title = stringResource(id = R.string.phone_region_selection)),
+                navBarTitleState = NavBarTitleState.Texts(titleText = stringResource(id = R.string.phone_region_selection)),
                 background = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
             )
         }

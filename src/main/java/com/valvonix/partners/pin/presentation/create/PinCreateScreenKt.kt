@@ -82,8 +82,8 @@ internal fun PinCreateScreen(state: PinCreateScreenUiState) {
             PinCreateStep.CONFIRM -> stringResource(R.string.repeat_pin_code)
         }
         NavBar(
-            leftIcon = leftIcon,
-            title = NavBarTitleState.Texts(title, textAlign = TextAlign.Center)
+            navBarIconState = leftIcon,
+            title = NavBarTitleState.Texts(title, titleTextAlign = TextAlign.Center)
         )
         Box(
             modifier = Modifier.fillMaxSize(),

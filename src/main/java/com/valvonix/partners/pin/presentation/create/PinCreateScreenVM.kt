@@ -303,17 +303,17 @@ class PinCreateScreenVM : ViewModel() {
             alertDialogData = AlertDialogScreen.Custom(
                 alertDialogUiState = AlertUiState(
                     message = resourceInteractor.getStringResource(R.string.long_text13),
-                    btn1 = AlertActionUiState(
+                    action1 = AlertActionUiState(
                         label = resourceInteractor.getStringResource(R.string.ok),
                         isActionContained = true,
                         onClick = ::onBiometricAccepted,
-                        key = "PinCreateScreen.AlertDialog.Button.Ok",
+                        testTag = "PinCreateScreen.AlertDialog.Button.Ok",
                     ),
-                    btn2 = AlertActionUiState(
+                    action2 = AlertActionUiState(
                         label = resourceInteractor.getStringResource(R.string.cancel),
                         isActionContained = false,
                         onClick = ::onBiometricDeclined,
-                        key = "PinCreateScreen.AlertDialog.Button.Cancel",
+                        testTag = "PinCreateScreen.AlertDialog.Button.Cancel",
                     ),
                 ),
             ),
@@ -328,11 +328,11 @@ class PinCreateScreenVM : ViewModel() {
             alertDialogData = AlertDialogScreen.Custom(
                 alertDialogUiState = AlertUiState(
                     message = message,
-                    btn1 = AlertActionUiState(
+                    action1 = AlertActionUiState(
                         label = resourceInteractor.getStringResource(R.string.ok),
                         isActionContained = true,
                         onClick = { onClickOk?.invoke() },
-                        key = "PinCreateScreen.AlertDialog.Button.Ok",
+                        testTag = "PinCreateScreen.AlertDialog.Button.Ok",
                     ),
                 ),
             ),

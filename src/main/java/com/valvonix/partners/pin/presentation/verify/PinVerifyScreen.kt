@@ -67,8 +67,8 @@ private fun PinVerifyScreen(state: PinVerifyScreenUiState) {
                     NavBar(
                         iconState = NavBarIconState.None,
                         titleUiState = NavBarTitleState.Texts(
-                            title = stringResource(id = R.string.write_an_acces_code),
-                            textAlign = TextAlign.Center,
+                            titleText = stringResource(id = R.string.write_an_acces_code),
+                            titleTextAlign = TextAlign.Center,
                         ),
                         backgroundColor = AppThemeParam.colors.backgroundPrimary,
                     )

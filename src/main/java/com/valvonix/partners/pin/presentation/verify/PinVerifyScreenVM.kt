@@ -188,8 +188,8 @@ class PinVerifyScreenVM(
                             alertUiState = if (count == 3) {
                                 AlertUiState(
                                     title = resourceInteractor.getStringResource(R.string.long_text2),
-                                    description = resourceInteractor.getStringResource(R.string.long_text3),
-                                    actionOk = AlertActionUiState(
+                                    message = resourceInteractor.getStringResource(R.string.long_text3),
+                                    action1 = AlertActionUiState(
                                         resourceInteractor.getStringResource(R.string.ok),
                                         true,
                                         {
@@ -232,8 +232,8 @@ class PinVerifyScreenVM(
         _uiStateFlow.updateAndGet { curUiState ->
             curUiState.copy(
                 alertUiState = AlertUiState(
-                    description = resourceInteractor.getStringResource(R.string.long_text5),
-                    actionOk = AlertActionUiState(
+                    message = resourceInteractor.getStringResource(R.string.long_text5),
+                    action1 = AlertActionUiState(
                         resourceInteractor.getStringResource(R.string.ok),
                         true,
                         {
@@ -243,7 +243,7 @@ class PinVerifyScreenVM(
                         },
                         "PinEnterScreen.AlertDialog.Button.Ok",
                     ),
-                    actionCancel = AlertActionUiState(
+                    action2 = AlertActionUiState(
                         resourceInteractor.getStringResource(R.string.cancel),
                         false,
                         {

@@ -82,24 +82,24 @@ private fun VideoContent(state: StartScreenUiState) {
                 .padding(horizontal = 26.dp)
                 .align(Alignment.TopCenter)
                 .padding(top = 80.dp),
-            notifications = listOf(
+            items = listOf(
                 OnboardingExampleNotificationUiState(
                     title = stringResource(R.string.start_onboarding_step2_notification_title1),
-                    message = stringResource(R.string.start_onboarding_step2_notification_text1),
+                    text = stringResource(R.string.start_onboarding_step2_notification_text1),
                     time = stringResource(R.string.start_onboarding_step2_notification_time1),
-                    icon = R.drawable.ic_present,
+                    iconId = R.drawable.ic_present,
                 ),
                 OnboardingExampleNotificationUiState(
                     title = stringResource(R.string.start_onboarding_step2_notification_title2),
-                    message = stringResource(R.string.start_onboarding_step2_notification_text2),
+                    text = stringResource(R.string.start_onboarding_step2_notification_text2),
                     time = stringResource(R.string.start_onboarding_step2_notification_time2),
-                    icon = R.drawable.ic_approve5,
+                    iconId = R.drawable.ic_approve5,
                 ),
                 OnboardingExampleNotificationUiState(
                     title = stringResource(R.string.start_onboarding_step2_notification_title3),
-                    message = stringResource(R.string.start_onboarding_step2_notification_text3),
+                    text = stringResource(R.string.start_onboarding_step2_notification_text3),
                     time = stringResource(R.string.start_onboarding_step2_notification_time3),
-                    icon = R.drawable.ic_money_up,
+                    iconId = R.drawable.ic_money_up,
                 ),
             ),
             hazeState = hazeState,

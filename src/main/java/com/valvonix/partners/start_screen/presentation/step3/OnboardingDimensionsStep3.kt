@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.Dp
  * Data-class equality compares these lambda instances by reference.
  */
 @Immutable
-internal data class OnboardingDimensionsStep3(
+data class OnboardingDimensionsStep3(
     val dotSize: Dp,
     val buttonWidth: Dp,
     val buttonHeight: Dp,

@@ -129,8 +129,8 @@ private fun renderAchievementsCard(
     ) {
         // A transparent container keeps the Card from hiding the haze drawn by the Box.
         Card(
-            cardUiState = CardUiState(
-                containerColor = Color.Transparent
+            uiState = CardUiState(
+                backgroundColor = Color.Transparent
             ) {
                 renderAchievements(dimensions, uiState)
             }
