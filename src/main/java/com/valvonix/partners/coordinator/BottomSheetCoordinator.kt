@@ -136,11 +136,11 @@ fun BottomSheetCoordinator() {
                 is BottomSheetScreen.ChangeDocumentVerification -> ChangeDocumentVerificationBottomSheet()
                 is BottomSheetScreen.ExtraVerification -> ExtraVerificationBottomSheet()
                 is BottomSheetScreen.OnBoardingHomeStart -> OnBoardingHomeStartBottomSheet(
-                    input = screenBs as BottomSheetScreen.OnBoardingHomeStart
+                    uiStateOuter = screenBs as BottomSheetScreen.OnBoardingHomeStart
                 )
 
                 is BottomSheetScreen.OnBoardingHomeEnd -> OnBoardingHomeEndBottomSheet(
-                    input = screenBs as BottomSheetScreen.OnBoardingHomeEnd
+                    uiState = screenBs as BottomSheetScreen.OnBoardingHomeEnd
                 )
 
                 is BottomSheetScreen.SearchClient -> SearchClientBottomSheet()

@@ -26,13 +26,12 @@ fun OnBoardingHomeEndBottomSheet(
         horizontalAlignment = Alignment.Start,
         modifier = Modifier.navigationBarsPadding()
     ) {
-        // onClickAction is the fourth, positional argument of Common, after three named ones.
         BottomSheet(
             BottomSheetUiState.Common(
                 title = stringResource(R.string.onboarding_home_end_title),
-                subtitle = stringResource(R.string.onboarding_home_end_subtitle),
-                btnText = stringResource(R.string.onboarding_home_btn_complete),
-                uiState.onClickAction
+                message = stringResource(R.string.onboarding_home_end_subtitle),
+                btnTitle = stringResource(R.string.onboarding_home_btn_complete),
+                btnAction = uiState.onClickAction
             )
         )
     }

@@ -58,18 +58,16 @@ fun SelectableListBottomSheet(
                 // A selected row shows a tick at its end. An unselected row passes null and has no
                 // end content.
                 CellEndUiState.Icon(
-                    icon = R.drawable.ic_ds_tick_circle
+                    iconResId = R.drawable.ic_ds_tick_circle
                 )
             } else {
                 null
             }
             ActiveCell(
                 uiState = ActiveCellUiState(
-                    verticalPadding = true,
-                    isDisable = false,
-                    cellEndUiState = cellEndUiState,
-                    cellTextUiState = CellTextUiState(
-                        title = item.name,
+                    cellEnd = cellEndUiState,
+                    cellText = CellTextUiState(
+                        label = item.name,
                     )
                 ) {
                     // Hands the tapped item back. This sheet never changes isSelected, so the tick

@@ -42,8 +42,8 @@ fun ErrorScreen(
                     // The arrow runs the coordinator back step first, then the optional extra
                     // navigation; system back through the container runs only uiState.onBack.
                     NavBar(
-                        iconState = NavBarIconState.Arrow(
-                            onClickButton = {
+                        navBarIconState = NavBarIconState.Arrow(
+                            onClick = {
                                 uiState.onBack()
                                 params.additionalBackNavigation?.invoke()
                             }
@@ -58,8 +58,8 @@ fun ErrorScreen(
                         ErrorBlock(
                             title = params.bodyTitle,
                             subtitle = params.bodySubtitle,
-                            onClickButton = uiState.onClickSupport,
-                            buttonTitle = params.buttonText,
+                            onClick = uiState.onClickSupport,
+                            buttonText = params.buttonText,
                         )
                     }
                 }

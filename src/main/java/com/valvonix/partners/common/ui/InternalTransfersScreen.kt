@@ -11,6 +11,6 @@ import com.valvonix.partners.webview.presentation.webview.WebViewScreen
 fun InternalTransfersScreen() {
 
     WebViewScreen(
-        params = WebViewParams.InternalTransfers
+        screenParams = WebViewParams.InternalTransfers
     )
 }

@@ -45,7 +45,7 @@ fun SupportCard(
     onClick: () -> Unit,
 ) = Card(
     CardUiState(
-        color = AppThemeParam.colors.backgroundPrimaryElevated,
+        backgroundColor = AppThemeParam.colors.backgroundPrimaryElevated,
         content = {
             Column(
                 verticalArrangement = Arrangement.Top,
@@ -53,11 +53,11 @@ fun SupportCard(
             ) {
                 ActiveCell(
                     ActiveCellUiState(
-                        textUiState = CellTextUiState(
-                            title = label,
-                            description = caption,
+                        cellText = CellTextUiState(
+                            label = label,
+                            caption = caption,
                         ),
-                        cellStartImageUiState = CellStartImageUiState.Custom(true) {
+                        startImage = CellStartImageUiState.Custom(true) { _, _ ->
                             // Chooses the icon by the system dark-mode setting, not by the app
                             // theme object, and reads it inside the slot so a system change
                             // recomposes it.
@@ -79,8 +79,8 @@ fun SupportCard(
                                     .height(56.dp),
                             )
                         },
-                        cellEndUiState = CellEndUiState.Icon(),
-                        action = onClick,
+                        cellEnd = CellEndUiState.Icon(),
+                        onClick = onClick,
                         modifier = Modifier.testTagAndId("PhoneConfirmScreen.SupportCard"),
                     ),
                 )

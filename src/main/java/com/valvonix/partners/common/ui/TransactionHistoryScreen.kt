@@ -10,5 +10,5 @@ import com.valvonix.partners.webview.presentation.webview.WebViewScreen
  */
 @Composable
 fun TransactionHistoryScreen() {
-    WebViewScreen(params = WebViewParams.TransactionHistory)
+    WebViewScreen(screenParams = WebViewParams.TransactionHistory)
 }

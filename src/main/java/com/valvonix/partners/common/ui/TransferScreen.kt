@@ -10,5 +10,5 @@ import com.valvonix.partners.webview.presentation.webview.WebViewScreen
  */
 @Composable
 fun TransferScreen() {
-    WebViewScreen(params = WebViewParams.Transfer)
+    WebViewScreen(screenParams = WebViewParams.Transfer)
 }

@@ -12,16 +12,16 @@ import com.valvonix.uikit.design_system.view.status_block.StatusBlock
 import com.valvonix.uikit.design_system.view.status_block.StatusBlockUiState
 
 /**
- * isLoading is passed straight through; the error icon, text and 16 dp padding on every side are
+ * isError is passed straight through; the error icon, text and 16 dp padding on every side are
  * fixed.
  */
 @Composable
-fun UnknownErrorBlock(isLoading: Boolean) = StatusBlock(
+fun UnknownErrorBlock(isError: Boolean) = StatusBlock(
     StatusBlockUiState.State(
-        isLoading = isLoading,
-        paddings = PaddingValues(16.dp),
-        backgroundColor = AppThemeParam.colors.backgroundPrimary,
-        stateIconType = StateIconType.Error,
-        text = stringResource(id = R.string.unknown_error),
+        isVisibility = isError,
+        paddingValue = PaddingValues(16.dp),
+        background = AppThemeParam.colors.backgroundPrimary,
+        iconType = StateIconType.Error,
+        title = stringResource(id = R.string.unknown_error),
     ),
 )

@@ -10,5 +10,5 @@ import com.valvonix.partners.webview.presentation.webview.WebViewScreen
  */
 @Composable
 fun WithdrawalScreen() {
-    WebViewScreen(params = WebViewParams.Withdrawal)
+    WebViewScreen(screenParams = WebViewParams.Withdrawal)
 }

@@ -69,7 +69,7 @@ fun ChangePasswordScreen(
             // Placed after the content so the loading indicator is drawn on top of the form.
             StatusBlock(
                 StatusBlockUiState.Load(
-                    isLoading = uiState.isLoading
+                    isVisibility = uiState.isLoading
                 )
             )
         }

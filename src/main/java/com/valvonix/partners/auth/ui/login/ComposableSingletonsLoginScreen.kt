@@ -10,7 +10,7 @@ object ComposableSingletonsLoginScreen {
      * Renders the screen with the fixed test state only, never live data.
      */
     internal val loginScreen: @Composable () -> Unit = {
-        LoginScreen(uiState = testLoginScreenUiState)
+        LoginScreen(screenUiState = testLoginScreenUiState)
     }
 
     /**

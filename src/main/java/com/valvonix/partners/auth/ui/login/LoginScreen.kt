@@ -88,7 +88,7 @@ fun LoginScreen() {
  * state and no view model.
  */
 @Composable
-private fun LoginScreen(screenUiState: LoginScreenUiState) {
+internal fun LoginScreen(screenUiState: LoginScreenUiState) {
 
    val backNav: () -> Unit = rememberBackNavigation { screenUiState.onBack() }
 
@@ -125,7 +125,7 @@ private fun LoginScreen(screenUiState: LoginScreenUiState) {
       // The hint list shows only while the state allows it and the email has non-blank text, so an
       // empty or whitespace-only field never opens the dropdown.
       DropdownHints(
-         uiState = DropdownHintsUiState(
+         dropdownHintsUiState = DropdownHintsUiState(
             expanded = screenUiState.isDropdownHintsShow && screenUiState.email.isNotBlank(),
             currentText = screenUiState.email,
             horizontalPaddingValue = horizontalPadding,
@@ -264,6 +264,6 @@ private fun LoginScreen(screenUiState: LoginScreenUiState) {
 @Composable
 private fun TestLoginScreen() {
    AppTheme {
-      LoginScreen(LoginScreenUiState())
+      LoginScreen(testLoginScreenUiState)
    }
 }

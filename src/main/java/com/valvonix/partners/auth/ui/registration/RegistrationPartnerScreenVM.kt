@@ -81,7 +81,7 @@ internal class RegistrationPartnerScreenVM : ViewModel() {
                 _uiStateFlow.update {
                     it.copy(
                         selectedLanguage = SelectType.Filled(
-                            bodyText = resourceInteractor.getStringResource(language.languageTitleResId),
+                            bodyText = language.title,
                         )
                     )
                 }
@@ -200,27 +200,27 @@ internal class RegistrationPartnerScreenVM : ViewModel() {
             _uiStateFlow.update { it.copy(isLoading = true) }
 
             registrationPartnerInteractor.createPartner(
-                data = RegistrationPartnerAttributes(
-                    slug = slug,
-                    countryId = getCountryText() ?: "",
-                    languageId = getLanguageText() ?: "",
+                attributes = RegistrationPartnerAttributes(
+                    kind = slug,
+                    country = getCountryText() ?: "",
+                    language = getLanguageText() ?: "",
                     birthday = getBirthdayText() ?: "",
-                    socialType = uiStateFlow.value.selectedMessenger,
-                    socialAccount = uiStateFlow.value.messangerLogin,
-                    token = accessToken,
-                    isFamiliarTrading = uiStateFlow.value.isClientDataBase,
-                    isCompleted = true,
-                    aboutTradingExperience = uiStateFlow.value.experienceTradingText,
-                    aboutWorkExperience = uiStateFlow.value.experienceAffiliateProgramsText,
-                    agreement = uiStateFlow.value.experienceAffiliateProgramsText,
-                    site = uiStateFlow.value.websiteText,
-                    comment = uiStateFlow.value.messageText,
-                    herGeYou = checkBoxText,
-                    howLearn = (uiStateFlow.value.selectedHearAboutValvonix as? SelectType.Filled)?.bodyText
+                    messenger = uiStateFlow.value.selectedMessenger,
+                    messengerLogin = uiStateFlow.value.messangerLogin,
+                    idToken = accessToken,
+                    clientBase = uiStateFlow.value.isClientDataBase,
+                    agreement = true,
+                    tradeInvestCompany = uiStateFlow.value.experienceTradingText,
+                    affiliateProgramExperience = uiStateFlow.value.experienceAffiliateProgramsText,
+                    clientsAttractionCompany = uiStateFlow.value.experienceAffiliateProgramsText,
+                    websiteUrl = uiStateFlow.value.websiteText,
+                    message = uiStateFlow.value.messageText,
+                    customerServices = checkBoxText,
+                    informationSource = (uiStateFlow.value.selectedHearAboutValvonix as? SelectType.Filled)?.bodyText
                         ?: "",
-                    isAgreeSms = uiStateFlow.value.experienceAffiliateProgramsText.isNotBlank(),
-                    isAgreeMail = uiStateFlow.value.websiteText.isNotBlank(),
-                    isAgreeCall = uiStateFlow.value.experienceTradingText.isNotBlank()
+                    experienceAttractClient = uiStateFlow.value.experienceAffiliateProgramsText.isNotBlank(),
+                    site = uiStateFlow.value.websiteText.isNotBlank(),
+                    tradeExperience = uiStateFlow.value.experienceTradingText.isNotBlank()
                 )
             ).catch {
                 println(it)
@@ -489,15 +489,15 @@ internal class RegistrationPartnerScreenVM : ViewModel() {
                 // text, so the stored Filled body must equal a list entry.
                 SelectableItem(
                     id = it,
-                    title = it,
-                    isSelect = (uiStateFlow.value.selectedHearAboutValvonix as? SelectType.Filled)?.bodyText == it
+                    name = it,
+                    isSelected = (uiStateFlow.value.selectedHearAboutValvonix as? SelectType.Filled)?.bodyText == it
                 )
             }
         coordinatorInteractor.showBottomSheet(
             BottomSheetScreen.SelectableListBottomSheet(
                 title = resourceInteractor.getStringResource(R.string.registration_partner_who_told_you_title),
-                selectableList = selectableList,
-                onSelectItem = { selectedItem ->
+                list = selectableList,
+                onClick = { selectedItem ->
                     coordinatorInteractor.hideBottomSheet()
                     _uiStateFlow.update {
                         it.copy(
@@ -525,15 +525,15 @@ internal class RegistrationPartnerScreenVM : ViewModel() {
         coordinatorInteractor.showBottomSheet(
             BottomSheetScreen.SelectableListBottomSheet(
                 title = resourceInteractor.getStringResource(R.string.messenger),
-                selectableList = registrationPartnerInteractor.getMessangerList
+                list = registrationPartnerInteractor.getMessangerList
                     .map {
                         SelectableItem(
                             id = it,
-                            title = it,
-                            isSelect = uiStateFlow.value.selectedMessenger == it
+                            name = it,
+                            isSelected = uiStateFlow.value.selectedMessenger == it
                         )
                     },
-                onSelectItem = { selectedItem ->
+                onClick = { selectedItem ->
                     coordinatorInteractor.onBack()
                     _uiStateFlow.update {
                         it.copy(selectedMessenger = selectedItem.id)
@@ -613,16 +613,16 @@ internal class RegistrationPartnerScreenVM : ViewModel() {
         // selection falls back to the cutoff.
         coordinatorInteractor.showBottomSheet(
             BottomSheetScreen.DataPickerBottomSheet(
-                years = (1900..correctedMaxDate.year),
-                initialDate = selectedMinBirthdayDate,
-                maxBirthdayDate = minBirthdayDate,
+                intRage = (1900..correctedMaxDate.year),
+                selectedDate = selectedMinBirthdayDate,
+                maxDateMillis = minBirthdayDate,
                 maxYear = correctedMaxDate.year,
-                initialSelectedBirthdayDate = selectedBirthdayMillis ?: minBirthdayDate,
-                selectedBirthdayDate = selectedBirthdayMillis,
-                onSelect = { date: Date ->
+                initialDisplayedMonthMillis = selectedBirthdayMillis ?: minBirthdayDate,
+                selectedDateMillis = selectedBirthdayMillis,
+                onChangeDate = { date: Date ->
                     val dateText = Utils.dateToString(
                         date = date,
-                        pattern = "dd.MM.yyyy"
+                        format = "dd.MM.yyyy"
                     )
                     _uiStateFlow.update {
                         it.copy(

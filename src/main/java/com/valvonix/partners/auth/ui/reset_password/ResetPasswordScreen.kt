@@ -128,14 +128,14 @@ private fun ResetPasswordScreen(
 
         // region Email
         DropdownHints(
-            state = DropdownHintsUiState(
-                isShow = uiState.isDropdownHintsShow && uiState.email.isNotBlank(),
-                inputValue = uiState.email,
-                inputPaddingValues = paddingValues,
-                dropdownPosition = uiState.dropdownPosition,
+            dropdownHintsUiState = DropdownHintsUiState(
+                expanded = uiState.isDropdownHintsShow && uiState.email.isNotBlank(),
+                currentText = uiState.email,
+                horizontalPaddingValue = paddingValues,
+                position = uiState.dropdownPosition,
                 values = uiState.emailHintList,
                 onItemClick = { onEmailHintClick(uiState, focusManager, it) },
-                dropdownModifier = Modifier,
+                modifier = Modifier,
                 estimatedContentHeightDp = 166.dp,
                 verticalOffsetDp = 0.dp,
             ) {

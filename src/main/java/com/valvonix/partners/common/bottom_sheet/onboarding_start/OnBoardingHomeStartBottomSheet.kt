@@ -37,16 +37,16 @@ fun OnBoardingHomeStartBottomSheet(uiStateOuter: BottomSheetScreen.OnBoardingHom
                 BottomSheetUiState.TitleSubtitleMessageTwoButton(
                         title = stringResource(R.string.onboarding_home_start_bs_title),
                         subtitle = vmUiState.subtitle,
-                        buttonTopAction = ButtonAction(
+                        action1 = ButtonAction(
                                 title = stringResource(R.string.onboarding_home_start_bs_btn_title),
-                                action = uiStateOuter.onClickAction,
-                                eventTag = "OnBoardingHomeStartBottomSheet.Button.Ok"
+                                onClick = uiStateOuter.onClickAction,
+                                testTag = "OnBoardingHomeStartBottomSheet.Button.Ok"
                         ),
-                        buttonBottomAction = ButtonAction(
+                        action2 = ButtonAction(
                                 title = stringResource(R.string.close),
-                                action = uiStateOuter.onClickClose,
-                                style = ButtonStyle.GHOST,
-                                eventTag = "OnBoardingHomeStartBottomSheet.Button.Close"
+                                onClick = uiStateOuter.onClickClose,
+                                buttonStyle = ButtonStyle.GHOST,
+                                testTag = "OnBoardingHomeStartBottomSheet.Button.Close"
                         )
                 )
         )

@@ -20,7 +20,7 @@ fun CountryCodeItem(
     selected: Boolean,
     onClick: () -> Unit,
 ) {
-    // hideDivider has two effects here: it removes the row divider and also sets visibleSvgLoader
+    // hideDivider has two effects here: it removes the row divider and also sets showPlaceholder
     // on the flag, so the two cannot be changed separately. Likewise, selected both enables the
     // flag icon and adds the end tick.
     ActiveCell(
@@ -28,29 +28,29 @@ fun CountryCodeItem(
             modifier = Modifier.background(AppThemeParam.colors.backgroundPrimaryElevated),
             true,
             startImage = CellStartImageUiState.Custom(
-                shouldAddPadding = true,
-                image = {
+                enabled = true,
+                content = { _, _ ->
                     FlagIcon(
-                        url = country.flagIconUrl,
-                        visibleSvgLoader = hideDivider,
-                        testSuffix = "CountryCodeItem.FlagIcon",
+                        iconUrl = country.flagIconUrl,
+                        showPlaceholder = hideDivider,
+                        testTag = "CountryCodeItem.FlagIcon",
                         enabled = selected,
                     )
                 },
             ),
-            text = CellTextUiState(
-                stringValue = country.countryName,
-                maxLines = 1,
+            cellText = CellTextUiState(
+                label = country.countryName,
+                labelMaxLines = 1,
             ),
-            endUiState = if (selected) {
+            cellEnd = if (selected) {
                 // Only the selected row shows this tick. Other rows pass null and get no end
                 // element.
                 CellEndUiState.Icon(
-                    icon = R.drawable.ic_ds_tick_circle,
-                    iconColor = AppThemeParam.colors.controlsSecondaryActive,
+                    iconResId = R.drawable.ic_ds_tick_circle,
+                    iconTint = AppThemeParam.colors.controlsSecondaryActive,
                 )
             } else null,
-            showDivider = !hideDivider,
+            isNeedDownDivider = !hideDivider,
             onClick = onClick,
         )
     )

@@ -79,9 +79,9 @@ private fun SelectCountryCodeScreen(state: SelectCountryCodeScreenUiState) {
             horizontalAlignment = Alignment.Start
         ) {
             NavBar(
-                iconsState = NavBarIconState.Arrow(onClick = { state.onBack() }),
+                navBarIconState = NavBarIconState.Arrow(onClick = { state.onBack() }),
                 navBarTitleState = NavBarTitleState.Texts(titleText = stringResource(id = R.string.phone_region_selection)),
-                background = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
+                shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
             )
         }
 
@@ -101,9 +101,9 @@ private fun SelectCountryCodeScreen(state: SelectCountryCodeScreenUiState) {
                 ) {
                     Spacer(modifier = Modifier.height(1.dp))
                     SearchView(
-                        isEnabled = !state.isLoading,
+                        enabled = !state.isLoading,
                         onSearch = state.onSearch,
-                        searchRequest = R.string.search
+                        placeholder = R.string.search
                     )
                     Spacer(modifier = Modifier.height(15.dp))
                     // When the filter matches nothing, the not-found block replaces the list
@@ -111,7 +111,7 @@ private fun SelectCountryCodeScreen(state: SelectCountryCodeScreenUiState) {
                     if (state.isShowEmptyFilter) {
                         ErrorBlock(
                             title = stringResource(id = R.string.not_found_by_your_request),
-                            description = stringResource(id = R.string.not_found_by_your_request_description)
+                            subtitle = stringResource(id = R.string.not_found_by_your_request_description)
                         )
                     } else {
                         FilteredBlock(state)
@@ -122,9 +122,9 @@ private fun SelectCountryCodeScreen(state: SelectCountryCodeScreenUiState) {
             // StatusBlock is always composed but only shows when isSkeleton is set. It comes last
             // in the Box so it draws over the area where the content is hidden.
             StatusBlock(
-                state = StatusBlockUiState.Skeleton(
-                    isEnabled = state.isSkeleton,
-                    contentPadding = PaddingValues(16.dp)
+                uiState = StatusBlockUiState.Skeleton(
+                    isVisibility = state.isSkeleton,
+                    paddingValue = PaddingValues(16.dp)
                 )
             )
         }
@@ -139,8 +139,8 @@ private fun FilteredBlock(state: SelectCountryCodeScreenUiState) {
             itemContent = { i, country ->
                 CountryCodeItem(
                     country = country,
-                    isLastItem = i == state.countries.lastIndex,
-                    isCurrentLocation = country.countryCodeISO == state.currentLocationCountry?.countryCodeISO,
+                    hideDivider = i == state.countries.lastIndex,
+                    selected = country.countryCodeISO == state.currentLocationCountry?.countryCodeISO,
                     onClick = { state.onClickCountry(country) }
                 )
             }

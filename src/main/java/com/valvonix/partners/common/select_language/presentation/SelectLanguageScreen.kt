@@ -125,7 +125,7 @@ private fun FilteredBlock(
     Card(
         CardUiState(
             backgroundColor = AppThemeParam.colors.backgroundPrimaryElevated,
-            cardContent = {
+            content = {
                 LazyColumn(
                     modifier = Modifier
                         .fillMaxWidth()

@@ -26,19 +26,19 @@ fun MenuItem(uiState: MenuItemUiState) {
             modifier = Modifier
                 .background(AppThemeParam.colors.backgroundPrimaryElevated)
                 .padding(top = 8.dp),
-            isEnabled = uiState.isEnabled,
+            enabled = uiState.isEnabled,
             isSkeleton = uiState.isSkeleton,
             startImage = CellStartImageUiState.Icon(
-                isEnabled = uiState.isEnabled,
+                enabled = uiState.isEnabled,
                 isSkeleton = uiState.isSkeleton,
-                resId = uiState.iconResId,
-                colorTint = AppThemeParam.colors.iconsPrimary
+                iconResId = uiState.iconResId,
+                iconTint = AppThemeParam.colors.iconsPrimary
             ),
-            text = CellTextUiState(
-                isEnabled = uiState.isEnabled,
+            cellText = CellTextUiState(
+                enabled = uiState.isEnabled,
                 isSkeleton = uiState.isSkeleton,
-                title = uiState.label,
-                titleInnerEnded = if (uiState.isShowNewBadge) stringResource(R.string.more_screen_badge_new) else "",
+                label = uiState.label,
+                labelBadge = if (uiState.isShowNewBadge) stringResource(R.string.more_screen_badge_new) else "",
                 caption = uiState.caption?.takeIf { it.isNotBlank() }
             ),
             isNeedDownDivider = uiState.isNeedDownDivider,

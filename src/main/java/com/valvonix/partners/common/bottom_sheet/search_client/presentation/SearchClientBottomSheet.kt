@@ -137,16 +137,16 @@ fun SearchClientBottomSheet() {
                                     // hidden.
                                     DropdownHints(
                                         DropdownHintsUiState(
-                                            dropdownShow = uiState.isDropdownHintsShow && uiState.emailText.isNotBlank(),
-                                            searchString = uiState.emailText,
-                                            contentPadding = PaddingValues(0.dp),
-                                            dropdownPosition = uiState.dropdownPosition,
-                                            emailHintList = uiState.emailHintList,
-                                            onHintClick = ::onEmailHintSelected,
+                                            expanded = uiState.isDropdownHintsShow && uiState.emailText.isNotBlank(),
+                                            currentText = uiState.emailText,
+                                            horizontalPaddingValue = PaddingValues(0.dp),
+                                            position = uiState.dropdownPosition,
+                                            items = uiState.emailHintList,
+                                            onItemClick = ::onEmailHintSelected,
                                             Modifier,
                                             166.dp,
                                             0.dp,
-                                            inputField = {
+                                            anchor = {
                                                 fun clearEmailFocus(it: KeyboardActionScope) {
                                                     // The email Done key clears focus without force. The
                                                     // wallet input sets no Done action, so it keeps the

@@ -104,7 +104,7 @@ fun SelectPhoneCountryCodeScreenScreen() {
 @Composable
 private fun TestSelectPhoneCountryCodeScreenScreen() {
     AppTheme {
-        previewSelectPhoneCountryCodeScreen()
+        SelectPhoneCountryCodeScreenScreen(testSelectPhoneCountryCodeScreenScreenUiState)
     }
 }
 
@@ -153,9 +153,9 @@ internal fun SelectPhoneCountryCodeScreenScreen(state: SelectPhoneCountryCodeScr
 
                     // Search input is blocked while isLoading is true.
                     SearchView(
-                        isEnabled = state.isLoading.not(),
+                        enabled = state.isLoading.not(),
                         onSearch = state.onSearch,
-                        resId = R.string.search,
+                        placeholder = R.string.search,
                     )
 
                     Spacer(
@@ -172,11 +172,11 @@ internal fun SelectPhoneCountryCodeScreenScreen(state: SelectPhoneCountryCodeScr
             }
 
             // This is placed last in the Box so it draws over the top-start content. It is always
-            // composed, and only its isShow flag decides whether the skeleton is visible.
+            // composed, and only its isVisibility flag decides whether the skeleton is visible.
             StatusBlock(
                 StatusBlockUiState.Skeleton(
-                    isShow = state.isSkeleton,
-                    paddingValues = PaddingValues(16.dp)
+                    isVisibility = state.isSkeleton,
+                    paddingValue = PaddingValues(16.dp)
                 ),
             )
         }

@@ -69,7 +69,7 @@ private fun TestPhoneDropDownCard() {
 }
 
 @Composable
-private fun PhoneDropDownCard(
+internal fun PhoneDropDownCard(
     state: PhoneDropDownCardInnerUiState
 ) {
     val label = stringResource(R.string.phone_hint)
@@ -113,17 +113,17 @@ private fun PhoneDropDownCard(
     // input.
     val visualTransformation = PhoneVisualTransformation(
         mask = state.phoneMask,
-        thresholdNumber = state.phoneMaskNumber
+        maskNumber = state.phoneMaskNumber
     )
 
     val onFocusChange = state.outerUiState.onFocusChange
 
     PhoneDropDown(
-        phoneDropDownUiState = PhoneDropDownUiState(
-            label = label,
-            code = code,
-            iconUrl = iconUrl,
-            onCodeClick = onCodeClick,
+        uiState = PhoneDropDownUiState(
+            title = label,
+            phoneCountryCode = code,
+            phoneCountryFlagIconUrl = iconUrl,
+            onClickPhoneCountryCode = onCodeClick,
             phone = phone,
             onPhoneChanged = onPhoneChanged,
             placeholder = placeholder,
@@ -132,7 +132,7 @@ private fun PhoneDropDownCard(
             keyboardActions = keyboardActions,
             keyboardOptions = keyboardOptions,
             isError = isError,
-            errorMessage = errorMessage,
+            description = errorMessage,
             enabled = enabled,
             onFocusChange = onFocusChange
         )

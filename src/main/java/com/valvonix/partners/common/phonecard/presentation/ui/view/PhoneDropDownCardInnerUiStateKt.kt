@@ -6,11 +6,11 @@ package com.valvonix.partners.common.phonecard.presentation.ui.view
  */
 val testPhoneDropDownCardInnerUiState = PhoneDropDownCardInnerUiState(
     outerUiState = PhoneDropDownCardOuterUiState(
-        visible = true,
-        enabled = false,
-        hasError = false,
-        onPrimaryButtonClick = { _, _ -> },
-        onOuterUiStateChange = { },
+        true,
+        false,
+        false,
+        onPhoneChanged = { _, _ -> },
+        onCountryCodeChanged = { },
     ),
     enabled = true,
     isSkeleton = false,

@@ -92,7 +92,7 @@ class PhoneDropDownCardVM : ViewModel() {
         // collectLatest cancels the inner country collection when the ISO code changes, so only
         // the newest country writes state.
         viewModelScope.launch {
-            phoneCardCountryInteractor.getCurrentCountryCodeISOFlow()
+            phoneCardCountryInteractor.currentCountryCodeISOFlow
                 .filterNotNull()
                 .collectLatest { isoString ->
                     countryInteractor.getCountryFlow(isoString)

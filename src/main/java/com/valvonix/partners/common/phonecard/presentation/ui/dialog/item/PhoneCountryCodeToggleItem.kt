@@ -48,40 +48,37 @@ private fun PhoneCountryCodeToggleItem(
     val toggleIcon = if (state.isSelected) {
         CellEndUiState.Icon(
             isSkeleton = state.isSkeleton,
-            resId = R.drawable.ic_ds_tick_circle,
-            tintColor = AppThemeParam.colors.controlsSecondaryActive
+            iconResId = R.drawable.ic_ds_tick_circle,
+            iconTint = AppThemeParam.colors.controlsSecondaryActive
         )
     } else {
         null
     }
-    // The chevron indicator is shown only while checkbox mode is off. With it on, the tick alone
-    // marks the choice.
     ActiveCell(
         ActiveCellUiState(
-            cellModifier = Modifier
+            modifier = Modifier
                 .background(AppThemeParam.colors.backgroundPrimaryElevated),
             isSkeleton = state.isSkeleton,
-            isEnabled = state.enabled,
-            cellStart = CellStartImageUiState.Custom(
-                isEnabled = state.enabled,
+            enabled = state.enabled,
+            startImage = CellStartImageUiState.Custom(
+                enabled = state.enabled,
                 isSkeleton = state.isSkeleton,
-                composable = { isEnabled, isSkeleton ->
+                content = { isEnabled, isSkeleton ->
                     FlagIcon(
                         iconUrl = state.iconUrl,
-                        isEnabled = isEnabled,
-                        tag = "PhoneCountryCodeToggleItem.FlagIcon",
-                        isSkeleton = isSkeleton
+                        enabled = isEnabled,
+                        testTag = "PhoneCountryCodeToggleItem.FlagIcon",
+                        showPlaceholder = isSkeleton
                     )
                 }
             ),
-            cellContent = CellTextUiState(
+            cellText = CellTextUiState(
                 isSkeleton = state.isSkeleton,
-                text = state.countryNameFormatted,
-                maxLines = 1,
-                detailsText = state.dialCodeFormatted
+                label = state.countryNameFormatted,
+                labelMaxLines = 1,
+                caption = state.dialCodeFormatted
             ),
             cellEnd = toggleIcon,
-            isShowIndicator = !checkboxIsEnabled,
             onClick = state.onClick
         )
     )
