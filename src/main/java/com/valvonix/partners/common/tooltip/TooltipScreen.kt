@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.valvonix.partners.common.tooltip
 
 import androidx.compose.foundation.Canvas
@@ -54,7 +56,7 @@ import com.valvonix.uikit.utils.pxToDpFloat
 private fun TooltipContent(
     stepText: String,
     message: String,
-    actionText: String,
+    actionText: String?,
     closeText: String?,
     onClickAction: () -> Unit,
     onClickClose: () -> Unit,
@@ -99,7 +101,7 @@ private fun TooltipContent(
             // keeps the action button at the end of the row.
             closeText?.let {
                 Button(
-                    stateUI = ButtonStateUI(
+                    state = ButtonStateUI(
                         text = it,
                         modifier = Modifier,
                         size = ButtonSize.M,
@@ -111,7 +113,7 @@ private fun TooltipContent(
             }
             Spacer(modifier = Modifier.weight(1f))
             Button(
-                stateUI = ButtonStateUI(
+                state = ButtonStateUI(
                     text = actionText,
                     modifier = Modifier,
                     size = ButtonSize.M,
@@ -162,11 +164,11 @@ fun TooltipScreen(uiState: TooltipScreenUiState) {
     // width, so the element's right edge becomes the start edge.
     val directionOffsetX = if (LocalLayoutDirection.current == LayoutDirection.Rtl) {
         val screenDpWidth = LocalConfiguration.current.screenWidthDp / 2f
-        screenDpWidth - pxToDpFloat(uiState.viewData.offsetX.toInt()) - pxToDpFloat(uiState.viewData.sizeX) + screenDpWidth
+        screenDpWidth - uiState.viewData.offsetX.toInt().pxToDpFloat() - uiState.viewData.sizeX.pxToDpFloat() + screenDpWidth
     } else {
         // viewData offsets and sizes are pixels, and they are converted to dp before they are used
         // in layout modifiers.
-        pxToDpFloat(uiState.viewData.offsetX.toInt())
+        uiState.viewData.offsetX.toInt().pxToDpFloat()
     }
 
     // When the tooltip goes under the element, the anchor box starts at the top of the screen. Its
@@ -175,15 +177,15 @@ fun TooltipScreen(uiState: TooltipScreenUiState) {
     val directionOffsetY = if (uiState.showTooltipUnderElement) {
         0f
     } else {
-        pxToDpFloat(uiState.viewData.offsetY.toInt())
+        uiState.viewData.offsetY.toInt().pxToDpFloat()
     }
 
     // This equals offsetY + sizeY in dp, which is the bottom edge of the element. Otherwise the
     // anchor box covers just the element's height.
     val directionSizeY = if (uiState.showTooltipUnderElement) {
-        pxToDpFloat(uiState.viewData.offsetY.toInt()) + pxToDpFloat(uiState.viewData.sizeY)
+        uiState.viewData.offsetY.toInt().pxToDpFloat() + uiState.viewData.sizeY.pxToDpFloat()
     } else {
-        pxToDpFloat(uiState.viewData.sizeY)
+        uiState.viewData.sizeY.pxToDpFloat()
     }
 
     Box(
@@ -308,7 +310,7 @@ fun TooltipScreen(uiState: TooltipScreenUiState) {
         Box(
             modifier = Modifier
                 .offset(x = directionOffsetX.dp, y = directionOffsetY.dp)
-                .size(width = pxToDpFloat(uiState.viewData.sizeX).dp, height = directionSizeY.dp)
+                .size(width = uiState.viewData.sizeX.pxToDpFloat().dp, height = directionSizeY.dp)
                 .background(Color.Transparent),
             contentAlignment = Alignment.TopStart
         ) {

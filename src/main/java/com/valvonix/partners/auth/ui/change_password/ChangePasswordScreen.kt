@@ -77,7 +77,7 @@ fun ChangePasswordScreen(
 }
 
 @Composable
-private fun ChangePasswordScreen(
+internal fun ChangePasswordScreen(
     state: ChangePasswordScreenUiState
 ) {
     Column(
@@ -140,17 +140,17 @@ private fun MainBlock(
         // form shows just the new and confirm fields.
         if (state.isChangePassword) {
             Input(
-                state = InputUiState.InputPassword(
+                uiState = InputUiState.InputPassword(
                     text = state.currentPassword,
                     onValueChange = state.onChangeCurrentPassword,
-                    title = stringResource(id = R.string.change_password_screen_current_password_title),
+                    label = stringResource(id = R.string.change_password_screen_current_password_title),
                     description = state.currentPasswordDescrTxt,
-                    options = keyboardOptions,
+                    keyboardOptions = keyboardOptions,
                     size = InputSize.XL,
                     isError = state.currentPasswordIsError,
                     enabled = !state.isLoading,
-                    onFocusChanged = state.onFocusChangedCurrentPassword,
-                    onClickShowHide = state.onClickShowPasswordCurrentPassword
+                    onFocusChange = state.onFocusChangedCurrentPassword,
+                    onClickShowPassword = state.onClickShowPasswordCurrentPassword
                 )
             )
 
@@ -158,37 +158,37 @@ private fun MainBlock(
         }
 
         Input(
-            state = InputUiState.InputPassword(
+            uiState = InputUiState.InputPassword(
                 text = state.newPassword,
                 onValueChange = state.onChangeNewPassword,
-                title = stringResource(id = R.string.change_password_screen_new_password_title),
+                label = stringResource(id = R.string.change_password_screen_new_password_title),
                 description = state.newPasswordDescrTxt,
-                options = keyboardOptions,
+                keyboardOptions = keyboardOptions,
                 size = InputSize.XL,
                 isError = state.newPasswordIsError,
                 enabled = !state.isLoading,
-                onFocusChanged = state.onFocusChangedNewPassword,
-                onClickShowHide = state.onClickShowPasswordNewPassword
+                onFocusChange = state.onFocusChangedNewPassword,
+                onClickShowPassword = state.onClickShowPasswordNewPassword
             )
         )
 
         Spacer(modifier = Modifier.height(32.dp))
 
         Input(
-            state = InputUiState.InputPassword(
+            uiState = InputUiState.InputPassword(
                 text = state.confirmPassword,
                 onValueChange = state.onChangeConfirmPassword,
-                title = stringResource(id = R.string.change_password_screen_confirm_new_password_title),
+                label = stringResource(id = R.string.change_password_screen_confirm_new_password_title),
                 description = state.confirmPasswordDescrTxt,
-                options = keyboardOptions.copy(imeAction = ImeAction.Done),
+                keyboardOptions = keyboardOptions.copy(imeAction = ImeAction.Done),
                 keyboardActions = KeyboardActions(
                     onDone = { focusManager.clearFocus() }
                 ),
                 size = InputSize.XL,
                 isError = state.confirmPasswordIsError,
                 enabled = !state.isLoading,
-                onFocusChanged = state.onFocusChangedConfirmPassword,
-                onClickShowHide = state.onClickShowPasswordConfirmPassword
+                onFocusChange = state.onFocusChangedConfirmPassword,
+                onClickShowPassword = state.onClickShowPasswordConfirmPassword
             )
         )
 
@@ -224,7 +224,7 @@ private fun MainBlock(
 @Composable
 private fun TestChangePasswordScreen() = AppTheme {
     // The preview draws a filled-in form under several locales and widths.
-    previewChangePasswordScreen()
+    previewDefaultStateInSurface()
 }
 
 @Preview(group = "ChangePasswordScreen", name = "ru", locale = "ru")
@@ -234,7 +234,7 @@ private fun TestChangePasswordScreen() = AppTheme {
 @Composable
 private fun TestChangePasswordScreenError() = AppTheme {
     // The same locales and widths are rendered with the error state.
-    previewErrorState()
+    previewErrorStateInSurface()
 }
 
 // endregion

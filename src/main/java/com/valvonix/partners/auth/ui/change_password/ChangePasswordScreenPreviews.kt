@@ -11,7 +11,7 @@ import androidx.compose.ui.tooling.preview.Preview
 @Composable
 fun previewDefaultStateInSurface() {
     Surface {
-        ChangePasswordScreen(uiState = testChangePasswordScreenUiState)
+        ChangePasswordScreen(state = testChangePasswordScreenUiState)
     }
 }
 
@@ -19,6 +19,6 @@ fun previewDefaultStateInSurface() {
 @Composable
 fun previewErrorStateInSurface() {
     Surface {
-        ChangePasswordScreen(uiState = testChangePasswordScreenUiStateError)
+        ChangePasswordScreen(state = testChangePasswordScreenUiStateError)
     }
 }

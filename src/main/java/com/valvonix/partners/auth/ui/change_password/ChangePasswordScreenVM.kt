@@ -82,7 +82,7 @@ internal class ChangePasswordScreenVM(
 
     private fun ChangePasswordScreenUiState.checkConfirmBtnEnable(): ChangePasswordScreenUiState {
         return copy(
-            confirmBtnButtonState = checkConfirmBtnState(this)
+            confirmBtnState = checkConfirmBtnState(this)
         )
     }
 
@@ -110,11 +110,11 @@ internal class ChangePasswordScreenVM(
     private fun ChangePasswordScreenUiState.clearErrors(): ChangePasswordScreenUiState {
         return copy(
             currentPasswordIsError = false,
-            currentPasswordErrorHint = null,
+            currentPasswordDescrTxt = null,
             newPasswordIsError = false,
-            newPasswordErrorHint = null,
+            newPasswordDescrTxt = null,
             confirmPasswordIsError = false,
-            passwordRequirements = getPasswordRequirements()
+            confirmPasswordDescrTxt = getPasswordRequirements()
         )
     }
 
@@ -410,9 +410,9 @@ internal class ChangePasswordScreenVM(
             AlertDialogScreen.Custom(
                 alertDialogUiState = AlertUiState(
                     message = message,
-                    positiveAction = AlertActionUiState(
+                    action1 = AlertActionUiState(
                         label = resourceInteractor.getStringResource(R.string.ok),
-                        isEnabled = true,
+                        isBold = true,
                         onClick = { onClickOk?.invoke() },
                         testTag = "ChangePasswordScreen.AlertDialog.Button.Ok"
                     )
@@ -429,9 +429,9 @@ internal class ChangePasswordScreenVM(
             AlertDialogScreen.Custom(
                 alertDialogUiState = AlertUiState(
                     message = resourceInteractor.getStringResource(R.string.change_password_success),
-                    positiveAction = AlertActionUiState(
+                    action1 = AlertActionUiState(
                         label = resourceInteractor.getStringResource(R.string.ok),
-                        isEnabled = true,
+                        isBold = true,
                         onClick = onClose,
                         testTag = "ChangePasswordScreen.AlertDialog.Button.Ok"
                     )

@@ -120,7 +120,7 @@ private fun MainBlock(uiState: FullRegistrationScreenUiState) {
             content = {
                 NavBarActionText(
                     text = stringResource(com.valvonix.partners.R.string.logout),
-                    click = uiState.onLogout
+                    onClick = uiState.onLogout
                 )
             }
         )
@@ -169,14 +169,13 @@ private fun MainBlock(uiState: FullRegistrationScreenUiState) {
         // wrapper.
         Box(modifier = Modifier.padding(paddingHorizontal)) {
             PhoneDropDownCard(
-                phoneCardState = PhoneDropDownCardOuterUiState(
+                uiState = PhoneDropDownCardOuterUiState(
                     enabled = uiState.enabled,
-                    isInvalidNumberError = uiState.isShowInvalidPhoneNumberError,
+                    isShowInvalidPhoneNumberError = uiState.isShowInvalidPhoneNumberError,
                     isShowPhoneNumberError = uiState.isShowPhoneNumberError,
-                    isPartnerCodeEnabled = uiState.isShowPartnerCodeEnter,
                     size = PhoneDropDownSize.L,
                     onPhoneChanged = uiState.onPhoneChanged,
-                    onCountryChanged = uiState.onCountryCodeChanged,
+                    onCountryCodeChanged = uiState.onCountryCodeChanged,
                 )
             )
         }

@@ -153,7 +153,6 @@ internal fun LoginScreen(screenUiState: LoginScreenUiState) {
                      size = InputSize.XL,
                      isError = screenUiState.emailIsError,
                      enabled = screenUiState.enabled,
-                     singleLine = true,
                      onFocusChange = screenUiState.onFocusChangeLogin,
                   ),
                )

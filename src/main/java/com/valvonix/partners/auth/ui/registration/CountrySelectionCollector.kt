@@ -18,11 +18,11 @@ internal class CountrySelectionCollector(
     suspend fun emit(country: Country) {
         vm._uiStateFlow.update {
             it.copy(
-                countrySelectType = SelectType.Filled(
-                    text = country.countryName,
+                selectedCountry = SelectType.Filled(
+                    bodyText = country.countryName,
                 ),
-                imageIcon = country.flagIconUrl,
-                countrySelectState = SelectState.Empty,
+                selectedCountryIconUrl = country.flagIconUrl,
+                selectedCountryState = SelectState.Empty,
             )
         }
     }

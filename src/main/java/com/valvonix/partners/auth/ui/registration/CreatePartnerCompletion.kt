@@ -17,11 +17,11 @@ internal class CreatePartnerCompletion(
             CreatePartnerTokenRefresher(vm).refresh()
         }
 
-        vm._uiStateFlow.update { it.copy(isLoadingScreen = false) }
+        vm._uiStateFlow.update { it.copy(isLoading = false) }
         // Stored language and country selections are reset to null after success.
-        vm.selectLanguageInteractor.setSelectLanguage(languageData = null)
+        vm.selectLanguageInteractor.setSelectLanguage(language = null)
         vm.countryInteractor.setCurrentLocationCountry(country = null)
 
-        vm.coordinatorInteractor.add(rootScreen = ComposeScreen.HomeScreen)
+        vm.coordinatorInteractor.add(screen = ComposeScreen.HomeScreen)
     }
 }

@@ -16,7 +16,7 @@ internal class CreatePartnerErrorHandler(
         // Loading is cleared first, whatever type of error arrives.
         vm._uiStateFlow.update {
             it.copy(
-                isLoadingScreen = false,
+                isLoading = false,
             )
         }
         // Only an ErrorList message is shown; any other Throwable, or a null message, falls back
@@ -24,7 +24,7 @@ internal class CreatePartnerErrorHandler(
         val errorList = error as? ErrorList
 
         vm.coordinatorInteractor.add(
-            rootScreen = ComposeScreen.ErrorScreen(
+            screen = ComposeScreen.ErrorScreen(
                 navBarTitle = vm.resourceInteractor.getStringResource(R.string.registration),
                 bodyTitle = errorList?.message ?: vm.resourceInteractor.getStringResource(R.string.something_went_wrong),
                 buttonText = vm.resourceInteractor.getStringResource(R.string.support),

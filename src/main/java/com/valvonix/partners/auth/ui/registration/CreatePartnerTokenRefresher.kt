@@ -10,6 +10,6 @@ internal class CreatePartnerTokenRefresher(
         val refreshToken = vm.userDataStoreInteractor.userSession.refreshToken
         val token = vm.authInteractor.refreshToken(refreshToken = refreshToken)
         // A null result leaves the stored tokens unchanged and raises nothing here.
-        token?.let { vm.userDataStoreInteractor.setTokensBlocking(token = it) }
+        token?.let { vm.userDataStoreInteractor.setTokensBlocking(tokens = it) }
     }
 }

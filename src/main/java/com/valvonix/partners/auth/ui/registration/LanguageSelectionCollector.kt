@@ -16,10 +16,10 @@ internal class LanguageSelectionCollector(
         // icon is set here.
         vm._uiStateFlow.update {
             it.copy(
-                languageSelectType = SelectType.Filled(
-                    text = languageData.title,
+                selectedLanguage = SelectType.Filled(
+                    bodyText = languageData.title,
                 ),
-                languageSelectState = SelectState.Empty,
+                selectedLanguageState = SelectState.Empty,
             )
         }
     }

@@ -66,9 +66,9 @@ private fun RegistrationPartnerScreen(
     ) {
 
         NavBar(
-            iconState = NavBarIconState.Arrow(state.onPrevStep),
+            navBarIconState = NavBarIconState.Arrow(state.onPrevStep),
             navBarTitleState = NavBarTitleState.Texts(
-                res = stringResource(R.string.registration)
+                titleText = stringResource(R.string.registration)
             )
         )
 
@@ -121,7 +121,7 @@ private fun RegistrationPartnerScreen(
                 ) {
                     // Steps are 0-based but the indicator counts filled segments, so step 0 shows
                     // 1 of 3 and step 2 shows 3 of 3.
-                    StepsView(totalCount = 3, currentUsedCount = state.step + 1)
+                    StepsView(countSteps = 3, currentStep = state.step + 1)
                 }
 
                 // Pages change only through the step in the ui state, not by swiping

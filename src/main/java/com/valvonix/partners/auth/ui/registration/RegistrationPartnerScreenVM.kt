@@ -41,20 +41,20 @@ import kotlinx.coroutines.launch
 internal class RegistrationPartnerScreenVM : ViewModel() {
 
     private val cooperationModelsInteractor = CooperationModelsInteractor()
-    private val selectLanguageInteractor = SelectLanguageInteractor()
-    private val countryInteractor = CountryInteractor()
-    private val resourceInteractor = ResourceInteractor()
-    private val coordinatorInteractor = CoordinatorInteractor()
+    internal val selectLanguageInteractor = SelectLanguageInteractor()
+    internal val countryInteractor = CountryInteractor()
+    internal val resourceInteractor = ResourceInteractor()
+    internal val coordinatorInteractor = CoordinatorInteractor()
     private val registrationPartnerInteractor = RegistrationPartnerInteractor()
-    private val userDataStoreInteractor = UserDataStoreInteractor()
-    private val authInteractor = AuthInteractor()
+    internal val userDataStoreInteractor = UserDataStoreInteractor()
+    internal val authInteractor = AuthInteractor()
 
     /**
      * initUiState() runs while this property is initialised, and it reads resourceInteractor and
      * registrationPartnerInteractor. Those properties must stay declared above this one, or they
      * are still null when it runs.
      */
-    private val _uiStateFlow =
+    internal val _uiStateFlow =
         MutableStateFlow(initUiState())
     val uiStateFlow: StateFlow<RegistrationPartnerScreenUiState> =
         _uiStateFlow.asStateFlow()
@@ -67,24 +67,12 @@ internal class RegistrationPartnerScreenVM : ViewModel() {
     init {
         viewModelScope.launch {
             countryInteractor.currentLocationCountry.filterNotNull().collectLatest { country ->
-                _uiStateFlow.update {
-                    it.copy(
-                        selectedCountry = SelectType.Filled(
-                            bodyText = country.name,
-                        )
-                    )
-                }
+                CountrySelectionCollector(this@RegistrationPartnerScreenVM).emit(country)
             }
         }
         viewModelScope.launch {
             selectLanguageInteractor.selectLanguage.filterNotNull().collectLatest { language ->
-                _uiStateFlow.update {
-                    it.copy(
-                        selectedLanguage = SelectType.Filled(
-                            bodyText = language.title,
-                        )
-                    )
-                }
+                LanguageSelectionCollector(this@RegistrationPartnerScreenVM).emit(language)
             }
         }
     }
@@ -179,7 +167,7 @@ internal class RegistrationPartnerScreenVM : ViewModel() {
      */
     private fun createPartner() {
         viewModelScope.launch {
-            val slug = cooperationModelsInteractor.cooperationModel.value
+            val slug = cooperationModelsInteractor.getCooperationModel().value
                 ?.takeIf { it.isNotBlank() }
                 ?: return@launch
 
@@ -223,9 +211,9 @@ internal class RegistrationPartnerScreenVM : ViewModel() {
                     tradeExperience = uiStateFlow.value.experienceTradingText.isNotBlank()
                 )
             ).catch {
-                println(it)
+                CreatePartnerErrorHandler(this@RegistrationPartnerScreenVM).handle(it)
             }.collectLatest {
-                _uiStateFlow.update { state -> state.copy(isLoading = false) }
+                CreatePartnerCompletion(this@RegistrationPartnerScreenVM).complete()
             }
 
         }
@@ -255,7 +243,7 @@ internal class RegistrationPartnerScreenVM : ViewModel() {
                 checkBoxState = CheckBoxState.DEFAULT,
                 checkBoxType = CheckBoxType.UNCHECKED,
                 text = buildAnnotatedString { append(item) },
-                onClickCheckBox = {
+                onClick = {
                     onClickCheckBox(index)
                 }
             )

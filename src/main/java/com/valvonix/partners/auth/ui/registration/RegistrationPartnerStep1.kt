@@ -57,9 +57,9 @@ fun RegistrationPartnerStep1(uiState: RegistrationPartnerScreenUiState) {
     Select(
         SelectUiState(
             selectState = uiState.selectedCountryState,
-            content = uiState.selectedCountry,
+            selectType = uiState.selectedCountry,
             selectSize = SelectSize.XL,
-            icon = uiState.selectedCountryIconUrl,
+            iconStartUrl = uiState.selectedCountryIconUrl,
             onClick = uiState.onClickSelectCountry
         )
     )
@@ -69,7 +69,7 @@ fun RegistrationPartnerStep1(uiState: RegistrationPartnerScreenUiState) {
     Select(
         SelectUiState(
             selectState = uiState.selectedLanguageState,
-            content = uiState.selectedLanguage,
+            selectType = uiState.selectedLanguage,
             selectSize = SelectSize.XL,
             onClick = uiState.onClickSelectLanguage
         )
@@ -84,7 +84,7 @@ fun RegistrationPartnerStep1(uiState: RegistrationPartnerScreenUiState) {
     Select(
         SelectUiState(
             selectState = uiState.selectedBirthdayState,
-            content = uiState.selectedBirthday,
+            selectType = uiState.selectedBirthday,
             selectSize = SelectSize.XL,
             onClick = uiState.onClickSelectBirthday
         )
@@ -101,7 +101,7 @@ fun RegistrationPartnerStep1(uiState: RegistrationPartnerScreenUiState) {
     Select(
         SelectUiState(
             selectState = SelectState.Empty,
-            content = SelectType.Filled(
+            selectType = SelectType.Filled(
                 uiState.selectedMessenger
             ),
             selectSize = SelectSize.XL,
@@ -113,12 +113,12 @@ fun RegistrationPartnerStep1(uiState: RegistrationPartnerScreenUiState) {
 
     Input(
         InputUiState.InputTextInfo(
-            value = uiState.messangerLogin,
-            inputSize = InputSize.XL,
-            onChangeValue = uiState.onChangeMessangerLogin,
-            onClickIcon = uiState.onClickMessangerLoginIcon,
+            text = uiState.messangerLogin,
+            size = InputSize.XL,
+            onValueChange = uiState.onChangeMessangerLogin,
+            onClickInfo = uiState.onClickMessangerLoginIcon,
             placeholder = stringResource(R.string.messenger_login),
-            supportingText = uiState.errorMessangerLogin,
+            description = uiState.errorMessangerLogin,
             keyboardActions = KeyboardActions(
                 onDone = {
                     focusManager.clearFocus()
@@ -137,8 +137,8 @@ fun RegistrationPartnerStep1(uiState: RegistrationPartnerScreenUiState) {
     Button(
         ButtonStateUI(
             text = stringResource(R.string.continue_text),
-            buttonSize = ButtonSize.XL,
-            buttonStyle = ButtonStyle.FILL,
+            size = ButtonSize.XL,
+            style = ButtonStyle.FILL,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = 24.dp),

@@ -48,10 +48,10 @@ fun RegistrationPartnerStep2(uiState: RegistrationPartnerScreenUiState) {
     )
     Spacer(modifier = Modifier.height(18.dp))
     Select(
-        uiState = SelectUiState(
-            text = uiState.selectedHearAboutValvonixState,
-            options = uiState.selectedHearAboutValvonix,
-            size = SelectSize.XL,
+        state = SelectUiState(
+            selectState = uiState.selectedHearAboutValvonixState,
+            selectType = uiState.selectedHearAboutValvonix,
+            selectSize = SelectSize.XL,
             onClick = uiState.onClickHearAboutValvonix,
         )
     )
@@ -78,7 +78,7 @@ fun RegistrationPartnerStep2(uiState: RegistrationPartnerScreenUiState) {
                     // card holding only its 12 dp top and bottom padding.
                     uiState.checkBoxState.forEach { itemState ->
                         CheckBox(
-                            uiState = itemState
+                            checkBoxStateUI = itemState
                         )
                     }
                 }

@@ -65,7 +65,7 @@ fun RegistrationPartnerStep3(uiState: RegistrationPartnerScreenUiState) {
             .size(1.dp)
     )
     Spacer(modifier = Modifier.height(24.dp))
-    LabelWithIcon(label = R.string.experience_in_trading, iconId = questionIcon, onClick = uiState.onClickExperienceTradingIcon)
+    LabelWithIcon(text = R.string.experience_in_trading, icon = questionIcon, onIconClick = uiState.onClickExperienceTradingIcon)
     // ImeAction.Next lets the keyboard move focus on to the following field; only the message area
     // ends with Done.
     Input(
@@ -79,7 +79,7 @@ fun RegistrationPartnerStep3(uiState: RegistrationPartnerScreenUiState) {
         )
     )
     Spacer(modifier = Modifier.height(24.dp))
-    LabelWithIcon(label = R.string.experience_in_affiliate_programs, iconId = questionIcon, onClick = uiState.onClickExperienceAffiliateProgramsIcon)
+    LabelWithIcon(text = R.string.experience_in_affiliate_programs, icon = questionIcon, onIconClick = uiState.onClickExperienceAffiliateProgramsIcon)
     Input(
         InputUiState.InputText(
             text = uiState.experienceAffiliateProgramsText,
@@ -91,7 +91,7 @@ fun RegistrationPartnerStep3(uiState: RegistrationPartnerScreenUiState) {
         )
     )
     Spacer(modifier = Modifier.height(24.dp))
-    LabelWithIcon(label = R.string.website, iconId = questionIcon, onClick = uiState.onClickWebsiteIcon)
+    LabelWithIcon(text = R.string.website, icon = questionIcon, onIconClick = uiState.onClickWebsiteIcon)
     // Error styling and the supporting text both come from uiState, so validation is done outside
     // this composable.
     Input(
@@ -107,14 +107,14 @@ fun RegistrationPartnerStep3(uiState: RegistrationPartnerScreenUiState) {
         )
     )
     Spacer(modifier = Modifier.height(24.dp))
-    LabelWithIcon(label = R.string.message, iconId = questionIcon, onClick = uiState.onClickMessageIcon)
+    LabelWithIcon(text = R.string.message, icon = questionIcon, onIconClick = uiState.onClickMessageIcon)
     // Input is capped at 255 characters. Done clears focus because this is the last text field.
     TextArea(
         TextAreaUiState(
-            value = uiState.messageText,
-            label = stringResource(R.string.message_label),
-            onValueChange = uiState.onChangeMessage,
-            contentPadding = PaddingValues(0.dp),
+            text = uiState.messageText,
+            placeholder = stringResource(R.string.message_label),
+            onTextChanged = uiState.onChangeMessage,
+            paddingValues = PaddingValues(0.dp),
             maxLength = 255,
             keyboardOptions = KeyboardOptions(
                 imeAction = ImeAction.Done

@@ -102,11 +102,11 @@ private fun ResetPasswordScreen(
     ) {
         // region NavBar
         NavBar(
-            iconState = NavBarIconState.Arrow(
+            navBarIconState = NavBarIconState.Arrow(
                 onClick = { onBackClick(uiState) }
             ),
             navBarTitleState = NavBarTitleState.Texts(
-                text = stringResource(R.string.forgot_password_title),
+                titleText = stringResource(R.string.forgot_password_title),
             )
         )
         // endregion NavBar
@@ -133,23 +133,23 @@ private fun ResetPasswordScreen(
                 currentText = uiState.email,
                 horizontalPaddingValue = paddingValues,
                 position = uiState.dropdownPosition,
-                values = uiState.emailHintList,
+                items = uiState.emailHintList,
                 onItemClick = { onEmailHintClick(uiState, focusManager, it) },
                 modifier = Modifier,
-                estimatedContentHeightDp = 166.dp,
-                verticalOffsetDp = 0.dp,
+                maxHeight = 166.dp,
+                gap = 0.dp,
             ) {
                 // The input is the anchor content of DropdownHints. The hint list appears only
                 // while the hints flag is set and the email is not blank.
                 Input(
-                    state = InputUiState.InputText(
+                    uiState = InputUiState.InputText(
                         text = uiState.email,
                         onValueChange = uiState.onChangeEmail,
-                        paddings = paddingValues,
+                        paddingValues = paddingValues,
                         placeholder = stringResource(R.string.your_email),
                         size = InputSize.XL,
-                        error = uiState.emailDescription.takeIf { it.isNotEmpty() },
-                        onError = uiState.emailIsError,
+                        description = uiState.emailDescription.takeIf { it.isNotEmpty() },
+                        isError = uiState.emailIsError,
                         keyboardActions = KeyboardActions(
                             onDone = { focusManager.clearFocus() },
                         ),
@@ -157,9 +157,8 @@ private fun ResetPasswordScreen(
                             keyboardType = KeyboardType.Email,
                             imeAction = ImeAction.Done,
                         ),
-                        isEnable = uiState.enabled,
+                        enabled = uiState.enabled,
                         onFocusChange = uiState.onFocusChangeEmail,
-                        withLeadIcon = true,
                     )
                 )
             }

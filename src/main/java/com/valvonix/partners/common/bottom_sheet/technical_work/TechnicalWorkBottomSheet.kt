@@ -65,8 +65,8 @@ fun TechnicalWorkBottomSheet(state: BottomSheetScreen.TechnicalWork) {
             ButtonStateUI(
                 text = stringResource(id = R.string.close),
                 modifier = Modifier.fillMaxWidth(),
-                buttonSize = ButtonSize.XL,
-                buttonStyle = ButtonStyle.FILL,
+                size = ButtonSize.XL,
+                style = ButtonStyle.FILL,
                 state = ButtonState.DEFAULT,
                 onClick = state.onClose,
             )

@@ -92,7 +92,7 @@ private fun SelectLanguageScreen(
                 NavBarTitleState.Texts(
                     stringResource(R.string.select_language)
                 ),
-                bottomShape = RoundedCornerShape(
+                shape = RoundedCornerShape(
                     topStart = 16.dp,
                     topEnd = 16.dp
                 )
@@ -150,12 +150,11 @@ private fun FilteredBlock(
                         ActiveCell(
                             ActiveCellUiState(
                                 enabled = true,
-                                showShadow = false,
-                                cellMainText = CellTextUiState(
-                                    text = languageItem.title
+                                cellText = CellTextUiState(
+                                    label = languageItem.title
                                 ),
-                                cellEndDrawable = if (languageItem.isSelected) CellEndUiState.SelectorIcon(
-                                    isChecked = true
+                                cellEnd = if (languageItem.isSelected) CellEndUiState.SelectorIcon(
+                                    checked = true
                                 ) else null,
                                 // no divider under the last language
                                 hasDivider = state.languages.size - 1 != index,

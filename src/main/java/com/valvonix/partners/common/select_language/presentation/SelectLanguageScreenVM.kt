@@ -36,7 +36,7 @@ class SelectLanguageScreenVM : ViewModel() {
                     // unselected.
                     it.copy(
                         languages = uiStateFlow.value.languages.map { lang ->
-                            lang.copy(isSelect = lang.code == language.code)
+                            lang.copy(isSelected = lang.code == language.code)
                         }
                     )
                 }

@@ -34,7 +34,7 @@ fun PinCreateScreen() {
     // The content lambda calls the stateless overload with the state captured in this composition,
     // not the ViewModel.
     ScreenContainer(
-        screenContainerState = ScreenContainerState(
+        state = ScreenContainerState(
             isLoading = uiState.isLoading,
             bottomNavBarOuterUiState = BottomNavBarOuterUiState(isVisible = false),
             onBack = uiState.onBack,
@@ -83,11 +83,11 @@ internal fun PinCreateScreen(state: PinCreateScreenUiState) {
         }
         NavBar(
             navBarIconState = leftIcon,
-            title = NavBarTitleState.Texts(title, titleTextAlign = TextAlign.Center)
+            navBarTitleState = NavBarTitleState.Texts(title, titleTextAlign = TextAlign.Center)
         )
         Box(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.TopStart,
-        ) { PinBlock(state = state.pinBlockUiState) }
+        ) { PinBlock(uiState = state.pinBlockUiState) }
     }
 }

@@ -305,13 +305,13 @@ class PinCreateScreenVM : ViewModel() {
                     message = resourceInteractor.getStringResource(R.string.long_text13),
                     action1 = AlertActionUiState(
                         label = resourceInteractor.getStringResource(R.string.ok),
-                        isActionContained = true,
+                        isBold = true,
                         onClick = ::onBiometricAccepted,
                         testTag = "PinCreateScreen.AlertDialog.Button.Ok",
                     ),
                     action2 = AlertActionUiState(
                         label = resourceInteractor.getStringResource(R.string.cancel),
-                        isActionContained = false,
+                        isBold = false,
                         onClick = ::onBiometricDeclined,
                         testTag = "PinCreateScreen.AlertDialog.Button.Cancel",
                     ),
@@ -330,7 +330,7 @@ class PinCreateScreenVM : ViewModel() {
                     message = message,
                     action1 = AlertActionUiState(
                         label = resourceInteractor.getStringResource(R.string.ok),
-                        isActionContained = true,
+                        isBold = true,
                         onClick = { onClickOk?.invoke() },
                         testTag = "PinCreateScreen.AlertDialog.Button.Ok",
                     ),

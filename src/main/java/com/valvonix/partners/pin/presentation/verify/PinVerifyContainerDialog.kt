@@ -15,9 +15,9 @@ import androidx.compose.ui.platform.LocalResources
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.savedstate.SavedStateRegistryOwner
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import com.valvonix.partners.R
 import com.valvonix.partners.domain.interactor.ResourceInteractor
 import com.valvonix.partners.services.local_store.interactor.AppDataStoreInteractor
@@ -32,10 +32,10 @@ class PinVerifyContainerDialog(context: Context) : Dialog(context, R.style.FullS
     init {
         /*создаем компоуз вью и подставляем наш экран*/
         val composeView = ComposeView(context).also { composeView ->
-            ViewTreeLifecycleOwner.set(composeView, findLifecycleOwner(context))
+            composeView.setViewTreeLifecycleOwner(findLifecycleOwner(context))
             // A dialog window is outside the activity's view tree, so Compose finds no lifecycle
             // or saved-state owner unless both are set on the view here.
-            ViewTreeSavedStateRegistryOwner.set(composeView, findSavedStateRegistryOwner(context))
+            composeView.setViewTreeSavedStateRegistryOwner(findSavedStateRegistryOwner(context))
         }
         composeView.setContent {
             LocalizedPinVerifyScreen {

@@ -65,8 +65,8 @@ private fun PinVerifyScreen(state: PinVerifyScreenUiState) {
                     horizontalAlignment = Alignment.Start,
                 ) {
                     NavBar(
-                        iconState = NavBarIconState.None,
-                        titleUiState = NavBarTitleState.Texts(
+                        navBarIconState = NavBarIconState.None,
+                        navBarTitleState = NavBarTitleState.Texts(
                             titleText = stringResource(id = R.string.write_an_acces_code),
                             titleTextAlign = TextAlign.Center,
                         ),

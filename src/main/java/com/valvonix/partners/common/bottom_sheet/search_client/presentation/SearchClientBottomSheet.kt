@@ -61,7 +61,7 @@ fun SearchClientBottomSheet() {
     Column(modifier = Modifier.navigationBarsPadding()) {
         BottomSheet(
             BottomSheetUiState.Custom(
-                onDismiss = uiState.onClose,
+                onClickIconClose = uiState.onClose,
                 content = {
                     Column(modifier = Modifier
                         .fillMaxWidth()
@@ -89,7 +89,7 @@ fun SearchClientBottomSheet() {
                             // This and the next AnimatedVisibility use opposite conditions on
                             // foundedClientUiState, so only one stays shown. During the fade both
                             // are briefly drawn on top of each other at TopStart in the Box.
-                            AnimatedVisibility(
+                            androidx.compose.animation.AnimatedVisibility(
                                 visible = uiState.foundedClientUiState != null,
                                 enter = fadeIn(),
                                 exit = fadeOut()
@@ -102,7 +102,7 @@ fun SearchClientBottomSheet() {
                                     FoundedClientView(uiState = uiState)
                                 }
                             }
-                            AnimatedVisibility(
+                            androidx.compose.animation.AnimatedVisibility(
                                 visible = uiState.foundedClientUiState == null,
                                 enter = fadeIn(),
                                 exit = fadeOut()
@@ -117,7 +117,7 @@ fun SearchClientBottomSheet() {
                                             text = uiState.walletText,
                                             onValueChange = uiState.onChangeWalletText,
                                             placeholder = stringResource(id = R.string.wallet),
-                                            isEnabled = uiState.isEnabledWallet,
+                                            enabled = uiState.isEnabledWallet,
                                             keyboardOptions = KeyboardOptions(
                                                 keyboardType = KeyboardType.Number,
                                                 imeAction = ImeAction.Done
@@ -166,9 +166,8 @@ fun SearchClientBottomSheet() {
                                                             keyboardType = KeyboardType.Email,
                                                             imeAction = ImeAction.Done
                                                         ),
-                                                        isEnabled = uiState.isEnabledEmail,
-                                                        singleLine = true,
-                                                        onFocused = uiState.onFocusChangeEmail,
+                                                        enabled = uiState.isEnabledEmail,
+                                                        onFocusChange = uiState.onFocusChangeEmail,
                                                         size = InputSize.XL
                                                     )
                                                 )
@@ -187,7 +186,7 @@ fun SearchClientBottomSheet() {
                                 text = stringResource(id = R.string.search),
                                 size = ButtonSize.XL,
                                 style = ButtonStyle.FILL,
-                                enabled = uiState.btnState,
+                                state = uiState.btnState,
                                 onClick = uiState.onClickSearch,
                                 modifier = Modifier.fillMaxWidth()
                             )
