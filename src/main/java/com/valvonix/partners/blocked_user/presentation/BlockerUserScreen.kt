@@ -210,6 +210,7 @@ private fun TestBlockerUserScreen() {
     AppTheme {
         BlockerUserScreen(
             state = BlockerUserScreenUiState(
+                onBack = {},
                 onClose = {},
                 onClickEmail = {},
                 onClickLinkDocument = {},

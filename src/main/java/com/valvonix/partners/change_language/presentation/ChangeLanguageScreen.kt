@@ -141,7 +141,7 @@ private fun ChangeLanguageContent(state: ChangeLanguageUiState) {
         // while isLoading is true, and LOAD only shows for an enabled button.
         Button(
             ButtonStateUI(
-                title = stringResource(id = R.string.done_text),
+                text = stringResource(id = R.string.done_text),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
@@ -149,9 +149,9 @@ private fun ChangeLanguageContent(state: ChangeLanguageUiState) {
                     ).testTagAndId(
                         "ChangeLanguageFragment.Button"
                     ),
-                buttonSize = ButtonSize.XL,
-                buttonStyle = ButtonStyle.FILL,
-                buttonState = if (!state.isButtonEnabled) {
+                size = ButtonSize.XL,
+                style = ButtonStyle.FILL,
+                state = if (!state.isButtonEnabled) {
                     ButtonState.DISABLE
                 } else if (state.isLoading) {
                     ButtonState.LOAD

@@ -108,13 +108,13 @@ class ChatScreenVM : ViewModel() {
                         personalManagerName = name?.takeIf { it.isNotBlank() },
                         personalManagerEmail = email?.takeIf { it.isNotBlank() },
                         personalManagerTelegram = tg?.takeIf { it.isNotBlank() },
-                        isVisibleDescriptionBlock = isEnabledEmail,
-                        isEnabledEmail = isEnabledPhone,
+                        isDividerName = isEnabledEmail,
+                        isDividerEmail = isEnabledPhone,
                         personalManagerPhone = phone?.takeIf { it.isNotBlank() }?.let {
                             "+${it}"
                         },
-                        isEnabledPhone = isEnabledTg,
-                        isEnabledTelegram = isVisibleDes
+                        isDividerPhone = isEnabledTg,
+                        isShowPersonalManager = isVisibleDes
                     )
                 }
             }.collect()

@@ -31,6 +31,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import com.valvonix.partners.R
+import com.valvonix.partners.coordinator.CoordinatorInteractor
 import com.valvonix.partners.common.bottom_nav_bar.BottomNavBarOuterUiState
 import com.valvonix.partners.common.screen_container.ScreenContainer
 import com.valvonix.partners.common.screen_container.ScreenContainerState
@@ -60,6 +61,7 @@ fun DisableScreen() {
     ScreenContainer(
         state = ScreenContainerState(
             bottomNavBarOuterUiState = BottomNavBarOuterUiState(false),
+            onBack = { CoordinatorInteractor().onBack() },
             content = {
                 DisableScreen(state = state)
             },
@@ -169,15 +171,15 @@ private fun DisableScreen(
             Spacer(Modifier.weight(1f))
             Button(
                 ButtonStateUI(
-                    title = stringResource(R.string.go_to_valvonix_app),
+                    text = stringResource(R.string.go_to_valvonix_app),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(
                             vertical = 16.dp,
                         ),
-                    buttonSize = ButtonSize.XL,
-                    buttonStyle = ButtonStyle.FILL,
-                    buttonState = ButtonState.DEFAULT,
+                    size = ButtonSize.XL,
+                    style = ButtonStyle.FILL,
+                    state = ButtonState.DEFAULT,
                     onClick = state.onClickValvonixApp,
                 )
             )

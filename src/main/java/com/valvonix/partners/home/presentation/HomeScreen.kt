@@ -38,6 +38,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import com.valvonix.partners.R
+import com.valvonix.partners.coordinator.CoordinatorInteractor
 import com.valvonix.partners.articles.presentation.preview.ArticlesPreview
 import com.valvonix.partners.banners.domain.model.BannerPlaces
 import com.valvonix.partners.banners.presentation.BannerCarousel
@@ -75,6 +76,7 @@ fun HomeScreen() {
     ScreenContainer(
         ScreenContainerState(
             bottomNavBarOuterUiState = bottomNavBarOuterUiState,
+            onBack = { CoordinatorInteractor().onBack() },
             content = {
                 HomeScreen(uiState)
             }

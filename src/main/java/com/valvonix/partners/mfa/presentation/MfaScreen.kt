@@ -150,7 +150,7 @@ private fun MfaScreen(
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     PinView(
-                        pinViewUiState = state.pinViewUiState,
+                        uiState = state.pinViewUiState,
                     )
                     // Null and blank errors render nothing. The check also smart-casts the error
                     // text to a non-null String.
@@ -178,15 +178,15 @@ private fun MfaScreen(
             // whatever state the callback leads to.
             Button(
                 ButtonStateUI(
-                    title = state.mainButtonUiState.text,
+                    text = state.mainButtonUiState.text,
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    buttonStyle = state.mainButtonUiState.buttonStyle,
-                    buttonState = state.mainButtonUiState.buttonState,
+                    style = state.mainButtonUiState.buttonStyle,
+                    state = state.mainButtonUiState.buttonState,
                     onClick = {
                         keyboardController?.hide()
                         state.mainButtonUiState.onClick.invoke()
                     },
-                    buttonSize = ButtonSize.M,
+                    size = ButtonSize.M,
                 ),
             )
             Spacer(modifier = Modifier.height(16.dp))
@@ -196,12 +196,12 @@ private fun MfaScreen(
             if (secondaryButton != null) {
                 Button(
                     ButtonStateUI(
-                        title = secondaryButton.text,
+                        text = secondaryButton.text,
                         modifier = Modifier.padding(horizontal = 16.dp),
-                        buttonStyle = ButtonStyle.GHOST,
-                        buttonState = ButtonState.DEFAULT,
+                        style = ButtonStyle.GHOST,
+                        state = ButtonState.DEFAULT,
                         onClick = secondaryButton.onClick,
-                        buttonSize = ButtonSize.M,
+                        size = ButtonSize.M,
                     ),
                 )
             } else {

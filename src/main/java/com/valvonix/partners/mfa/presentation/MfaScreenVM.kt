@@ -196,7 +196,7 @@ class MfaScreenVM(
             uiFactory.createContentState(
                 workflowType = workflowType,
                 mfaData = mfaData,
-                prevState = it,
+                currentState = it,
                 actions = uiActions,
             )
         }
@@ -329,7 +329,7 @@ class MfaScreenVM(
                     _uiState.update {
                         uiFactory.createTimerFinishedState(
                             mfaData = mfaData,
-                            prevState = it,
+                            currentState = it,
                             actions = uiActions,
                         )
                     }

@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.valvonix.partners.common.bottom_nav_bar.BottomNavBarItem
+import com.valvonix.partners.coordinator.CoordinatorInteractor
 import com.valvonix.partners.common.bottom_nav_bar.BottomNavBarOuterUiState
 import com.valvonix.partners.common.screen_container.ScreenContainer
 import com.valvonix.partners.common.screen_container.ScreenContainerState
@@ -18,10 +19,11 @@ import com.valvonix.partners.common.screen_container.ScreenContainerState
 @Composable
 fun ReportsScreen() {
     // Wrapped in ScreenContainer so the shared bottom navigation bar is shown with Reports as its
-    // current item. The invite button click does nothing on this screen.
+    // current item. Back is handed to the coordinator.
     ScreenContainer(
         ScreenContainerState(
             bottomNavBarOuterUiState = BottomNavBarOuterUiState(true, BottomNavBarItem.Reports),
+            onBack = { CoordinatorInteractor().onBack() },
             content = {
                 Column(
                     modifier = Modifier

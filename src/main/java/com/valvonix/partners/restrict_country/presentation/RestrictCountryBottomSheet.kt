@@ -41,7 +41,7 @@ fun RestrictCountryBottomSheet(
             BottomSheetUiState.TitleSubtitleMessageTwoButton(
                 title = uiState.title,
                 subtitle = uiState.subtitle,
-                confirmButton = ButtonAction(
+                action1 = ButtonAction(
                     title = uiState.confirmButtonTitle,
                     onClick = state.onConfirmClick
                 )

@@ -114,14 +114,14 @@ fun SecurityContent(
 
         Button(
             ButtonStateUI(
-                title = stringResource(R.string.logout),
+                text = stringResource(R.string.logout),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
-                    .testTagAndId(testTag = "$SCREEN_TEST_TAG.LogOutButton"),
-                buttonSize = ButtonSize.XL,
-                buttonStyle = ButtonStyle.TRANSPARENT,
-                buttonState = ButtonState.DEFAULT,
+                    .testTagAndId(tag = "$SCREEN_TEST_TAG.LogOutButton"),
+                size = ButtonSize.XL,
+                style = ButtonStyle.TRANSPARENT,
+                state = ButtonState.DEFAULT,
 
                 onClick = {
                     uiState.onLogout()

@@ -40,13 +40,13 @@ fun UpdateAppScreen() {
     // Each new UpdateAppUiState emitted by the view model recomposes the screen.
     val uiState by vm.uiState.collectAsState()
 
-    // The bottom nav bar is hidden here, and the container's refresh runs the same handler as
-    // back, so a refresh leaves the screen rather than reloading it.
+    // The bottom nav bar is hidden here.
     ScreenContainer(
         ScreenContainerState(
-            navbar = BottomNavBarOuterUiState(
+            bottomNavBarOuterUiState = BottomNavBarOuterUiState(
                 isVisible = false
             ),
+            onBack = uiState.onBack,
             content = { UpdateAppContent(uiState) },
         )
     )
@@ -92,12 +92,12 @@ private fun UpdateAppContent(state: UpdateAppUiState) {
                     Spacer(Modifier.height(36.dp))
 
                     Button(
-                        buttonStateUI = ButtonStateUI(
-                            title = stringResource(R.string.update_app_btn_update_available),
+                        state = ButtonStateUI(
+                            text = stringResource(R.string.update_app_btn_update_available),
                             modifier = Modifier.fillMaxWidth(),
-                            buttonSize = ButtonSize.XL,
-                            buttonStyle = ButtonStyle.FILL,
-                            buttonState = ButtonState.DEFAULT,
+                            size = ButtonSize.XL,
+                            style = ButtonStyle.FILL,
+                            state = ButtonState.DEFAULT,
                             onClick = state.onStartUpdateApp
                         )
                     )
@@ -118,12 +118,12 @@ private fun UpdateAppContent(state: UpdateAppUiState) {
                     Spacer(Modifier.height(36.dp))
 
                     Button(
-                        buttonStateUI = ButtonStateUI(
-                            title = stringResource(R.string.update_app_btn_update_not_available),
+                        state = ButtonStateUI(
+                            text = stringResource(R.string.update_app_btn_update_not_available),
                             modifier = Modifier.fillMaxWidth(),
-                            buttonSize = ButtonSize.XL,
-                            buttonStyle = ButtonStyle.FILL,
-                            buttonState = ButtonState.DEFAULT,
+                            size = ButtonSize.XL,
+                            style = ButtonStyle.FILL,
+                            state = ButtonState.DEFAULT,
                             onClick = state.onBack
                         )
                     )

@@ -153,11 +153,11 @@ private fun ActiveSessionErrorScreen(
             // exit leaves the screen the same way.
             Button(
                 ButtonStateUI(
-                    title = stringResource(R.string.go_to_main_screen),
+                    text = stringResource(R.string.go_to_main_screen),
                     modifier = Modifier.fillMaxWidth(),
-                    buttonSize = ButtonSize.XL,
-                    buttonStyle = ButtonStyle.FILL,
-                    buttonState = ButtonState.DEFAULT,
+                    size = ButtonSize.XL,
+                    style = ButtonStyle.FILL,
+                    state = ButtonState.DEFAULT,
                     onClick = remember(state) { { state.onBack() } },
                 )
             )

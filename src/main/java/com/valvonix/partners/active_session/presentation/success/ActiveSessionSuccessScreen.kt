@@ -150,12 +150,12 @@ private fun ActiveSessionSuccessScreenContent(state: ActiveSessionSuccessUiState
                 // The click lambda is remembered per state, so recompositions with an unchanged
                 // state pass the same instance to the button.
                 Button(
-                    buttonStateUI = ButtonStateUI(
-                        title = stringResource(id = R.string.auth_2fa_manual_btn_title),
+                    state = ButtonStateUI(
+                        text = stringResource(id = R.string.auth_2fa_manual_btn_title),
                         modifier = Modifier.fillMaxWidth(),
-                        buttonSize = ButtonSize.XL,
-                        buttonStyle = ButtonStyle.FILL,
-                        buttonState = ButtonState.DEFAULT,
+                        size = ButtonSize.XL,
+                        style = ButtonStyle.FILL,
+                        state = ButtonState.DEFAULT,
                         onClick = remember(state) { state.onNavigate2faClick() }
                     )
                 )
@@ -164,12 +164,12 @@ private fun ActiveSessionSuccessScreenContent(state: ActiveSessionSuccessUiState
             }
 
             Button(
-                buttonStateUI = ButtonStateUI(
-                    title = stringResource(id = R.string.go_to_main_screen),
+                state = ButtonStateUI(
+                    text = stringResource(id = R.string.go_to_main_screen),
                     modifier = Modifier.fillMaxWidth(),
-                    buttonSize = ButtonSize.XL,
-                    buttonStyle = ButtonStyle.TRANSPARENT,
-                    buttonState = ButtonState.DEFAULT,
+                    size = ButtonSize.XL,
+                    style = ButtonStyle.TRANSPARENT,
+                    state = ButtonState.DEFAULT,
                     onClick = remember(state) { state.onHomeClick() }
                 )
             )

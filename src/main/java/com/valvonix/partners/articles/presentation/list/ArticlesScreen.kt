@@ -45,6 +45,7 @@ fun ArticlesScreen(articleType: ArticleType) {
 
     ScreenContainer(ScreenContainerState(
         bottomNavBarOuterUiState = BottomNavBarOuterUiState(isVisible = true),
+        onBack = state.onClickBack,
     ) { NewsContent(uiState = state) })
 }
 

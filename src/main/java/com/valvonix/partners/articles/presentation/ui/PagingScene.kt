@@ -28,8 +28,8 @@ fun LazyListScope.pagingScene(ideas: LazyPagingItems<*>) {
             ) {
                 Spinner(
                     spinnerStateUI = SpinnerStateUI(
-                        spinnerSize = SpinnerSize.XL,
-                        spinnerType = SpinnerType.BUTTON_TRANSLUCENT_GHOST
+                        size = SpinnerSize.XL,
+                        type = SpinnerType.BUTTON_TRANSLUCENT_GHOST
                     )
                 )
             }

@@ -69,15 +69,15 @@ fun NotificationBottomSheet(uiState: BottomSheetScreen.NotificationBottomSheet) 
         // The button text depends on whether the notification carries an action link
         Button(
             ButtonStateUI(
-                title = stringResource(
+                text = stringResource(
                     if (uiState.actionUrl != null) R.string.notifications_btn_call_to_action else R.string.close
                 ),
                 modifier = Modifier
                     .testTagAndId("NotificationBottomSheet.Button")
                     .fillMaxWidth(),
-                buttonSize = ButtonSize.XL,
-                buttonStyle = ButtonStyle.OUTLINE,
-                buttonState = ButtonState.DEFAULT,
+                size = ButtonSize.XL,
+                style = ButtonStyle.OUTLINE,
+                state = ButtonState.DEFAULT,
                 onClick = uiState.onClickClose
             )
         )

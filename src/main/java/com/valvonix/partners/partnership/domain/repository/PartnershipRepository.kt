@@ -37,7 +37,7 @@ class PartnershipRepository: NetworkRepository<ApiPartnership>(ApiPartnership::c
      */
     fun sendPartnerCode(code: String, type: String = "change_request"): Flow<Unit> = api
         .sendPartnerCode(
-            request = SendPartnerCodeRequest(
+            createPartner = SendPartnerCodeRequest(
                 data = SendPartnerCodeRequest.Data(
                     type = type,
                     attributes = SendPartnerCodeRequest.Data.Code(code = code)

@@ -118,7 +118,7 @@ class VerificationEmailInteractor {
         uid?.let {
             email.takeIf { it.isNotEmpty() }?.let {
 
-                verificationEmailRemoteRepository.updateEmail(uid = uid, email = email)
+                verificationEmailRemoteRepository.updateEmail(userUid = uid, email = email)
                     .catch { exception ->
                         Timber.e(exception.stackTraceToString())
                         when (exception) {

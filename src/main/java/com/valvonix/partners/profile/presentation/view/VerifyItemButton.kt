@@ -24,11 +24,11 @@ fun VerifyItemButton(
 ) {
     // testTag goes through testTagAndId so tests can find each button.
     Button(
-        buttonStateUI = ButtonStateUI(
-            title = title,
-            buttonStyle = buttonStyle,
-            buttonSize = ButtonSize.XL,
-            buttonState = state,
+        state = ButtonStateUI(
+            text = title,
+            style = buttonStyle,
+            size = ButtonSize.XL,
+            state = state ?: ButtonState.DEFAULT,
             modifier = Modifier
                 .fillMaxWidth()
                 .testTagAndId(testTag),

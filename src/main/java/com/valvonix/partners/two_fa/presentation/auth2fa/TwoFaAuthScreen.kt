@@ -99,13 +99,13 @@ private fun BoxScope.screenContent(
             // The label comes from the UI state, but the click goes straight to the VM rather than
             // through the state.
             Button(
-                buttonStateUI =
+                state =
                     ButtonStateUI(
-                        title = state.buttonText,
+                        text = state.buttonText,
                         modifier = Modifier.fillMaxWidth(),
-                        buttonSize = ButtonSize.XL,
-                        buttonStyle = ButtonStyle.FILL,
-                        buttonState = ButtonState.DEFAULT,
+                        size = ButtonSize.XL,
+                        style = ButtonStyle.FILL,
+                        state = ButtonState.DEFAULT,
                         onClick = { onChangeTwoFaClick(vm) },
                     ),
             )

@@ -124,10 +124,10 @@ private fun BoxScope.Disable2FaContent(
             // agree. A null error gives no error and an empty message, since Input takes a
             // non-null string.
             Input(
-                state = InputUiState.InputPassword(
+                uiState = InputUiState.InputPassword(
                     text = state.textPassword,
                     placeholder = stringResource(R.string.password),
-                    onTextChanged = { state.onInputPassword(it) },
+                    onValueChange = { state.onInputPassword(it) },
                     description = state.errorTextPassword ?: "",
                     isError = state.errorTextPassword != null,
                     size = InputSize.XL,
@@ -138,12 +138,12 @@ private fun BoxScope.Disable2FaContent(
             // The keyboard is hidden before onTurnOff runs. The controller can be null when no
             // software keyboard is available, and then only onTurnOff is called.
             Button(
-                buttonStateUI = ButtonStateUI(
+                state = ButtonStateUI(
                     modifier = Modifier.fillMaxWidth(),
-                    buttonStyle = ButtonStyle.FILL,
-                    buttonState = state.buttonState,
-                    title = stringResource(R.string.auth_2fa_confirm_disable_btn_title),
-                    buttonSize = ButtonSize.XL,
+                    style = ButtonStyle.FILL,
+                    state = state.buttonState,
+                    text = stringResource(R.string.auth_2fa_confirm_disable_btn_title),
+                    size = ButtonSize.XL,
                     onClick = { softwareKeyboardController?.hide(); state.onTurnOff() },
                 )
             )

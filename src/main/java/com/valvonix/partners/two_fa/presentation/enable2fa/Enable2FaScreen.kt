@@ -257,11 +257,11 @@ private fun secretKeyStep(uiState: Enable2FaUiState) {
                 // Read-only with a no-op onChange: the key can be shown and selected but not
                 // edited; copying goes through the button next to it.
                 Input(
-                    state = InputUiState.InputText(
+                    uiState = InputUiState.InputText(
                         text = uiState.secretKey,
                         size = InputSize.XL,
                         readOnly = true,
-                        onTextChanged = { }
+                        onValueChange = { }
                     )
                 )
             }
@@ -269,10 +269,10 @@ private fun secretKeyStep(uiState: Enable2FaUiState) {
             Spacer(modifier = Modifier.size(10.dp))
 
             Button(
-                buttonStateUI = ButtonStateUI(
-                    buttonStyle = ButtonStyle.TRANSPARENT,
-                    buttonState = uiState.btnCopyState,
-                    buttonSize = ButtonSize.XL,
+                state = ButtonStateUI(
+                    style = ButtonStyle.TRANSPARENT,
+                    state = uiState.btnCopyState,
+                    size = ButtonSize.XL,
                     icon = R.drawable.ic_ds_copy
                 ) {
                     uiState.onCopySecretKey()
@@ -321,14 +321,14 @@ private fun codeInputStep(
         // KeyboardType.Number only chooses the keyboard layout and does not filter characters, so
         // onInputCode can still receive non-digits, for example pasted text.
         Input(
-            state = InputUiState.InputText(
+            uiState = InputUiState.InputText(
                 text = uiState.code,
                 size = InputSize.XL,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Done
                 ),
-                onTextChanged = { uiState.onInputCode(it) },
+                onValueChange = { uiState.onInputCode(it) },
                 isError = uiState.errorCode != null,
                 description = uiState.errorCode
             )
@@ -337,11 +337,11 @@ private fun codeInputStep(
         // This button is always in the DEFAULT state, so the info sheet can be opened whatever
         // state the code input is in.
         Button(
-            buttonStateUI = ButtonStateUI(
-                title = stringResource(id = R.string.auth_2fa_text_field_error_key_invalid_info_label),
-                buttonStyle = ButtonStyle.GHOST,
-                buttonState = ButtonState.DEFAULT,
-                buttonSize = ButtonSize.M
+            state = ButtonStateUI(
+                text = stringResource(id = R.string.auth_2fa_text_field_error_key_invalid_info_label),
+                style = ButtonStyle.GHOST,
+                state = ButtonState.DEFAULT,
+                size = ButtonSize.M
             ) {
                 uiState.onShowInfoBottomSheet()
             }
@@ -351,12 +351,12 @@ private fun codeInputStep(
         // Enabled or loading state comes from btnTurnOnState rather than from the input, so
         // whether the button accepts taps is decided outside this layout.
         Button(
-            buttonStateUI = ButtonStateUI(
-                title = stringResource(R.string.auth_2fa_manual_btn_title),
-                buttonStyle = ButtonStyle.FILL,
-                buttonState = uiState.btnTurnOnState,
+            state = ButtonStateUI(
+                text = stringResource(R.string.auth_2fa_manual_btn_title),
+                style = ButtonStyle.FILL,
+                state = uiState.btnTurnOnState,
                 modifier = Modifier.fillMaxWidth(),
-                buttonSize = ButtonSize.XL,
+                size = ButtonSize.XL,
             ) {
                 // Focus is cleared with force = true, then the keyboard is hidden, and only then
                 // is the enable action called, so the field takes no more typing while it runs.

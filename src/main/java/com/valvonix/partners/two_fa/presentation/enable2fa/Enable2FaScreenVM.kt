@@ -47,12 +47,12 @@ class Enable2FaScreenVM(private val credentialsUrl: String, private val workflow
 
     private fun initState(): Enable2FaUiState {
         return Enable2FaUiState(
-            onClickBack = ::clickBack,
-            onClickCopySecretKey = ::copySecretKey,
+            onBack = ::clickBack,
+            onCopySecretKey = ::copySecretKey,
             onInputCode = ::inputCode,
             onClickGoogleAuthenticator = ::clickGoogleAuthenticator,
-            onClickInfo = ::showInfoBottomSheet,
-            onClickActionButton = ::enable2fa
+            onShowInfoBottomSheet = ::showInfoBottomSheet,
+            onEnable2fa = ::enable2fa
         )
     }
 

@@ -152,6 +152,6 @@ private fun WebViewContent(state: WebViewScreenUiState) {
 @Composable
 private fun TestWebViewScreen() {
     AppTheme {
-        WebViewContent(state = WebViewScreenUiState())
+        WebViewScreen(WebViewParams.Custom("Test WebView", "https://www.google.com"))
     }
 }

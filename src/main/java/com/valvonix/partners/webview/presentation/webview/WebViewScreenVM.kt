@@ -176,7 +176,7 @@ class WebViewScreenVM(
             return true
         }
 
-        if (webViewInteractor.isImage(link = url)) {
+        if (webViewInteractor.isImage(url = url)) {
             _uiStateFlow.update {
                 it.copy(image = url)
             }
@@ -191,7 +191,7 @@ class WebViewScreenVM(
     }
 
     private fun navigateTo(iAction: IAction) {
-        coordinatorInteractor.doAction(iAction = iAction)
+        coordinatorInteractor.doAction(action = iAction)
     }
 
     private fun onBack() {
@@ -241,8 +241,8 @@ class WebViewScreenVM(
         _uiStateFlow.update { it.copy(valueCallback = valueCallback) }
         coroutineScope.launch {
             coordinatorInteractor.doAction(
-                iAction = IAction.FilePicker(
-                    valvonixTypesArray = valvonixTypesArray
+                action = IAction.FilePicker(
+                    types = valvonixTypesArray
                 )
             )
         }
@@ -268,7 +268,7 @@ class WebViewScreenVM(
             val label = resourceInteractor.getStringResource(R.string.open_file)
             val iconType = SnackbarIconType.INFO
             coordinatorInteractor.showSnackBar(
-                snackbarData = SnackbarData(
+                snackBarData = SnackbarData(
                     title = resourceInteractor.getStringResource(R.string.file_saved),
                     onAction = actionName,
                     iconType = iconType,
@@ -280,7 +280,7 @@ class WebViewScreenVM(
                             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                         }
                         coordinatorInteractor.doAction(
-                            iAction = IAction.Intent(openfile)
+                            action = IAction.Intent(openfile)
                         )
                     }
                 )

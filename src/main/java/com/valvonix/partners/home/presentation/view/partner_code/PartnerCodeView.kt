@@ -64,9 +64,9 @@ internal fun PartnerCodeView(
                             // onValueChange ignores input, so typed edits are dropped and the
                             // field always shows uiState.partnerCode.
                             Input(
-                                state = InputUiState.InputText(
+                                uiState = InputUiState.InputText(
                                     text = uiState.partnerCode,
-                                    onTextChanged = {},
+                                    onValueChange = {},
                                     size = InputSize.XL,
                                 )
                             )
@@ -75,11 +75,11 @@ internal fun PartnerCodeView(
                         // All three buttons read the same uiState.buttonState, so they change
                         // state together.
                         Button(
-                            buttonStateUI = ButtonStateUI(
+                            state = ButtonStateUI(
                                 icon = R.drawable.ic_ds_copy,
-                                buttonSize = ButtonSize.XL,
-                                buttonStyle = ButtonStyle.TRANSPARENT,
-                                buttonState = uiState.buttonState,
+                                size = ButtonSize.XL,
+                                style = ButtonStyle.TRANSPARENT,
+                                state = uiState.buttonState,
                                 onClick = { uiState.onCopyPartnerCode() }
                             )
                         )
@@ -100,9 +100,9 @@ internal fun PartnerCodeView(
                             // Like the code field, edits are discarded and the text always comes
                             // from uiState.partnerLink.
                             Input(
-                                state = InputUiState.InputText(
+                                uiState = InputUiState.InputText(
                                     text = uiState.partnerLink,
-                                    onTextChanged = {},
+                                    onValueChange = {},
                                     size = InputSize.XL,
                                 )
                             )
@@ -111,11 +111,11 @@ internal fun PartnerCodeView(
                         // horizontal gap before the button.
                         Spacer(modifier = Modifier.size(10.dp))
                         Button(
-                            buttonStateUI = ButtonStateUI(
+                            state = ButtonStateUI(
                                 icon = R.drawable.ic_ds_copy,
-                                buttonSize = ButtonSize.XL,
-                                buttonStyle = ButtonStyle.TRANSPARENT,
-                                buttonState = uiState.buttonState,
+                                size = ButtonSize.XL,
+                                style = ButtonStyle.TRANSPARENT,
+                                state = uiState.buttonState,
                                 onClick = { uiState.onCopyPartnerLink() }
                             )
                         )
@@ -124,13 +124,13 @@ internal fun PartnerCodeView(
                     // fillMaxWidth makes the share button span the padded column, 16 dp from each
                     // card edge.
                     Button(
-                        buttonStateUI = ButtonStateUI(
-                            title = stringResource(id = R.string.share),
+                        state = ButtonStateUI(
+                            text = stringResource(id = R.string.share),
                             icon = R.drawable.ic_ds_share,
-                            buttonSize = ButtonSize.XL,
-                            buttonStyle = ButtonStyle.FILL,
+                            size = ButtonSize.XL,
+                            style = ButtonStyle.FILL,
                             modifier = Modifier.fillMaxWidth(),
-                            buttonState = uiState.buttonState,
+                            state = uiState.buttonState,
                             onClick = { uiState.onShare() }
                         )
                     )

@@ -131,15 +131,15 @@ private fun BoxScope.AcceptedScreenContent(state: UiState) {
         // one edge.
         Spacer(modifier = Modifier.weight(1f))
         Button(
-            buttonStateUI = ButtonStateUI(
-                title = stringResource(R.string.home),
+            state = ButtonStateUI(
+                text = stringResource(R.string.home),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
                     .padding(bottom = 16.dp),
-                buttonSize = ButtonSize.XL,
-                buttonStyle = ButtonStyle.FILL,
-                buttonState = ButtonState.DEFAULT,
+                size = ButtonSize.XL,
+                style = ButtonStyle.FILL,
+                state = ButtonState.DEFAULT,
                 onClick = remember(state) { { onBackHomeClick(state) } },
             )
         )

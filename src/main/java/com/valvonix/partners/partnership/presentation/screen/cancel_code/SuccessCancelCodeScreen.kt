@@ -147,14 +147,14 @@ private fun RowButton(uiState: UiState) {
     // Close leaves the screen through the same onBack as the cross icon.
     Button(
         ButtonStateUI(
-            title = stringResource(R.string.close),
+            text = stringResource(R.string.close),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
                 .padding(bottom = 16.dp),
-            buttonSize = ButtonSize.XL,
-            buttonStyle = ButtonStyle.FILL,
-            buttonState = ButtonState.DEFAULT,
+            size = ButtonSize.XL,
+            style = ButtonStyle.FILL,
+            state = ButtonState.DEFAULT,
             onClick = remember(uiState) {
                 {
                     uiState.onBack()

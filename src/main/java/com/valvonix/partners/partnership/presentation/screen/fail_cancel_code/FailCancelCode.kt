@@ -130,14 +130,14 @@ private fun BoxScope.BoxContent(state: UiState) {
         Spacer(Modifier.weight(1f))
         Button(
             ButtonStateUI(
-                title = stringResource(R.string.partner_change_description_action),
+                text = stringResource(R.string.partner_change_description_action),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
                     .padding(bottom = 16.dp),
-                buttonSize = ButtonSize.XL,
-                buttonStyle = ButtonStyle.FILL,
-                buttonState = ButtonState.DEFAULT,
+                size = ButtonSize.XL,
+                style = ButtonStyle.FILL,
+                state = ButtonState.DEFAULT,
                 onClick = remember(state) { { state.onChat() } }
             )
         )

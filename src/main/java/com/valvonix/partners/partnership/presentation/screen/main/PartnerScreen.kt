@@ -102,7 +102,7 @@ fun PartnerScreen(initialPartnerCode: String) {
                         }
                         Spacer(modifier = Modifier.height(12.dp))
                         // Used only as the starting value for the code field.
-                        EnterPartnerCodeView(initialCode = initialPartnerCode)
+                        EnterPartnerCodeView(initialPartnerCode = initialPartnerCode)
                         // detailText gets textPrimary while this Text defaults to textSecondary,
                         // so the two colours can be mixed in one line.
                         Text(

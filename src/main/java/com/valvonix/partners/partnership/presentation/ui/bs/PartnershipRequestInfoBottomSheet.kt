@@ -87,12 +87,12 @@ internal fun PartnershipRequestInfoBottomSheet() {
                                 // status falls to the else branch and is shown unconfirmed.
                                 PartnerStatus.ACCEPTED -> ChangeValueUiState(
                                     changeUi = stringResource(partner.attributes.status.text),
-                                    isPositiveChange = true
+                                    isPositive = true
                                 )
 
                                 else -> ChangeValueUiState(
                                     changeUi = stringResource(partner.attributes.status.text),
-                                    isPositiveChange = false
+                                    isPositive = false
                                 )
                             },
                             status = when (partner.attributes.status) {
@@ -191,12 +191,12 @@ internal fun PartnershipRequestInfoBottomSheet() {
                         // The click lambda is remembered per state snapshot, so it always calls
                         // the handler of the latest collected state rather than a stale one.
                         Button(
-                            buttonStateUI = ButtonStateUI(
-                                title = stringResource(R.string.cancel),
+                            state = ButtonStateUI(
+                                text = stringResource(R.string.cancel),
                                 modifier = Modifier.fillMaxWidth(),
-                                buttonSize = ButtonSize.L,
-                                buttonStyle = ButtonStyle.GHOST,
-                                buttonState = state.buttonState,
+                                size = ButtonSize.L,
+                                style = ButtonStyle.GHOST,
+                                state = state.buttonState,
                                 onClick = remember(state) {
                                     { state.onClickCancelRequest() }
                                 }
@@ -207,12 +207,12 @@ internal fun PartnershipRequestInfoBottomSheet() {
                     // Close is shown for every status and uses a fixed DEFAULT state, unlike
                     // cancel, which follows state.buttonState.
                     Button(
-                        buttonStateUI = ButtonStateUI(
-                            title = stringResource(R.string.close),
+                        state = ButtonStateUI(
+                            text = stringResource(R.string.close),
                             modifier = Modifier.fillMaxWidth(),
-                            buttonSize = ButtonSize.L,
-                            buttonStyle = ButtonStyle.OUTLINE,
-                            buttonState = ButtonState.DEFAULT,
+                            size = ButtonSize.L,
+                            style = ButtonStyle.OUTLINE,
+                            state = ButtonState.DEFAULT,
                             onClick = remember(state) {
                                 { state.onClickClose() }
                             }

@@ -63,7 +63,7 @@ private fun enterPartnerCodeContent(state: EnterPartnerCodeState) {
             Input(
                 InputUiState.InputText(
                     text = enteredCode,
-                    onTextChanged = { onValidateEnteredCode(it) },
+                    onValueChange = { onValidateEnteredCode(it) },
                     placeholder = stringResource(id = R.string.partner_code_placeholder),
                     description = errorEnterCode
                 )
@@ -71,11 +71,11 @@ private fun enterPartnerCodeContent(state: EnterPartnerCodeState) {
             Spacer(modifier = Modifier.size(24.dp))
             Button(
                 ButtonStateUI(
-                    title = stringResource(id = R.string.submit),
+                    text = stringResource(id = R.string.submit),
                     modifier = Modifier.fillMaxWidth(),
-                    buttonStyle = ButtonStyle.FILL,
-                    buttonSize = ButtonSize.XL,
-                    buttonState = buttonState,
+                    style = ButtonStyle.FILL,
+                    size = ButtonSize.XL,
+                    state = buttonState,
                     onClick = { onSendCode() }
                 )
             )

@@ -112,7 +112,7 @@ fun ShowData(vm: PartnerListVM, data: List<PartnerData>) {
                                         iconTint = AppThemeParam.colors.iconsTertiary
                                     ),
                                     cellText = CellTextUiState(
-                                        label = item.id,
+                                        title = item.id,
                                         label = stringResource(R.string.partner_application_number),
                                     ),
                                     cellEnd = CellEndUiState.PriceOperationStatus(
@@ -133,7 +133,7 @@ fun ShowData(vm: PartnerListVM, data: List<PartnerData>) {
                                             PartnerStatus.ACCEPTED -> {
                                                 ChangeValueUiState(
                                                     changeUi = stringResource(item.attributes.status.text),
-                                                    isPositiveChange = true
+                                                    isPositive = true
                                                 )
                                             }
 
@@ -143,7 +143,7 @@ fun ShowData(vm: PartnerListVM, data: List<PartnerData>) {
                                                 // later.
                                                 ChangeValueUiState(
                                                     changeUi = stringResource(item.attributes.status.text),
-                                                    isPositiveChange = false
+                                                    isPositive = false
                                                 )
                                             }
                                         },

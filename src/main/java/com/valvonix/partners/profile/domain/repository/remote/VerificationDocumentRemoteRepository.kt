@@ -28,7 +28,7 @@ class VerificationDocumentRemoteRepository :
     ): Flow<List<Document>> {
         // Each emitted response becomes one list; empty data gives an empty list.
         return api.getAllDocumentsOnConfirm(
-            uidUser = userUid,
+            userUid = userUid,
         ).map { response ->
             response.data.map { mapDocumentAttributeToDocument(it.attributes) }
         }
@@ -39,7 +39,7 @@ class VerificationDocumentRemoteRepository :
      */
     fun verifyAgreementRisks(): Flow<Unit> = api.verifyAgreementRisks(
         VerifyAgreementRisksRequest(
-            risksConfirmed = true
+            customerAgreementAccepted = true
         )
     ).map {
         // The response body is dropped, so callers see only completion or errors.

@@ -76,7 +76,7 @@ class VerificationPhoneRemoteRepository :
     fun confirmCode(orderId: String, code: String): Flow<Unit> =
         api.confirmCode(
             orderId,
-            Request(RequestData(type = "confirm_phone_order", attribute = PhoneConfirmCodeRequestAttribute(code = code)))
+            Request(RequestData(type = "confirm_phone_order", attributes = PhoneConfirmCodeRequestAttribute(code = code)))
         ).map {  }
 
     /**
@@ -105,7 +105,7 @@ class VerificationPhoneRemoteRepository :
         val request = Request(
             data = RequestData(
                 type = "create_phone_order",
-                attribute = CreatePhoneRequestAttribute(
+                attributes = CreatePhoneRequestAttribute(
                     userUid = userUid,
                     phoneNumber = newPhoneNumber,
                 )

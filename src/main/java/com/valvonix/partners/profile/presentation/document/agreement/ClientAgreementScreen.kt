@@ -159,7 +159,7 @@ private fun MainBlock(state: ClientAgreementScreenUiState) {
 		) {
 			Spacer(modifier = Modifier.height(8.dp))
 			CheckBox(
-				params = CheckBoxStateUI(
+				checkBoxStateUI = CheckBoxStateUI(
 					checkBoxState = CheckBoxState.DEFAULT,
 					checkBoxType = state.checkBoxType,
 					text = buildAnnotatedString {
@@ -176,10 +176,10 @@ private fun MainBlock(state: ClientAgreementScreenUiState) {
 					modifier = Modifier
 						.fillMaxWidth()
 						.testTagAndId("ClientAgreementScreen.Button.Submit"),
-					title = stringResource(id = R.string.submit),
-					buttonSize = ButtonSize.XL,
-					buttonStyle = ButtonStyle.FILL,
-					buttonState = state.btnSubmitState,
+					text = stringResource(id = R.string.submit),
+					size = ButtonSize.XL,
+					style = ButtonStyle.FILL,
+					state = state.btnSubmitState,
 					onClick = state.onClickSubmit
 				)
 			)

@@ -135,8 +135,8 @@ internal class ClientAgreementScreenVM : ViewModel() {
         coordinatorInteractor.add(
             ComposeScreen.ErrorScreen(
                 navBarTitle = resourceInteractor.getStringResource(R.string.client_agreement_title),
-                navBarTitle = resourceInteractor.getStringResource(R.string.something_went_wrong),
-                bodyTitle = resourceInteractor.getStringResource(R.string.support),
+                bodyTitle = resourceInteractor.getStringResource(R.string.something_went_wrong),
+                buttonText = resourceInteractor.getStringResource(R.string.support),
             )
         )
     }

@@ -364,7 +364,7 @@ class DocumentVerifyScreenVM(
         // The refresh runs in its own coroutine, so the caller goes on to subscribe to status
         // without waiting for it.
         coroutineScope.launch {
-            verificationDocumentInteractor.updateDocuments(isShowError = false)
+            verificationDocumentInteractor.updateDocuments(isClear = false)
         }
     }
 

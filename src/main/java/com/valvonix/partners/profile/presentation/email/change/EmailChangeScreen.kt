@@ -181,7 +181,7 @@ private fun MainBlock(uiState: EmailChangeScreenUiState) {
                     Input(
                         InputUiState.InputText(
                             text = uiState.email,
-                            onTextChanged = uiState.onChangeEmail,
+                            onValueChange = uiState.onChangeEmail,
                             placeholder = stringResource(R.string.email_hint),
                             focusRequester = emailFocusRequester,
                             description = uiState.description,
@@ -207,10 +207,10 @@ private fun MainBlock(uiState: EmailChangeScreenUiState) {
 
         Button(
             ButtonStateUI(
-                title = stringResource(R.string.send),
-                buttonState = uiState.btnSendState,
-                buttonStyle = ButtonStyle.FILL,
-                buttonSize = ButtonSize.XL,
+                text = stringResource(R.string.send),
+                state = uiState.btnSendState,
+                style = ButtonStyle.FILL,
+                size = ButtonSize.XL,
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTagAndId("EmailChangeScreen.Button.Send")

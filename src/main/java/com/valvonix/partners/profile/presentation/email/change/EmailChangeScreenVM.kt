@@ -167,7 +167,7 @@ class EmailChangeScreenVM : ViewModel() {
             // it was at the click.
             val email = uiStateFlow.value.email
     
-            _uiStateFlow.update { it.copy(isEnabled = false, buttonState = ButtonState.LOAD) }
+            _uiStateFlow.update { it.copy(enabled = false, btnSendState = ButtonState.LOAD) }
     
             when (val result = verificationEmailInteractor.sendEmailConfirmation(email)) {
                 is Result.Success -> {
@@ -201,7 +201,7 @@ class EmailChangeScreenVM : ViewModel() {
             }
             // Runs after every result, including the error screen path, so the button is always
             // re-enabled once the request finishes.
-            _uiStateFlow.update { it.copy(isEnabled = true, buttonState = ButtonState.DEFAULT) }
+            _uiStateFlow.update { it.copy(enabled = true, btnSendState = ButtonState.DEFAULT) }
         }
     }
 }

@@ -202,13 +202,13 @@ private fun MainBlock(state: EmailConfirmScreenUiState) {
             // while the new code is requested. The controller can be null, and then only the
             // callback runs.
             Button(
-                buttonStateUI = ButtonStateUI(
-                    title = stringResource(R.string.verify_email_confirm_btn_resend_title),
+                state = ButtonStateUI(
+                    text = stringResource(R.string.verify_email_confirm_btn_resend_title),
                     modifier = Modifier
                         .testTagAndId("EmailConfirmScreen.Button.ResendCode"),
-                    buttonSize = ButtonSize.M,
-                    buttonStyle = ButtonStyle.TRANSPARENT,
-                    buttonState = state.btnResendState,
+                    size = ButtonSize.M,
+                    style = ButtonStyle.TRANSPARENT,
+                    state = state.btnResendState,
                     onClick = {
                         keyboardController?.hide()
                         state.onClickBtnResend()
@@ -220,13 +220,13 @@ private fun MainBlock(state: EmailConfirmScreenUiState) {
             Spacer(Modifier.height(16.dp))
 
             Button(
-                buttonStateUI = ButtonStateUI(
-                    title = stringResource(R.string.verify_email_confirm_change_email),
+                state = ButtonStateUI(
+                    text = stringResource(R.string.verify_email_confirm_change_email),
                     modifier = Modifier
                         .testTagAndId("EmailConfirmScreen.Button.ChangeEmail"),
-                    buttonSize = ButtonSize.M,
-                    buttonStyle = ButtonStyle.GHOST,
-                    buttonState = state.btnResendState,
+                    size = ButtonSize.M,
+                    style = ButtonStyle.GHOST,
+                    state = state.btnResendState,
                     onClick = state.onClickChangeEmail
                 )
             )

@@ -216,13 +216,13 @@ private fun MainBlock(state: PhoneConfirmScreenUiState) {
         state.btnResendUiState?.let { btnResendUiState ->
             Button(
                 ButtonStateUI(
-                    title = btnResendUiState.title,
+                    text = btnResendUiState.title,
                     modifier = Modifier
                         .fillMaxWidth()
                         .testTagAndId("PhoneConfirmScreen.Button.ResendCode"),
-                    buttonSize = ButtonSize.XL,
-                    buttonStyle = ButtonStyle.FILL,
-                    buttonState = btnResendUiState.btnState,
+                    size = ButtonSize.XL,
+                    style = ButtonStyle.FILL,
+                    state = btnResendUiState.btnState,
                     onClick = btnResendUiState.onClick,
                 )
             )
@@ -252,10 +252,11 @@ private fun SupportCard(state: PhoneConfirmScreenUiState) {
                     ActiveCell(
                         ActiveCellUiState(
                             modifier = Modifier.testTagAndId("PhoneConfirmScreen.SupportCard"),
-                            custom = CellStartImageUiState.Custom(
-                                content = true,
+                            startImage = CellStartImageUiState.Custom(
+                                enabled = true,
+                                content = { _, _ -> },
                             ),
-                            state = CellTextUiState(
+                            cellText = CellTextUiState(
                                 label = stringResource(R.string.verify_phone_confirm_support_card_title),
                                 caption = stringResource(R.string.verify_phone_confirm_support_card_message),
                             ),

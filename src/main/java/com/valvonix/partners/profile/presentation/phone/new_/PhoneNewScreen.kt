@@ -47,11 +47,11 @@ fun PhoneNewScreen() {
     // recomposes the whole screen.
     val state = vm.uiStateFlow.collectAsState().value
 
-    // onDestructiveAction and the nav bar arrow both call state.onBack, so both exits share one
-    // handler.
+    // System back and the nav bar arrow both call state.onBack, so both exits share one handler.
     ScreenContainer(
         ScreenContainerState(
             bottomNavBarOuterUiState = BottomNavBarOuterUiState(false),
+            onBack = state.onBack,
             content = { PhoneNewScreen(state) }
         )
     )
@@ -145,13 +145,13 @@ private fun MainBlock(
 
                 Button(
                         ButtonStateUI(
-                                title = stringResource(R.string.send),
+                                text = stringResource(R.string.send),
                                 modifier = Modifier
                                         .fillMaxWidth()
                                         .testTagAndId("PhoneNewScreen.Button.Send"),
-                                buttonStyle = ButtonStyle.FILL,
-                                buttonSize = ButtonSize.XL,
-                                buttonState = when {
+                                style = ButtonStyle.FILL,
+                                size = ButtonSize.XL,
+                                state = when {
                                         // The button shows LOAD only while a send is in progress.
                                         // onClick is still passed in that state, so any blocking
                                         // of repeat taps depends on how Button handles LOAD.
@@ -186,8 +186,6 @@ private fun MainBlock(
 @Composable
 private fun TestPhoneNewScreen() {
     AppTheme {
-        // Previews use the default state, so they show whatever PhoneNewScreenUiState() defaults
-        // to for enabled, error and loading.
-        PhoneNewScreen(PhoneNewScreenUiState())
+        PhoneNewScreen(testPhoneNewScreenUiState)
     }
 }

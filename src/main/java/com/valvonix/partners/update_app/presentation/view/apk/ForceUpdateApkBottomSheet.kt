@@ -99,7 +99,7 @@ private fun ColumnScope.Fail(state: ForceUpdateApkUiState) {
             Modifier
                 .fillMaxWidth()
                 .align(Alignment.CenterHorizontally),
-        text = stringResource(R.string.update_repeat),
+        label = stringResource(R.string.update_repeat),
         onClick = { state.onClickDownload.invoke() },
     )
 }
@@ -120,7 +120,7 @@ private fun ColumnScope.Loaded(state: ForceUpdateApkUiState) {
             Modifier
                 .fillMaxWidth()
                 .align(Alignment.CenterHorizontally),
-        text = stringResource(R.string.update),
+        label = stringResource(R.string.update),
         onClick = { state.onClickInstallApk.invoke() },
     )
 }

@@ -60,7 +60,7 @@ fun ForceUpdateMainBottomSheet(
             modifier = Modifier
                 .fillMaxWidth()
                 .align(Alignment.CenterHorizontally),
-            text = stringResource(R.string.update),
+            label = stringResource(R.string.update),
             onClick = onClick
         )
     }

@@ -30,6 +30,6 @@ fun ForceUpdateOtherStoreBottomSheet() {
         horizontalAlignment = Alignment.Start,
     ) {
         // onClick is read from the latest collected state each time the button is pressed.
-        ForceUpdateMainBottomSheet(onClickUpdate = { state.onClick() })
+        ForceUpdateMainBottomSheet(onClick = { state.onClick() })
     }
 }

@@ -73,7 +73,7 @@ fun SharePartnerCodeLinkBottomSheet() {
 			)
 			Box(modifier = Modifier.padding(16.dp), contentAlignment = Alignment.TopStart) {
 				ActionButton(
-					buttonState = ActionButtonStateUI(iconRes = R.drawable.ic_ds_language, text = state.isoCode, onClick = {
+					actionButtonStateUI = ActionButtonStateUI(iconRes = R.drawable.ic_ds_language, text = state.isoCode, onClick = {
 						state.onChangeLanguage()
 					})
 				)
@@ -91,11 +91,11 @@ fun SharePartnerCodeLinkBottomSheet() {
 				// wrap; with 24dp gaps, three actions span 282dp (3×78 + 2×24).
 				Column(modifier = Modifier.width(78.dp), horizontalAlignment = Alignment.CenterHorizontally) {
 					Button(
-						buttonStateUI = ButtonStateUI(
-							buttonSize = ButtonSize.L,
-							buttonStyle = ButtonStyle.TRANSPARENT,
+						state = ButtonStateUI(
+							size = ButtonSize.L,
+							style = ButtonStyle.TRANSPARENT,
 							icon = it.iconResId,
-							buttonState = it.buttonState,
+							state = it.buttonState,
 							onClick = {
 								it.onAction()
 							}

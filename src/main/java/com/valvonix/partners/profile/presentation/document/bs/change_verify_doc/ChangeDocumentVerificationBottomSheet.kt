@@ -69,7 +69,7 @@ internal fun ChangeDocumentVerificationBottomSheet(state: ChangeDocumentVerifica
             ActiveCell(
                 ActiveCellUiState(
                     cellText = CellTextUiState(
-                        nTitle = state.supportEmail,
+                        label = state.supportEmail,
                     ),
                     startImage = CellStartImageUiState.Icon(
                         enabled = true,
@@ -89,7 +89,7 @@ internal fun ChangeDocumentVerificationBottomSheet(state: ChangeDocumentVerifica
             ActiveCell(
                 ActiveCellUiState(
                     cellText = CellTextUiState(
-                        nTitle = state.supportTelegram,
+                        label = state.supportTelegram,
                     ),
                     startImage = CellStartImageUiState.Icon(
                         enabled = true,
