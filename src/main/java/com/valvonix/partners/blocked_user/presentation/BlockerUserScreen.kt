@@ -102,7 +102,7 @@ internal fun BlockerUserScreen(
             // position whatever the icon's own size.
             StatusBlock(
                 StatusBlockUiState.State(
-                    paddingValue = true,
+                    isVisibility = true,
                     paddingValue = PaddingValues(0.dp),
                     iconType = StateIconType.Error,
                 ))

@@ -51,7 +51,7 @@ fun ChangeLanguageScreen() {
     ScreenContainer(
         ScreenContainerState(
             bottomNavBarOuterUiState = BottomNavBarOuterUiState(false),
-            data = {
+            content = {
                 ChangeLanguageContent(state = uiState)
             },
             onBack = uiState.onClickBack

@@ -93,7 +93,7 @@ class MfaScreenVM(
         // For VERIFY_PHONE the error screen gets a second button that goes back.
         val needBack = errorList.tag == MfaWorkflowType.VERIFY_PHONE
 
-        val mfaData = response?.let { mapToMfaData(it, null) }
+        val mfaData = response?.mapToMfaData(null)
         val fallback = response?.pipeline?.fallbacks?.getOrNull(0)
 
         // The failing response still carries pipeline data, so it is published and the screen
@@ -429,6 +429,7 @@ class MfaScreenVM(
                                         inclusive = true,
                                     )
                                 },
+                                isBold = true,
                                 testTag = "PhoneConfirmScreen.AlertDialog.Button.Ok"
                             ),
                         )

@@ -143,7 +143,9 @@ fun MoreCustomScreen(itemName: String? = "") {
                 isVisible = true,
                 currentTab = BottomNavBarItem.More
             ),
-            onBack = uiState.onBack,)
+            onBack = uiState.onBack,
+            content = { MoreCustomScreen(uiState) }
+        )
     )
 }
 

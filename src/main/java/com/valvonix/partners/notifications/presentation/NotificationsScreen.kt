@@ -149,7 +149,7 @@ fun NotificationsScreen(state: NotificationsMainScreenUiState) {
                     horizontalAlignment = Alignment.Start
                 ) {
                     NavBar(
-                        state = NavBarIconState.Arrow(state.onClickBack),
+                        navBarIconState = NavBarIconState.Arrow(state.onClickBack),
                         navBarTitleState = NavBarTitleState.Texts(titleText = stringResource(R.string.notifications_title))
                     )
                     // The refreshing flag goes to both the box and the custom indicator so they

@@ -45,6 +45,10 @@ fun TwoFaAuthScreen() {
     ScreenContainer(
         state =
             ScreenContainerState(
+                bottomNavBarOuterUiState =
+                    BottomNavBarOuterUiState(
+                        isVisible = false,
+                    ),
                 onBack = { state.onBack() },
                 content = {
                     screenContent(

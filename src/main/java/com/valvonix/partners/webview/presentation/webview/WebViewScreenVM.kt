@@ -80,7 +80,7 @@ class WebViewScreenVM(
         coroutineScope.launch(Dispatchers.IO) {
             if (isNeedBearerToken) {
                 tokenAuthenticator.authenticateWithLock(
-                    refreshToken = userDataStoreInteractor.userSession.accessToken
+                    accessToken = userDataStoreInteractor.userSession.accessToken
                 )
             }
 
@@ -270,7 +270,7 @@ class WebViewScreenVM(
             coordinatorInteractor.showSnackBar(
                 snackBarData = SnackbarData(
                     title = resourceInteractor.getStringResource(R.string.file_saved),
-                    onAction = actionName,
+                    actionLabel = label,
                     iconType = iconType,
                     onAction = {
                         val openfile = Intent(Intent.ACTION_VIEW).apply {

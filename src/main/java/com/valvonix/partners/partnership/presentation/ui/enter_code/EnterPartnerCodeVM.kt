@@ -117,7 +117,8 @@ class EnterPartnerCodeVM(
             action1 = AlertActionUiState(
                 label = resourceInteractor.getStringResource(R.string.cancel),
                 onClick = {},
-                isBold = true,)
+                isBold = true,
+                testTag = "EnterPartnerCode.AlertDialog.Button.Cancel",)
         )
 
         coordinatorInteractor.showAlertDialog(

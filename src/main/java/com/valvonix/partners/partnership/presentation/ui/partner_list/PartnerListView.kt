@@ -107,6 +107,7 @@ fun ShowData(vm: PartnerListVM, data: List<PartnerData>) {
                             ActiveCell(
                                 uiState = ActiveCellUiState(
                                     startImage = CellStartImageUiState.Icon(
+                                        enabled = true,
                                         isNeedBackground = true,
                                         iconResId = R.drawable.ic_ds_affiliate_group,
                                         iconTint = AppThemeParam.colors.iconsTertiary

@@ -58,7 +58,7 @@ fun EmailConfirmScreen() {
     ScreenContainer(
         ScreenContainerState(
             bottomNavBarOuterUiState = BottomNavBarOuterUiState(isVisible = true),
-            uiState = { EmailConfirmScreen(uiState) },
+            content = { EmailConfirmScreen(uiState) },
             onBack = uiState.onBack
         )
     )

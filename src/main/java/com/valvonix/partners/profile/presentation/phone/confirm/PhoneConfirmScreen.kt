@@ -132,6 +132,7 @@ internal fun PhoneConfirmScreen(state: PhoneConfirmScreenUiState) {
 
             StatusBlock(
                 StatusBlockUiState.State(
+                    isVisibility = state.isError,
                     paddingValue = PaddingValues(16.dp),
                     background = AppThemeParam.colors.backgroundPrimary,
                     btnOnClick = state.onClickReload,

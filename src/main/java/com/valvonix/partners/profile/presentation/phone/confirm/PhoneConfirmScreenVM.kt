@@ -390,6 +390,7 @@ class PhoneConfirmScreenVM : ViewModel() {
                                 coordinatorInteractor.add(ComposeScreen.DocumentVerify, popUp = ComposeScreen.PhoneVerify, inclusive = true)
                             }
                         },
+                        isBold = true,
                         testTag = "PhoneConfirmScreen.AlertDialog.Button.Ok"
                     )
                 )

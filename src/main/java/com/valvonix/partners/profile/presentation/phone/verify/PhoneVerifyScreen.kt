@@ -121,7 +121,9 @@ private fun TestPhoneVerifyScreenIdentity() {
                 isSkeleton = false,
                 phoneUiState = PhoneUiState(
                     phoneVerifyState = PhoneVerifyState.IDENTITY,
+                    phoneIdentity = "15550100000",
                     phoneIdentityFormatted = "+1 555 010 0000",
+                    phoneOrder = "",
                     phoneOrderFormatted = "",
                     onClickChange = {},
                     onClickVerify = {},
@@ -147,7 +149,9 @@ private fun TestPhoneVerifyScreenIdentityAndOrder() {
                 isSkeleton = false,
                 phoneUiState = PhoneUiState(
                     phoneVerifyState = PhoneVerifyState.IDENTITY_AND_ORDER,
+                    phoneIdentity = "15550100000",
                     phoneIdentityFormatted = "+1 555 010 0000",
+                    phoneOrder = "15550100001",
                     phoneOrderFormatted = "+1 555 010 0001",
                     onClickChange = {},
                     onClickVerify = {},
@@ -170,7 +174,9 @@ private fun TestPhoneVerifyScreenOrder() {
                 isSkeleton = false,
                 phoneUiState = PhoneUiState(
                     phoneVerifyState = PhoneVerifyState.ORDER,
+                    phoneIdentity = "",
                     phoneIdentityFormatted = "",
+                    phoneOrder = "15550100001",
                     phoneOrderFormatted = "+1 555 010 0001",
                     onClickChange = {},
                     onClickVerify = {},
