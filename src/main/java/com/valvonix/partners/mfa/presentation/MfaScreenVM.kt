@@ -93,7 +93,7 @@ class MfaScreenVM(
         // For VERIFY_PHONE the error screen gets a second button that goes back.
         val needBack = errorList.tag == MfaWorkflowType.VERIFY_PHONE
 
-        val mfaData = response?.let { mapToMfaData(it, null) }
+        val mfaData = response?.mapToMfaData(null)
         val fallback = response?.pipeline?.fallbacks?.getOrNull(0)
 
         // The failing response still carries pipeline data, so it is published and the screen
@@ -196,7 +196,7 @@ class MfaScreenVM(
             uiFactory.createContentState(
                 workflowType = workflowType,
                 mfaData = mfaData,
-                prevState = it,
+                currentState = it,
                 actions = uiActions,
             )
         }
@@ -329,7 +329,7 @@ class MfaScreenVM(
                     _uiState.update {
                         uiFactory.createTimerFinishedState(
                             mfaData = mfaData,
-                            prevState = it,
+                            currentState = it,
                             actions = uiActions,
                         )
                     }
@@ -429,6 +429,7 @@ class MfaScreenVM(
                                         inclusive = true,
                                     )
                                 },
+                                isBold = true,
                                 testTag = "PhoneConfirmScreen.AlertDialog.Button.Ok"
                             ),
                         )

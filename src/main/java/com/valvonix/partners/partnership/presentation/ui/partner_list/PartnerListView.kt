@@ -107,12 +107,13 @@ fun ShowData(vm: PartnerListVM, data: List<PartnerData>) {
                             ActiveCell(
                                 uiState = ActiveCellUiState(
                                     startImage = CellStartImageUiState.Icon(
+                                        enabled = true,
                                         isNeedBackground = true,
                                         iconResId = R.drawable.ic_ds_affiliate_group,
                                         iconTint = AppThemeParam.colors.iconsTertiary
                                     ),
                                     cellText = CellTextUiState(
-                                        label = item.id,
+                                        title = item.id,
                                         label = stringResource(R.string.partner_application_number),
                                     ),
                                     cellEnd = CellEndUiState.PriceOperationStatus(
@@ -133,7 +134,7 @@ fun ShowData(vm: PartnerListVM, data: List<PartnerData>) {
                                             PartnerStatus.ACCEPTED -> {
                                                 ChangeValueUiState(
                                                     changeUi = stringResource(item.attributes.status.text),
-                                                    isPositiveChange = true
+                                                    isPositive = true
                                                 )
                                             }
 
@@ -143,7 +144,7 @@ fun ShowData(vm: PartnerListVM, data: List<PartnerData>) {
                                                 // later.
                                                 ChangeValueUiState(
                                                     changeUi = stringResource(item.attributes.status.text),
-                                                    isPositiveChange = false
+                                                    isPositive = false
                                                 )
                                             }
                                         },
