@@ -65,7 +65,7 @@ class LoginRemoteRepository : NetworkRepository<ApiLogin>(ApiLogin::class.java) 
                 when {
                     hasLowScore -> Result.Error(
                         LoginError.RecaptchaLowScore(
-                            message = _errorResp?.errorDescription,
+                            message = _errorResp?.errorDescription.orEmpty(),
                             httpStatus = response.code(),
                             errorBodyText = _errorBody
                         )

@@ -336,7 +336,7 @@ class LoginScreenVM : ViewModel() {
             AlertDialogScreen.Custom(
                 AlertUiState(
                     title = message,
-                    action = AlertActionUiState(
+                    action1 = AlertActionUiState(
                         label = resourceInteractor.getStringResource(R.string.ok),
                         isBold = true,
                         onClick = { onClickOk?.invoke() },

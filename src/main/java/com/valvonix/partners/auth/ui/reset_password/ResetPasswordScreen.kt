@@ -51,6 +51,7 @@ import com.valvonix.uikit.utils.testTagAndId
 /**
  * View ресет пароля.
  */
+@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 @Composable
 public fun ResetPasswordScreen() {
     // The view model is taken from the nearest ViewModelStoreOwner, so it outlives recomposition
@@ -84,7 +85,7 @@ public fun ResetPasswordScreen() {
  * through the callbacks on that state.
  */
 @Composable
-private fun ResetPasswordScreen(
+internal fun ResetPasswordScreen(
     uiState: ResetPasswordScreenUiState,
 ) {
     // The focus manager is captured here so the click handlers below can drop focus from the email

@@ -251,10 +251,10 @@ class ResetPasswordScreenVM : ViewModel() {
             AlertDialogScreen.Custom(
                 AlertUiState(
                     title = title,
-                    text = message,
-                    okButton = AlertActionUiState(
+                    message = message,
+                    action1 = AlertActionUiState(
                         label = resourceInteractor.getStringResource(R.string.ok),
-                        enabled = true,
+                        isBold = true,
                         onClick = { onClickOk?.invoke() },
                         testTag = "ResetPasswordScreen.AlertDialog.Button.Ok"
                     )

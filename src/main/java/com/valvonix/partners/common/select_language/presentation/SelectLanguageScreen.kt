@@ -21,6 +21,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import com.valvonix.partners.R
@@ -134,12 +135,12 @@ private fun FilteredBlock(
                     // languages and still show when the list is empty.
                     item {
                         Column {
-                            Spacer(modifier = Modifier.height(AppThemeParam.spacing.s4))
+                            Spacer(modifier = Modifier.height(4.dp))
 
                             HorizontalDivider(
                                 modifier = Modifier.fillMaxWidth(),
-                                thickness = AppThemeParam.dimensions.hairline,
-                                color = AppThemeParam.colors.accentSecondarySubtle
+                                thickness = Dp.Hairline,
+                                color = AppThemeParam.colors.strokeSecondary
                             )
                         }
                     }
@@ -157,7 +158,7 @@ private fun FilteredBlock(
                                     checked = true
                                 ) else null,
                                 // no divider under the last language
-                                hasDivider = state.languages.size - 1 != index,
+                                isNeedDownDivider = state.languages.size - 1 != index,
                                 onClick = {
                                     state.onClickLanguageItem(
                                         languageItem

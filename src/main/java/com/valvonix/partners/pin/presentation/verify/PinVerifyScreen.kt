@@ -85,7 +85,7 @@ private fun PinVerifyScreen(state: PinVerifyScreenUiState) {
                         // Declared after PinBlock, so the Box draws the alert on top of it; null
                         // means no alert.
                         state.alertUiState?.let {
-                            Alert(state = it)
+                            Alert(uiState = it)
                         }
                     }
                 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.window.PopupPositionProvider
 
 // Places the popup above or below the stored anchor bounds, clamped horizontally to the window.
 @Suppress("ModuleNaming")
-private class DropdownHintsPositionProvider(
+internal class DropdownHintsPositionProvider(
     private val anchorBounds: IntRect,
     private val gapPx: Int,
     private val position: DropdownHintsUiState.DropdownPosition,
