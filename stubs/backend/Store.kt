@@ -108,6 +108,8 @@ object Store {
 class State {
     /** Seconds added to the wall clock, so tests can pass cooldowns and expiries without sleeping. */
     @Volatile var clockOffset = 0L
+    /** This server's assessment of each reCAPTCHA token; under 0.5 is a low score. */
+    @Volatile var recaptchaScore = 0.9
     fun now(): Instant = Instant.now().plusSeconds(clockOffset)
 
     val users = mutableListOf<User>()
@@ -120,6 +122,10 @@ class State {
     val outbox = java.util.concurrent.CopyOnWriteArrayList<Sent>()
     /** Calls the ID-verification and survey services received, as path to body. */
     val sdkCalls = java.util.concurrent.CopyOnWriteArrayList<Pair<String, String>>()
+    /** Survey forms by uuid (their HTML), the views opened, and the answers submitted as (contact, form, answers). */
+    val surveys = mutableMapOf("b3b4e0c2-partners-nps" to "<html><body><p>How likely are you to recommend us?</p></body></html>")
+    val surveyViews = mutableMapOf<String, String>()
+    val surveyAnswers = mutableListOf<Triple<String, String, String>>()
 
     // Settings the config and the flags carry; tests may change them.
     var twoFaEnabled = true
@@ -140,6 +146,7 @@ class State {
 
     fun send(to: String, subject: String, text: String, code: String? = null) {
         outbox += Sent(to, subject, text, code)
+        println("outbox -> $to [$subject]: $text")
     }
 
     /** The last thing sent to [to], for runs and tests. */
