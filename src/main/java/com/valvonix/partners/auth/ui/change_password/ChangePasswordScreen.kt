@@ -90,7 +90,7 @@ internal fun ChangePasswordScreen(
         NavBar(
             NavBarIconState.Arrow(state.onBack),
             NavBarTitleState.Texts(
-                titleText = stringResource(id = R.string.change_password_screen_title)
+                title = stringResource(id = R.string.change_password_screen_title)
             )
         )
         Box(

@@ -114,8 +114,8 @@ private fun MainBlock(uiState: FullRegistrationScreenUiState) {
         NavBar(
             navBarIconState = NavBarIconState.None,
             navBarTitleState = NavBarTitleState.Texts(
-                titleText = stringResource(com.valvonix.partners.R.string.full_registration),
-                titleTextAlign = TextAlign.Center,
+                title = stringResource(com.valvonix.partners.R.string.full_registration),
+                textAlign = TextAlign.Center,
             ),
             content = {
                 NavBarActionText(

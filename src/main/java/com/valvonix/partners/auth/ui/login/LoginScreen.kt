@@ -116,7 +116,7 @@ internal fun LoginScreen(screenUiState: LoginScreenUiState) {
    ) {
       NavBar(
          navBarIconState = NavBarIconState.Arrow(backNav),
-         navBarTitleState = NavBarTitleState.Texts(titleText = stringResource(R.string.login))
+         navBarTitleState = NavBarTitleState.Texts(title = stringResource(R.string.login))
       )
 
       // Fixed gap between the nav bar and the email field.

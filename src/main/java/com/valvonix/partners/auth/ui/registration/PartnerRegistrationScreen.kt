@@ -68,7 +68,7 @@ private fun RegistrationPartnerScreen(
         NavBar(
             navBarIconState = NavBarIconState.Arrow(state.onPrevStep),
             navBarTitleState = NavBarTitleState.Texts(
-                titleText = stringResource(R.string.registration)
+                title = stringResource(R.string.registration)
             )
         )
 

@@ -105,7 +105,7 @@ internal fun RegistrationScreen(uiState: RegistrationScreenUiState) {
     ) {
         NavBar(
             navBarIconState = NavBarIconState.Arrow(uiState.onBack),
-            navBarTitleState = NavBarTitleState.Texts(titleText = stringResource(R.string.registration))
+            navBarTitleState = NavBarTitleState.Texts(title = stringResource(R.string.registration))
         )
 
         Text(

@@ -107,7 +107,7 @@ internal fun ResetPasswordScreen(
                 onClick = { onBackClick(uiState) }
             ),
             navBarTitleState = NavBarTitleState.Texts(
-                titleText = stringResource(R.string.forgot_password_title),
+                title = stringResource(R.string.forgot_password_title),
             )
         )
         // endregion NavBar

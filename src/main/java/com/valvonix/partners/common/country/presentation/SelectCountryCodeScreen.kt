@@ -80,7 +80,7 @@ private fun SelectCountryCodeScreen(state: SelectCountryCodeScreenUiState) {
         ) {
             NavBar(
                 navBarIconState = NavBarIconState.Arrow(onClick = { state.onBack() }),
-                navBarTitleState = NavBarTitleState.Texts(titleText = stringResource(id = R.string.phone_region_selection)),
+                navBarTitleState = NavBarTitleState.Texts(title = stringResource(id = R.string.phone_region_selection)),
                 shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
             )
         }

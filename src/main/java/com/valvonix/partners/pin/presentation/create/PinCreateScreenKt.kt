@@ -83,7 +83,7 @@ internal fun PinCreateScreen(state: PinCreateScreenUiState) {
         }
         NavBar(
             navBarIconState = leftIcon,
-            navBarTitleState = NavBarTitleState.Texts(title, titleTextAlign = TextAlign.Center)
+            navBarTitleState = NavBarTitleState.Texts(title, textAlign = TextAlign.Center)
         )
         Box(
             modifier = Modifier.fillMaxSize(),

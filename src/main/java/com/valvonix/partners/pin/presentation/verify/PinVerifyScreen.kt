@@ -67,8 +67,8 @@ private fun PinVerifyScreen(state: PinVerifyScreenUiState) {
                     NavBar(
                         navBarIconState = NavBarIconState.None,
                         navBarTitleState = NavBarTitleState.Texts(
-                            titleText = stringResource(id = R.string.write_an_acces_code),
-                            titleTextAlign = TextAlign.Center,
+                            title = stringResource(id = R.string.write_an_acces_code),
+                            textAlign = TextAlign.Center,
                         ),
                         backgroundColor = AppThemeParam.colors.backgroundPrimary,
                     )
