@@ -13,8 +13,8 @@ import timber.log.Timber
 
 class DownloadCompletedReceiver : BroadcastReceiver() {
 
-    private val forceUpdateApkInteractor = ForceUpdateApkInteractor()
-    private val coordinatorInteractor = CoordinatorInteractor()
+    private val forceUpdateApkInteractor by lazy { ForceUpdateApkInteractor() }
+    private val coordinatorInteractor by lazy { CoordinatorInteractor() }
 
     override fun onReceive(context: Context, intent: Intent?) {
         if (intent?.action == DownloadManager.ACTION_DOWNLOAD_COMPLETE) {
