@@ -74,10 +74,10 @@ class ChatScreenVM : ViewModel() {
             // Combine emits only after all four stored values have emitted once, then again on any
             // change; collect() keeps this running until viewModelScope is cancelled.
             combine(
-                userDataStoreInteractor.getPartnerManagerName(),
-                userDataStoreInteractor.getPartnerManagerEmail(),
-                userDataStoreInteractor.getPartnerManagerPhone(),
-                userDataStoreInteractor.getPartnerManagerTelegram()
+                userDataStoreInteractor.partnerManagerName,
+                userDataStoreInteractor.partnerManagerEmail,
+                userDataStoreInteractor.partnerManagerPhone,
+                userDataStoreInteractor.partnerManagerTelegram
             ) { name: String?, email: String?, phone: String?, tg: String? ->
                 val isVisibleDes = (name != null && name.isNotBlank()) ||
                         (email != null && email.isNotBlank()) ||
@@ -108,13 +108,13 @@ class ChatScreenVM : ViewModel() {
                         personalManagerName = name?.takeIf { it.isNotBlank() },
                         personalManagerEmail = email?.takeIf { it.isNotBlank() },
                         personalManagerTelegram = tg?.takeIf { it.isNotBlank() },
-                        isVisibleDescriptionBlock = isEnabledEmail,
-                        isEnabledEmail = isEnabledPhone,
+                        isDividerName = isEnabledEmail,
+                        isDividerEmail = isEnabledPhone,
                         personalManagerPhone = phone?.takeIf { it.isNotBlank() }?.let {
                             "+${it}"
                         },
-                        isEnabledPhone = isEnabledTg,
-                        isEnabledTelegram = isVisibleDes
+                        isDividerPhone = isEnabledTg,
+                        isShowPersonalManager = isVisibleDes
                     )
                 }
             }.collect()

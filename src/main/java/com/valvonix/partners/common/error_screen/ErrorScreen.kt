@@ -31,9 +31,9 @@ fun ErrorScreen(
     // Bottom navigation is hidden on this screen, and back is routed to the view model.
     ScreenContainer(
         ScreenContainerState(
-            navBarOuterUiState = BottomNavBarOuterUiState(show = false),
+            bottomNavBarOuterUiState = BottomNavBarOuterUiState(isVisible = false),
             onBack = uiState.onBack,
-            contentBlock = {
+            content = {
                 Column(
                     Modifier
                         .fillMaxSize()
@@ -42,13 +42,13 @@ fun ErrorScreen(
                     // The arrow runs the coordinator back step first, then the optional extra
                     // navigation; system back through the container runs only uiState.onBack.
                     NavBar(
-                        iconState = NavBarIconState.Arrow(
-                            onClickButton = {
+                        navBarIconState = NavBarIconState.Arrow(
+                            onClick = {
                                 uiState.onBack()
                                 params.additionalBackNavigation?.invoke()
                             }
                         ),
-                        titleState = NavBarTitleState.Texts(params.navBarTitle),
+                        navBarTitleState = NavBarTitleState.Texts(params.navBarTitle),
                     )
                     Box(
                         modifier = Modifier.padding(horizontal = 16.dp),
@@ -58,8 +58,8 @@ fun ErrorScreen(
                         ErrorBlock(
                             title = params.bodyTitle,
                             subtitle = params.bodySubtitle,
-                            onClickButton = uiState.onClickSupport,
-                            buttonTitle = params.buttonText,
+                            onClick = uiState.onClickSupport,
+                            buttonText = params.buttonText,
                         )
                     }
                 }

@@ -31,6 +31,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import com.valvonix.partners.R
+import com.valvonix.partners.coordinator.CoordinatorInteractor
 import com.valvonix.partners.common.bottom_nav_bar.BottomNavBarOuterUiState
 import com.valvonix.partners.common.screen_container.ScreenContainer
 import com.valvonix.partners.common.screen_container.ScreenContainerState
@@ -60,7 +61,7 @@ fun DisableScreen() {
     ScreenContainer(
         state = ScreenContainerState(
             bottomNavBarOuterUiState = BottomNavBarOuterUiState(false),
-            pullRefresh = { },
+            onBack = { CoordinatorInteractor().onBack() },
             content = {
                 DisableScreen(state = state)
             },
@@ -83,9 +84,9 @@ private fun DisableScreen(
         horizontalAlignment = Alignment.Start,
     ) {
         NavBar(
-            iconState = NavBarIconState.None,
-            titleState = NavBarTitleState.Texts(""),
-            navBarAction = {
+            navBarIconState = NavBarIconState.None,
+            navBarTitleState = NavBarTitleState.Texts(""),
+            content = {
                 NavBarActionText(
                     text = stringResource(R.string.logout),
                     onClick = state.onClickLogOut,
@@ -170,7 +171,7 @@ private fun DisableScreen(
             Spacer(Modifier.weight(1f))
             Button(
                 ButtonStateUI(
-                    title = stringResource(R.string.go_to_valvonix_app),
+                    text = stringResource(R.string.go_to_valvonix_app),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(

@@ -21,14 +21,14 @@ fun MfaDataResponse.mapToMfaData(phoneNumber: String?): MfaData {
         // Missing counters become 0, a missing validation length becomes 4, and the cooldown
         // seconds are truncated by toInt.
         MfaPipeline(
-            id = this.id,
+            workflowId = this.id,
             status = when (this.status) {
                 "wip" -> MfaPipelineStatus.WIP
                 "succeeded" -> MfaPipelineStatus.SUCCEEDED
                 "failed" -> MfaPipelineStatus.FAILED
                 else -> throw IllegalArgumentException("pipeline.status is incorrect value (${this.status})")
             },
-            workflow = WorkFlow(
+            workFlow = WorkFlow(
                 status = when (this.workflow.status) {
                     "active" -> MfaWorkflowStatus.ACTIVE
                     "succeeded" -> MfaWorkflowStatus.SUCCEEDED
@@ -37,19 +37,19 @@ fun MfaDataResponse.mapToMfaData(phoneNumber: String?): MfaData {
                 },
                 name = workflow.name.mapToFormName(),
                 options = Options(
-                    hasCodeExpiresAt = this.workflow.options.let { it.codeExpiresAt != null },
-                    phoneNumber = run {
+                    isOtpSent = this.workflow.options.let { it.codeExpiresAt != null },
+                    phoneMask = run {
                         val result = workflow.options.phoneMask?.takeIf { it.isNotEmpty() }
                             ?: phoneNumber?.formatPhoneNumber()
                             ?: ""
                         // Applied even to an empty result, which then holds only the two marks.
                         transformToNoRtl(result)
                     },
-                    codeExpiresAt = workflow.options.codeExpiresAt?.let { DateTimeInteractor.mapToDate(it) },
+                    codeExpiresAt = workflow.options.codeExpiresAt?.let { with(DateTimeInteractor) { it.mapToDate() } },
                     remainingVerifications = workflow.options.remainingVerifications ?: 0,
                     remainingSendings = workflow.options.remainingSendings ?: 0,
-                    timeToContinueSending = (workflow.options.sendingCooldownRemaining ?: 0f).toInt(),
-                    sendingCooldownUntil = workflow.options.sendingCooldownUntil?.let { DateTimeInteractor.mapToDate(it) },
+                    sendingCooldownRemaining = (workflow.options.sendingCooldownRemaining ?: 0f).toInt(),
+                    sendingCooldownUntil = workflow.options.sendingCooldownUntil?.let { with(DateTimeInteractor) { it.mapToDate() } },
                     Validation(workflow.options.validation?.length ?: 4)
                 )
             ),

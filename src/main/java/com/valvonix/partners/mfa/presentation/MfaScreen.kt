@@ -90,8 +90,8 @@ private fun MfaScreen(
             .systemBarsPadding(),
     ) {
         NavBar(
-            leftState = NavBarIconState.Arrow(onClick = state.onBack),
-            title = NavBarTitleState.Texts(
+            navBarIconState = NavBarIconState.Arrow(onClick = state.onBack),
+            navBarTitleState = NavBarTitleState.Texts(
                 state.screenTitle,
                 false,
             ),
@@ -150,7 +150,7 @@ private fun MfaScreen(
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     PinView(
-                        pinViewUiState = state.pinViewUiState,
+                        uiState = state.pinViewUiState,
                     )
                     // Null and blank errors render nothing. The check also smart-casts the error
                     // text to a non-null String.
@@ -243,8 +243,8 @@ private fun MfaScreen(
                     contentAlignment = Alignment.TopStart,
                 ) {
                     SupportCard(
-                        title = stringResource(id = R.string.mfa_support_card_title),
-                        message = stringResource(id = R.string.mfa_support_card_message),
+                        label = stringResource(id = R.string.mfa_support_card_title),
+                        caption = stringResource(id = R.string.mfa_support_card_message),
                         onClick = {
                             keyboardController?.hide()
                             state.onClickSupportCard()

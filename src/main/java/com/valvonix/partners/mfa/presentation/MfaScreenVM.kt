@@ -54,9 +54,9 @@ class MfaScreenVM(
         onBack = ::onBack,
         onPinEnter = ::onPinEnter,
         onChangePin = ::onChangePin,
-        showWhy = ::showWhyTextInfo,
-        onChat = ::navigateToChat,
-        onChangeMethod = ::executeMfaUrl,
+        onClickWhyText = ::showWhyTextInfo,
+        onClickSupportCard = ::navigateToChat,
+        executeMfaUrl = ::executeMfaUrl,
     )
 
     private val _uiState = MutableStateFlow(uiFactory.createInitialState(workflowType, uiActions))
@@ -93,7 +93,7 @@ class MfaScreenVM(
         // For VERIFY_PHONE the error screen gets a second button that goes back.
         val needBack = errorList.tag == MfaWorkflowType.VERIFY_PHONE
 
-        val mfaData = response?.let { mapToMfaData(it, null) }
+        val mfaData = response?.mapToMfaData(null)
         val fallback = response?.pipeline?.fallbacks?.getOrNull(0)
 
         // The failing response still carries pipeline data, so it is published and the screen
@@ -135,11 +135,11 @@ class MfaScreenVM(
     ) {
         coordinatorInteractor.add(
             ComposeScreen.ErrorScreen(
-                title = resourceInteractor.getStringResource(R.string.auth_2fa_manual_view_title),
-                detail = detail ?: "",
-                button0Title = buttonText,
-                firstButtonAction = firstAction,
-                secondButtonAction = secondAction
+                navBarTitle = resourceInteractor.getStringResource(R.string.auth_2fa_manual_view_title),
+                bodyTitle = detail ?: "",
+                buttonText = buttonText,
+                overrideBtnNavigation = firstAction,
+                additionalBackNavigation = secondAction
             )
         )
     }
@@ -196,7 +196,7 @@ class MfaScreenVM(
             uiFactory.createContentState(
                 workflowType = workflowType,
                 mfaData = mfaData,
-                prevState = it,
+                currentState = it,
                 actions = uiActions,
             )
         }
@@ -207,7 +207,6 @@ class MfaScreenVM(
         _uiState.update {
             it.copy(
             isLoading = value,
-            isPinEnabled = value,
         ) }
     }
 
@@ -218,7 +217,7 @@ class MfaScreenVM(
             // Without a verifyUrl from earlier data, the pin is ignored.
             val verifyUrl = mfaDataFlow.value?.pipeline?.verifyUrl ?: return@launch
             _uiState.update {
-                it.copy(isLoading = true, errorText = null)
+                it.copy(isLoading = true, pinErrorText = null)
             }
 
             // A new pin entered within these 200 ms cancels this job before any request is made.
@@ -244,8 +243,8 @@ class MfaScreenVM(
         _uiState.update {
             it.copy(
                 isLoading = false,
-                pinViewUiState = it.pinViewUiState.copy(isPinInputError = true),
-                errorText = errorText,
+                pinViewUiState = it.pinViewUiState.copy(isError = true),
+                pinErrorText = errorText,
             )
         }
 
@@ -267,8 +266,8 @@ class MfaScreenVM(
                     resourceInteractor.getStringResource(R.string.something_went_wrong),
                     resourceInteractor.getStringResource(R.string.support),
                 ),
-                initialScreen = ComposeScreen.Mfa(workflowType),
-                flush = true,
+                popUp = ComposeScreen.Mfa(workflowType),
+                inclusive = true,
             )
             return true
         }
@@ -280,9 +279,9 @@ class MfaScreenVM(
             oldState.copy(
                 pinViewUiState = oldState.pinViewUiState.copy(
                     pinCodeMap = pinMap,
-                    isPinInputError = false,
+                    isError = false,
                 ),
-                errorText = null,
+                pinErrorText = null,
             )
         }
     }
@@ -321,8 +320,8 @@ class MfaScreenVM(
                     val timerSeconds = (msUntilDone.toDouble() / 1000L).roundToInt()
                     _uiState.update {
                         uiFactory.createTimerTickState(
-                            prevState = it,
-                            seconds = timerSeconds
+                            currentState = it,
+                            remainingSeconds = timerSeconds
                         )
                     }
                 }
@@ -330,7 +329,7 @@ class MfaScreenVM(
                     _uiState.update {
                         uiFactory.createTimerFinishedState(
                             mfaData = mfaData,
-                            prevState = it,
+                            currentState = it,
                             actions = uiActions,
                         )
                     }
@@ -348,7 +347,7 @@ class MfaScreenVM(
                 coordinatorInteractor.showBottomSheet(
                     BottomSheetScreen.SimpleBottomSheet(
                         title = resourceInteractor.getStringResource(R.string.mfa_why_verify_phone_bs_title),
-                        description = resourceInteractor.getStringResource(R.string.mfa_why_verify_phone_bs_description),
+                        subtitle = resourceInteractor.getStringResource(R.string.mfa_why_verify_phone_bs_description),
                     )
                 )
             }
@@ -376,9 +375,9 @@ class MfaScreenVM(
             it.copy(
                 pinViewUiState = it.pinViewUiState.copy(
                     pinCodeMap = (1..it.pinViewUiState.pinCodeMap.size).associate { Pair(it, "") },
-                    isPinInputError = false,
+                    isError = false,
                 ),
-                errorText = null,
+                pinErrorText = null,
             )
         }
     }
@@ -393,8 +392,8 @@ class MfaScreenVM(
     private fun navigateToStartFlow() {
         coordinatorInteractor.add(
             screen = ComposeScreen.TwoFaAuth,
-            flush = true,
-            initialScreen = ComposeScreen.TwoFaAuth
+            inclusive = true,
+            popUp = ComposeScreen.TwoFaAuth
         )
     }
 
@@ -405,8 +404,8 @@ class MfaScreenVM(
             MfaWorkflowType.CREATE_TOTP -> {
                 coordinatorInteractor.add(
                     screen = ComposeScreen.Enable2Fa(credentialsUrl, workflowId),
-                    flush = true,
-                    initialScreen = ComposeScreen.Mfa(workflowType),
+                    inclusive = true,
+                    popUp = ComposeScreen.Mfa(workflowType),
                 )
             }
 
@@ -420,17 +419,17 @@ class MfaScreenVM(
                 coordinatorInteractor.showAlertDialog(
                     AlertDialogScreen.Custom(
                         AlertUiState(
-                            description = resourceInteractor.getStringResource(R.string.phone_confirm_message_verified),
-                            primaryButton = AlertActionUiState(
-                                title = resourceInteractor.getStringResource(R.string.ok),
-                                action = {
+                            message = resourceInteractor.getStringResource(R.string.phone_confirm_message_verified),
+                            action1 = AlertActionUiState(
+                                label = resourceInteractor.getStringResource(R.string.ok),
+                                onClick = {
                                     coordinatorInteractor.add(
                                         screen = ComposeScreen.DocumentVerify,
-                                        initialScreen = ComposeScreen.Mfa(workflowType),
-                                        flush = true,
+                                        popUp = ComposeScreen.Mfa(workflowType),
+                                        inclusive = true,
                                     )
                                 },
-                                isEnabled = true,
+                                isBold = true,
                                 testTag = "PhoneConfirmScreen.AlertDialog.Button.Ok"
                             ),
                         )

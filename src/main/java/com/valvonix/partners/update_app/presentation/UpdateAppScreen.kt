@@ -40,14 +40,13 @@ fun UpdateAppScreen() {
     // Each new UpdateAppUiState emitted by the view model recomposes the screen.
     val uiState by vm.uiState.collectAsState()
 
-    // The bottom nav bar is hidden here, and the container's refresh runs the same handler as
-    // back, so a refresh leaves the screen rather than reloading it.
+    // The bottom nav bar is hidden here.
     ScreenContainer(
         ScreenContainerState(
-            navbar = BottomNavBarOuterUiState(
+            bottomNavBarOuterUiState = BottomNavBarOuterUiState(
                 isVisible = false
             ),
-            onRefresh = uiState.onBack,
+            onBack = uiState.onBack,
             content = { UpdateAppContent(uiState) },
         )
     )
@@ -62,8 +61,8 @@ private fun UpdateAppContent(state: UpdateAppUiState) {
         horizontalAlignment = Alignment.Start,
     ) {
         NavBar(
-            icon = NavBarIconState.Arrow(onClick = state.onBack),
-            title = NavBarTitleState.Texts(title = stringResource(R.string.update_app_view_title))
+            navBarIconState = NavBarIconState.Arrow(onClick = state.onBack),
+            navBarTitleState = NavBarTitleState.Texts(titleText = stringResource(R.string.update_app_view_title))
         )
 
         Column(
@@ -93,8 +92,8 @@ private fun UpdateAppContent(state: UpdateAppUiState) {
                     Spacer(Modifier.height(36.dp))
 
                     Button(
-                        btn = ButtonStateUI(
-                            title = stringResource(R.string.update_app_btn_update_available),
+                        state = ButtonStateUI(
+                            text = stringResource(R.string.update_app_btn_update_available),
                             modifier = Modifier.fillMaxWidth(),
                             size = ButtonSize.XL,
                             style = ButtonStyle.FILL,
@@ -119,8 +118,8 @@ private fun UpdateAppContent(state: UpdateAppUiState) {
                     Spacer(Modifier.height(36.dp))
 
                     Button(
-                        btn = ButtonStateUI(
-                            title = stringResource(R.string.update_app_btn_update_not_available),
+                        state = ButtonStateUI(
+                            text = stringResource(R.string.update_app_btn_update_not_available),
                             modifier = Modifier.fillMaxWidth(),
                             size = ButtonSize.XL,
                             style = ButtonStyle.FILL,

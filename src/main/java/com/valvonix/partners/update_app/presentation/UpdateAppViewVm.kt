@@ -29,7 +29,7 @@ class UpdateAppViewVm : ViewModel() {
             CheckUpdateInteractor.isAvailableNewVersionGooglePlay().collect { isUpdateAvailable ->
                 _uiState.update {
                     // copy keeps the click callbacks from initState and changes only the flag.
-                    it.copy(isUpdateAvailable = isUpdateAvailable)
+                    it.copy(isAvailableNewVersionGooglePlay = isUpdateAvailable)
                 }
             }
         }
@@ -41,9 +41,9 @@ class UpdateAppViewVm : ViewModel() {
 
     private fun initState(): UpdateAppUiState {
         return UpdateAppUiState(
-            isUpdateAvailable = false,
-            onClickStartUpdateApp = ::onStartUpdateApp,
-            onClickBack = ::clickBack,
+            isAvailableNewVersionGooglePlay = false,
+            onStartUpdateApp = ::onStartUpdateApp,
+            onBack = ::clickBack,
         )
     }
 

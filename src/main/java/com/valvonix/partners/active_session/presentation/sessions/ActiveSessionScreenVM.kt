@@ -71,7 +71,7 @@ internal class ActiveSessionScreenVM : ViewModel() {
 
     private fun closeAllOtherSessions() {
         viewModelScope.launch(Dispatchers.IO) {
-            activeSessionInteractor.closeAllOtherSessions(userId = userInteractor.uid)
+            activeSessionInteractor.closeAllOtherSessions(userUid = userInteractor.uid)
                 .catch { error ->
                     coordinatorInteractor.add(screen = ComposeScreen.ActiveSessionError)
                 }
@@ -91,7 +91,7 @@ internal class ActiveSessionScreenVM : ViewModel() {
     }
 
     private fun getAllSessions(): Flow<List<ActiveSessionUiState>> =
-        activeSessionInteractor.getAllSessions(userId = userInteractor.uid)
+        activeSessionInteractor.getAllSessions(userUid = userInteractor.uid)
             .map { response ->
                 response.data.mapNotNull {
                     parseSessions(it)
@@ -111,11 +111,11 @@ internal class ActiveSessionScreenVM : ViewModel() {
                 _uiState.update {
                     it.copy(
                         false,
-                        current = curr,
+                        currentSession = curr,
                         otherSessions = data.filter { item -> item.id != curr?.id },
-                        onBackListener = ::clickBack,
-                        onPressTo2FA = ::clickTo2FA,
-                        onPressOpenBottomSheetQuestion = ::openBottomSheetQuestion,
+                        onBack = ::clickBack,
+                        on2Fa = ::clickTo2FA,
+                        onBottomSheetQuestion = ::openBottomSheetQuestion,
                     )
                 }
             }
@@ -126,12 +126,12 @@ internal class ActiveSessionScreenVM : ViewModel() {
             BottomSheetScreen.SimpleBottomSheet(
                 title = resourceInteractor.getStringResource(R.string.do_you_want_to_do_this),
                 subtitle = resourceInteractor.getStringResource(R.string.do_you_want_to_do_this_subtitle),
-                cancelTextButton = resourceInteractor.getStringResource(R.string.cancel),
-                cancelListener = {
+                buttonLabel2 = resourceInteractor.getStringResource(R.string.cancel),
+                onClickBtn2 = {
                     coordinatorInteractor.hideBottomSheet()
                 },
-                okTextButton = resourceInteractor.getStringResource(R.string.confirm),
-                okListener = {
+                buttonLabel1 = resourceInteractor.getStringResource(R.string.confirm),
+                onClickBtn1 = {
                     coordinatorInteractor.hideBottomSheet()
                     closeAllOtherSessions()
                 }
@@ -145,10 +145,10 @@ internal class ActiveSessionScreenVM : ViewModel() {
             isCurrentSession = it.attributes.isCurrentSession,
             deviceType = DeviceType.map(it.attributes.deviceType),
             isActive = it.attributes.isActive,
-            ip = it.attributes.lastIp ?: "",
+            lastIp = it.attributes.lastIp ?: "",
             userAgent = it.attributes.userAgent,
             signedIn = it.attributes.signedIn,
-            timestamp = activeSessionInteractor.convertDate(it.attributes.lastActivity)
+            lastActivity = activeSessionInteractor.convertDate(it.attributes.lastActivity)
         )
     )
 }

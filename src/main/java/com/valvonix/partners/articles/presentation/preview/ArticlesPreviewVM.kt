@@ -48,15 +48,15 @@ class ArticlesPreviewVM(
     private val _uiState =
         MutableStateFlow(
             ArticleUiState(
-                onAllArticlesClick = ::onClickAllArticle,
-                onArticleClick = ::onClickArticle
+                onClickAllArticle = ::onClickAllArticle,
+                onClickArticle = ::onClickArticle
             )
         )
     val uiState: StateFlow<ArticleUiState> = _uiState
 
     init {
         viewModelScope.launch {
-            frontPageInteractor.frontDataFlow
+            frontPageInteractor.getFrontDataFlow()
                 .filterNotNull()
                 .catch { }
                 .collect {
@@ -68,7 +68,7 @@ class ArticlesPreviewVM(
                     }.take(3)
                     _uiState.update { uiState ->
                         uiState.copy(
-                            articles = newArticles,
+                            articleList = newArticles,
                             title = when (articleType) {
                                 ArticleType.NEWS -> R.string.news
                                 ArticleType.BLOG -> R.string.blog

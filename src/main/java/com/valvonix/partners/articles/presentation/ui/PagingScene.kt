@@ -27,7 +27,7 @@ fun LazyListScope.pagingScene(ideas: LazyPagingItems<*>) {
                 contentAlignment = Alignment.Center
             ) {
                 Spinner(
-                    state = SpinnerStateUI(
+                    spinnerStateUI = SpinnerStateUI(
                         size = SpinnerSize.XL,
                         type = SpinnerType.BUTTON_TRANSLUCENT_GHOST
                     )

@@ -41,20 +41,20 @@ import kotlinx.coroutines.launch
 internal class RegistrationPartnerScreenVM : ViewModel() {
 
     private val cooperationModelsInteractor = CooperationModelsInteractor()
-    private val selectLanguageInteractor = SelectLanguageInteractor()
-    private val countryInteractor = CountryInteractor()
-    private val resourceInteractor = ResourceInteractor()
-    private val coordinatorInteractor = CoordinatorInteractor()
+    internal val selectLanguageInteractor = SelectLanguageInteractor()
+    internal val countryInteractor = CountryInteractor()
+    internal val resourceInteractor = ResourceInteractor()
+    internal val coordinatorInteractor = CoordinatorInteractor()
     private val registrationPartnerInteractor = RegistrationPartnerInteractor()
-    private val userDataStoreInteractor = UserDataStoreInteractor()
-    private val authInteractor = AuthInteractor()
+    internal val userDataStoreInteractor = UserDataStoreInteractor()
+    internal val authInteractor = AuthInteractor()
 
     /**
      * initUiState() runs while this property is initialised, and it reads resourceInteractor and
      * registrationPartnerInteractor. Those properties must stay declared above this one, or they
      * are still null when it runs.
      */
-    private val _uiStateFlow =
+    internal val _uiStateFlow =
         MutableStateFlow(initUiState())
     val uiStateFlow: StateFlow<RegistrationPartnerScreenUiState> =
         _uiStateFlow.asStateFlow()
@@ -67,24 +67,12 @@ internal class RegistrationPartnerScreenVM : ViewModel() {
     init {
         viewModelScope.launch {
             countryInteractor.currentLocationCountry.filterNotNull().collectLatest { country ->
-                _uiStateFlow.update {
-                    it.copy(
-                        selectedCountry = SelectType.Filled(
-                            bodyText = country.name,
-                        )
-                    )
-                }
+                CountrySelectionCollector(this@RegistrationPartnerScreenVM).emit(country)
             }
         }
         viewModelScope.launch {
             selectLanguageInteractor.selectLanguage.filterNotNull().collectLatest { language ->
-                _uiStateFlow.update {
-                    it.copy(
-                        selectedLanguage = SelectType.Filled(
-                            bodyText = resourceInteractor.getStringResource(language.languageTitleResId),
-                        )
-                    )
-                }
+                LanguageSelectionCollector(this@RegistrationPartnerScreenVM).emit(language)
             }
         }
     }
@@ -119,13 +107,13 @@ internal class RegistrationPartnerScreenVM : ViewModel() {
 
         _uiStateFlow.update {
             it.copy(
-                selectedCountryErrorText = countryErrorText,
-                selectedLanguageErrorText = languageErrorText,
-                selectedBirthdayErrorText = birthdayErrorText,
-                messangerLoginError =
+                selectedCountryState = countryErrorText,
+                selectedLanguageState = languageErrorText,
+                selectedBirthdayState = birthdayErrorText,
+                errorMessangerLogin =
                 if (isValidMessangerLogin) null
                 else resourceInteractor.getStringResource(R.string.field_cannot_be_empty),
-                isMessangerLoginError = !isValidMessangerLogin,
+                isErrorMessangerLogin = !isValidMessangerLogin,
                 step = step
             )
         }
@@ -162,9 +150,9 @@ internal class RegistrationPartnerScreenVM : ViewModel() {
         val isLinkCorrect = regex.matches(uiStateFlow.value.websiteText.trim())
         _uiStateFlow.update {
             it.copy(
-                linkErrorText = if (isLinkCorrect) null else
+                errorWebsiteText = if (isLinkCorrect) null else
                     resourceInteractor.getStringResource(R.string.invalid_site),
-                isLinkError = !isLinkCorrect
+                isErrorWebsite = !isLinkCorrect
             )
         }
         // Submitting happens only here, and the step is not advanced on success.
@@ -179,7 +167,7 @@ internal class RegistrationPartnerScreenVM : ViewModel() {
      */
     private fun createPartner() {
         viewModelScope.launch {
-            val slug = cooperationModelsInteractor.cooperationModel.value
+            val slug = cooperationModelsInteractor.getCooperationModel().value
                 ?.takeIf { it.isNotBlank() }
                 ?: return@launch
 
@@ -200,32 +188,32 @@ internal class RegistrationPartnerScreenVM : ViewModel() {
             _uiStateFlow.update { it.copy(isLoading = true) }
 
             registrationPartnerInteractor.createPartner(
-                data = RegistrationPartnerAttributes(
-                    slug = slug,
-                    countryId = getCountryText() ?: "",
-                    languageId = getLanguageText() ?: "",
+                attributes = RegistrationPartnerAttributes(
+                    kind = slug,
+                    country = getCountryText() ?: "",
+                    language = getLanguageText() ?: "",
                     birthday = getBirthdayText() ?: "",
-                    socialType = uiStateFlow.value.selectedMessenger,
-                    socialAccount = uiStateFlow.value.messangerLogin,
-                    token = accessToken,
-                    isFamiliarTrading = uiStateFlow.value.isClientDataBase,
-                    isCompleted = true,
-                    aboutTradingExperience = uiStateFlow.value.experienceTradingText,
-                    aboutWorkExperience = uiStateFlow.value.experienceAffiliateProgramsText,
-                    agreement = uiStateFlow.value.experienceAffiliateProgramsText,
-                    site = uiStateFlow.value.websiteText,
-                    comment = uiStateFlow.value.messageText,
-                    herGeYou = checkBoxText,
-                    howLearn = (uiStateFlow.value.selectedHearAboutValvonix as? SelectType.Filled)?.bodyText
+                    messenger = uiStateFlow.value.selectedMessenger,
+                    messengerLogin = uiStateFlow.value.messangerLogin,
+                    idToken = accessToken,
+                    clientBase = uiStateFlow.value.isClientDataBase,
+                    agreement = true,
+                    tradeInvestCompany = uiStateFlow.value.experienceTradingText,
+                    affiliateProgramExperience = uiStateFlow.value.experienceAffiliateProgramsText,
+                    clientsAttractionCompany = uiStateFlow.value.experienceAffiliateProgramsText,
+                    websiteUrl = uiStateFlow.value.websiteText,
+                    message = uiStateFlow.value.messageText,
+                    customerServices = checkBoxText,
+                    informationSource = (uiStateFlow.value.selectedHearAboutValvonix as? SelectType.Filled)?.bodyText
                         ?: "",
-                    isAgreeSms = uiStateFlow.value.experienceAffiliateProgramsText.isNotBlank(),
-                    isAgreeMail = uiStateFlow.value.websiteText.isNotBlank(),
-                    isAgreeCall = uiStateFlow.value.experienceTradingText.isNotBlank()
+                    experienceAttractClient = uiStateFlow.value.experienceAffiliateProgramsText.isNotBlank(),
+                    site = uiStateFlow.value.websiteText.isNotBlank(),
+                    tradeExperience = uiStateFlow.value.experienceTradingText.isNotBlank()
                 )
             ).catch {
-                println(it)
+                CreatePartnerErrorHandler(this@RegistrationPartnerScreenVM).handle(it)
             }.collectLatest {
-                _uiStateFlow.update { state -> state.copy(isLoading = false) }
+                CreatePartnerCompletion(this@RegistrationPartnerScreenVM).complete()
             }
 
         }
@@ -255,7 +243,7 @@ internal class RegistrationPartnerScreenVM : ViewModel() {
                 checkBoxState = CheckBoxState.DEFAULT,
                 checkBoxType = CheckBoxType.UNCHECKED,
                 text = buildAnnotatedString { append(item) },
-                onClickCheckBox = {
+                onClick = {
                     onClickCheckBox(index)
                 }
             )
@@ -268,37 +256,37 @@ internal class RegistrationPartnerScreenVM : ViewModel() {
     private fun initUiState(): RegistrationPartnerScreenUiState {
         return RegistrationPartnerScreenUiState(
             isLoading = false,
-            isStep1Completed = false,
-            isStep2Completed = true,
-            selectCountry = ::onClickSelectCountry,
+            isError = false,
+            enabled = true,
+            onClickSelectCountry = ::onClickSelectCountry,
             selectedCountry = SelectType.Default(
-                bodyText = resourceInteractor.getStringResource(R.string.registration_partner_country_residence),
+                labelText = resourceInteractor.getStringResource(R.string.registration_partner_country_residence),
             ),
-            currentCountry = null,
-            selectedCountryErrorText = SelectState.Empty,
-            selectLanguage = ::onClickSelectLanguage,
+            selectedCountryIconUrl = null,
+            selectedCountryState = SelectState.Empty,
+            onClickSelectLanguage = ::onClickSelectLanguage,
             selectedLanguage = SelectType.Default(
-                bodyText = resourceInteractor.getStringResource(R.string.registration_partner_select_language),
+                labelText = resourceInteractor.getStringResource(R.string.registration_partner_select_language),
             ),
-            selectedLanguageErrorText = SelectState.Empty,
-            selectBirthday = ::onClickSelectBirthday,
+            selectedLanguageState = SelectState.Empty,
+            onClickSelectBirthday = ::onClickSelectBirthday,
             selectedBirthday = SelectType.Default(
-                bodyText = "DD.MM.YYYY",
+                labelText = "DD.MM.YYYY",
             ),
-            selectedBirthdayErrorText = SelectState.Empty,
+            selectedBirthdayState = SelectState.Empty,
             selectedMessenger = resourceInteractor.getStringResource(R.string.telegram),
-            selectMessengerIcon = ::onClickMessangerIcon,
-            selectMessanger = ::onClickMessanger,
+            onClickMessangerIcon = ::onClickMessangerIcon,
+            onClickMessanger = ::onClickMessanger,
             messangerLogin = "",
-            messangerLoginError = null,
-            selectMessangerLoginIcon = ::onClickMessangerLoginIcon,
-            isMessangerLoginError = false,
+            errorMessangerLogin = null,
+            onClickMessangerLoginIcon = ::onClickMessangerLoginIcon,
+            isErrorMessangerLogin = false,
             onChangeMessangerLogin = ::onChangeMessangerLogin,
-            onChangeHearAboutValvonix = ::onClickHearAboutValvonix,
+            onClickHearAboutValvonix = ::onClickHearAboutValvonix,
             selectedHearAboutValvonix = SelectType.Default(
-                bodyText = resourceInteractor.getStringResource(R.string.select_in_option),
+                labelText = resourceInteractor.getStringResource(R.string.select_in_option),
             ),
-            selectedHearAboutValvonixErrorText = SelectState.Empty,
+            selectedHearAboutValvonixState = SelectState.Empty,
             checkBoxState = initCheckBoxes(),
             experienceTradingText = "",
             onChangeExperienceTrading = ::onChangeExperienceTrading,
@@ -307,16 +295,16 @@ internal class RegistrationPartnerScreenVM : ViewModel() {
             onChangeExperienceAffiliatePrograms = ::onChangeExperienceAffiliatePrograms,
             onClickExperienceAffiliateProgramsIcon = ::onClickExperienceAffiliateProgramsIcon,
             websiteText = "",
-            onChangeLinkText = ::onChangeWebsite,
-            onClickLinkIcon = ::onClickWebsiteIcon,
-            linkErrorText = null,
-            isLinkError = false,
+            onChangeWebsite = ::onChangeWebsite,
+            onClickWebsiteIcon = ::onClickWebsiteIcon,
+            errorWebsiteText = null,
+            isErrorWebsite = false,
             messageText = "",
             onChangeMessage = ::onChangeMessage,
             onClickMessageIcon = ::onClickMessageIcon,
             isClientDataBase = false,
             onChangeDataBase = ::onChangeDataBase,
-            onChangeDataBaseIcon = ::onClickDataBaseIcon,
+            onClickDataBaseIcon = ::onClickDataBaseIcon,
             onNextStep = ::onNextStep,
             onPrevStep = ::onPrevStep
         )
@@ -362,8 +350,8 @@ internal class RegistrationPartnerScreenVM : ViewModel() {
         _uiStateFlow.update {
             it.copy(
                 messangerLogin = input.take(250),
-                messangerLoginError = null,
-                isMessangerLoginError = false
+                errorMessangerLogin = null,
+                isErrorMessangerLogin = false
             )
         }
     }
@@ -372,8 +360,8 @@ internal class RegistrationPartnerScreenVM : ViewModel() {
         _uiStateFlow.update {
             it.copy(
                 websiteText = input.take(250),
-                linkErrorText = null,
-                isLinkError = false
+                errorWebsiteText = null,
+                isErrorWebsite = false
             )
         }
     }
@@ -452,9 +440,9 @@ internal class RegistrationPartnerScreenVM : ViewModel() {
         coordinatorInteractor.showBottomSheet(
             BottomSheetScreen.SimpleBottomSheet(
                 title = resourceInteractor.getStringResource(R.string.clients_database),
-                description = resourceInteractor.getStringResource(R.string.clients_database_subtitle),
-                buttonText = resourceInteractor.getStringResource(R.string.ok),
-                buttonClick = { coordinatorInteractor.onBack() }
+                subtitle = resourceInteractor.getStringResource(R.string.clients_database_subtitle),
+                buttonLabel1 = resourceInteractor.getStringResource(R.string.ok),
+                onClickBtn1 = { coordinatorInteractor.onBack() }
             )
         )
     }
@@ -463,9 +451,9 @@ internal class RegistrationPartnerScreenVM : ViewModel() {
         coordinatorInteractor.showBottomSheet(
             BottomSheetScreen.SimpleBottomSheet(
                 title = resourceInteractor.getStringResource(R.string.experience_in_affiliate_programs_title),
-                description = resourceInteractor.getStringResource(R.string.experience_in_affiliate_programs_subtitle),
-                buttonText = resourceInteractor.getStringResource(R.string.ok),
-                buttonClick = { coordinatorInteractor.onBack() }
+                subtitle = resourceInteractor.getStringResource(R.string.experience_in_affiliate_programs_subtitle),
+                buttonLabel1 = resourceInteractor.getStringResource(R.string.ok),
+                onClickBtn1 = { coordinatorInteractor.onBack() }
             )
         )
     }
@@ -474,9 +462,9 @@ internal class RegistrationPartnerScreenVM : ViewModel() {
         coordinatorInteractor.showBottomSheet(
             BottomSheetScreen.SimpleBottomSheet(
                 title = resourceInteractor.getStringResource(R.string.experience_in_trading_title),
-                description = resourceInteractor.getStringResource(R.string.experience_in_trading_subtitle),
-                buttonText = resourceInteractor.getStringResource(R.string.ok),
-                buttonClick = { coordinatorInteractor.onBack() }
+                subtitle = resourceInteractor.getStringResource(R.string.experience_in_trading_subtitle),
+                buttonLabel1 = resourceInteractor.getStringResource(R.string.ok),
+                onClickBtn1 = { coordinatorInteractor.onBack() }
             )
         )
     }
@@ -489,20 +477,20 @@ internal class RegistrationPartnerScreenVM : ViewModel() {
                 // text, so the stored Filled body must equal a list entry.
                 SelectableItem(
                     id = it,
-                    title = it,
-                    isSelect = (uiStateFlow.value.selectedHearAboutValvonix as? SelectType.Filled)?.bodyText == it
+                    name = it,
+                    isSelected = (uiStateFlow.value.selectedHearAboutValvonix as? SelectType.Filled)?.bodyText == it
                 )
             }
         coordinatorInteractor.showBottomSheet(
             BottomSheetScreen.SelectableListBottomSheet(
                 title = resourceInteractor.getStringResource(R.string.registration_partner_who_told_you_title),
-                selectableList = selectableList,
-                onSelectItem = { selectedItem ->
+                list = selectableList,
+                onClick = { selectedItem ->
                     coordinatorInteractor.hideBottomSheet()
                     _uiStateFlow.update {
                         it.copy(
                             selectedHearAboutValvonix = SelectType.Filled(selectedItem.id),
-                            selectedHearAboutValvonixErrorText = SelectState.Empty
+                            selectedHearAboutValvonixState = SelectState.Empty
                         )
                     }
                 }
@@ -514,9 +502,9 @@ internal class RegistrationPartnerScreenVM : ViewModel() {
         coordinatorInteractor.showBottomSheet(
             BottomSheetScreen.SimpleBottomSheet(
                 title = resourceInteractor.getStringResource(R.string.message),
-                description = resourceInteractor.getStringResource(R.string.message_subtitle),
-                buttonText = resourceInteractor.getStringResource(R.string.ok),
-                buttonClick = { coordinatorInteractor.onBack() }
+                subtitle = resourceInteractor.getStringResource(R.string.message_subtitle),
+                buttonLabel1 = resourceInteractor.getStringResource(R.string.ok),
+                onClickBtn1 = { coordinatorInteractor.onBack() }
             )
         )
     }
@@ -525,15 +513,15 @@ internal class RegistrationPartnerScreenVM : ViewModel() {
         coordinatorInteractor.showBottomSheet(
             BottomSheetScreen.SelectableListBottomSheet(
                 title = resourceInteractor.getStringResource(R.string.messenger),
-                selectableList = registrationPartnerInteractor.getMessangerList
+                list = registrationPartnerInteractor.getMessangerList
                     .map {
                         SelectableItem(
                             id = it,
-                            title = it,
-                            isSelect = uiStateFlow.value.selectedMessenger == it
+                            name = it,
+                            isSelected = uiStateFlow.value.selectedMessenger == it
                         )
                     },
-                onSelectItem = { selectedItem ->
+                onClick = { selectedItem ->
                     coordinatorInteractor.onBack()
                     _uiStateFlow.update {
                         it.copy(selectedMessenger = selectedItem.id)
@@ -547,9 +535,9 @@ internal class RegistrationPartnerScreenVM : ViewModel() {
         coordinatorInteractor.showBottomSheet(
             BottomSheetScreen.SimpleBottomSheet(
                 title = resourceInteractor.getStringResource(R.string.messenger),
-                description = resourceInteractor.getStringResource(R.string.messenger_info),
-                buttonText = resourceInteractor.getStringResource(R.string.ok),
-                buttonClick = { coordinatorInteractor.onBack() }
+                subtitle = resourceInteractor.getStringResource(R.string.messenger_info),
+                buttonLabel1 = resourceInteractor.getStringResource(R.string.ok),
+                onClickBtn1 = { coordinatorInteractor.onBack() }
             )
         )
     }
@@ -558,9 +546,9 @@ internal class RegistrationPartnerScreenVM : ViewModel() {
         coordinatorInteractor.showBottomSheet(
             BottomSheetScreen.SimpleBottomSheet(
                 title = resourceInteractor.getStringResource(R.string.messenger_login_title),
-                description = resourceInteractor.getStringResource(R.string.messenger_login_info),
-                buttonText = resourceInteractor.getStringResource(R.string.ok),
-                buttonClick = { coordinatorInteractor.onBack() }
+                subtitle = resourceInteractor.getStringResource(R.string.messenger_login_info),
+                buttonLabel1 = resourceInteractor.getStringResource(R.string.ok),
+                onClickBtn1 = { coordinatorInteractor.onBack() }
             )
         )
     }
@@ -613,23 +601,23 @@ internal class RegistrationPartnerScreenVM : ViewModel() {
         // selection falls back to the cutoff.
         coordinatorInteractor.showBottomSheet(
             BottomSheetScreen.DataPickerBottomSheet(
-                years = (1900..correctedMaxDate.year),
-                initialDate = selectedMinBirthdayDate,
-                maxBirthdayDate = minBirthdayDate,
+                intRage = (1900..correctedMaxDate.year),
+                selectedDate = selectedMinBirthdayDate,
+                maxDateMillis = minBirthdayDate,
                 maxYear = correctedMaxDate.year,
-                initialSelectedBirthdayDate = selectedBirthdayMillis ?: minBirthdayDate,
-                selectedBirthdayDate = selectedBirthdayMillis,
-                onSelect = { date: Date ->
+                initialDisplayedMonthMillis = selectedBirthdayMillis ?: minBirthdayDate,
+                selectedDateMillis = selectedBirthdayMillis,
+                onChangeDate = { date: Date ->
                     val dateText = Utils.dateToString(
                         date = date,
-                        pattern = "dd.MM.yyyy"
+                        format = "dd.MM.yyyy"
                     )
                     _uiStateFlow.update {
                         it.copy(
                             selectedBirthday = SelectType.Filled(
                                 bodyText = dateText,
                             ),
-                            selectedBirthdayErrorText = SelectState.Empty
+                            selectedBirthdayState = SelectState.Empty
                         )
                     }
                     coordinatorInteractor.hideBottomSheet()
@@ -654,9 +642,9 @@ internal class RegistrationPartnerScreenVM : ViewModel() {
         coordinatorInteractor.showBottomSheet(
             BottomSheetScreen.SimpleBottomSheet(
                 title = resourceInteractor.getStringResource(R.string.website),
-                description = resourceInteractor.getStringResource(R.string.website_subtitle),
-                buttonText = resourceInteractor.getStringResource(R.string.ok),
-                buttonClick = { coordinatorInteractor.onBack() }
+                subtitle = resourceInteractor.getStringResource(R.string.website_subtitle),
+                buttonLabel1 = resourceInteractor.getStringResource(R.string.ok),
+                onClickBtn1 = { coordinatorInteractor.onBack() }
             )
         )
     }

@@ -48,10 +48,10 @@ fun RegistrationPartnerStep2(uiState: RegistrationPartnerScreenUiState) {
     )
     Spacer(modifier = Modifier.height(18.dp))
     Select(
-        uiState = SelectUiState(
-            text = uiState.selectedHearAboutValvonixState,
-            options = uiState.selectedHearAboutValvonix,
-            size = SelectSize.XL,
+        state = SelectUiState(
+            selectState = uiState.selectedHearAboutValvonixState,
+            selectType = uiState.selectedHearAboutValvonix,
+            selectSize = SelectSize.XL,
             onClick = uiState.onClickHearAboutValvonix,
         )
     )
@@ -78,7 +78,7 @@ fun RegistrationPartnerStep2(uiState: RegistrationPartnerScreenUiState) {
                     // card holding only its 12 dp top and bottom padding.
                     uiState.checkBoxState.forEach { itemState ->
                         CheckBox(
-                            uiState = itemState
+                            checkBoxStateUI = itemState
                         )
                     }
                 }
@@ -88,7 +88,7 @@ fun RegistrationPartnerStep2(uiState: RegistrationPartnerScreenUiState) {
     Spacer(modifier = Modifier.height(36.dp))
     // The state is always DEFAULT, so Continue works whatever is selected above.
     Button(
-        uiState = ButtonStateUI(
+        state = ButtonStateUI(
             text = stringResource(id = R.string.continue_text),
             modifier = Modifier.fillMaxWidth().padding(bottom = 24.dp),
             size = ButtonSize.XL,

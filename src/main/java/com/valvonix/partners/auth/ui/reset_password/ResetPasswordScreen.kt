@@ -51,6 +51,7 @@ import com.valvonix.uikit.utils.testTagAndId
 /**
  * View ресет пароля.
  */
+@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 @Composable
 public fun ResetPasswordScreen() {
     // The view model is taken from the nearest ViewModelStoreOwner, so it outlives recomposition
@@ -69,7 +70,7 @@ public fun ResetPasswordScreen() {
     ScreenContainer(
         state = ScreenContainerState(
             isLoading = uiState.isLoading,
-            bottomNavBarOuterState = BottomNavBarOuterUiState(false),
+            bottomNavBarOuterUiState = BottomNavBarOuterUiState(false),
             onBack = uiState.onBack,
         ) {
             // region Screen
@@ -84,7 +85,7 @@ public fun ResetPasswordScreen() {
  * through the callbacks on that state.
  */
 @Composable
-private fun ResetPasswordScreen(
+internal fun ResetPasswordScreen(
     uiState: ResetPasswordScreenUiState,
 ) {
     // The focus manager is captured here so the click handlers below can drop focus from the email
@@ -102,11 +103,11 @@ private fun ResetPasswordScreen(
     ) {
         // region NavBar
         NavBar(
-            iconState = NavBarIconState.Arrow(
+            navBarIconState = NavBarIconState.Arrow(
                 onClick = { onBackClick(uiState) }
             ),
-            titleState = NavBarTitleState.Texts(
-                text = stringResource(R.string.forgot_password_title),
+            navBarTitleState = NavBarTitleState.Texts(
+                title = stringResource(R.string.forgot_password_title),
             )
         )
         // endregion NavBar
@@ -128,28 +129,28 @@ private fun ResetPasswordScreen(
 
         // region Email
         DropdownHints(
-            state = DropdownHintsUiState(
-                isShow = uiState.isDropdownHintsShow && uiState.email.isNotBlank(),
-                inputValue = uiState.email,
-                inputPaddingValues = paddingValues,
-                dropdownPosition = uiState.dropdownPosition,
-                values = uiState.emailHintList,
+            dropdownHintsUiState = DropdownHintsUiState(
+                expanded = uiState.isDropdownHintsShow && uiState.email.isNotBlank(),
+                currentText = uiState.email,
+                horizontalPaddingValue = paddingValues,
+                position = uiState.dropdownPosition,
+                items = uiState.emailHintList,
                 onItemClick = { onEmailHintClick(uiState, focusManager, it) },
-                dropdownModifier = Modifier,
-                estimatedContentHeightDp = 166.dp,
-                verticalOffsetDp = 0.dp,
+                modifier = Modifier,
+                maxHeight = 166.dp,
+                gap = 0.dp,
             ) {
                 // The input is the anchor content of DropdownHints. The hint list appears only
                 // while the hints flag is set and the email is not blank.
                 Input(
-                    state = InputUiState.InputText(
-                        value = uiState.email,
+                    uiState = InputUiState.InputText(
+                        text = uiState.email,
                         onValueChange = uiState.onChangeEmail,
-                        paddings = paddingValues,
+                        paddingValues = paddingValues,
                         placeholder = stringResource(R.string.your_email),
                         size = InputSize.XL,
-                        error = uiState.emailDescription.takeIf { it.isNotEmpty() },
-                        onError = uiState.emailIsError,
+                        description = uiState.emailDescription.takeIf { it.isNotEmpty() },
+                        isError = uiState.emailIsError,
                         keyboardActions = KeyboardActions(
                             onDone = { focusManager.clearFocus() },
                         ),
@@ -157,9 +158,8 @@ private fun ResetPasswordScreen(
                             keyboardType = KeyboardType.Email,
                             imeAction = ImeAction.Done,
                         ),
-                        isEnable = uiState.enabled,
+                        enabled = uiState.enabled,
                         onFocusChange = uiState.onFocusChangeEmail,
-                        withLeadIcon = true,
                     )
                 )
             }

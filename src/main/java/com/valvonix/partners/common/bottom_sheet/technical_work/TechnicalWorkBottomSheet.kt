@@ -65,10 +65,10 @@ fun TechnicalWorkBottomSheet(state: BottomSheetScreen.TechnicalWork) {
             ButtonStateUI(
                 text = stringResource(id = R.string.close),
                 modifier = Modifier.fillMaxWidth(),
-                buttonSize = ButtonSize.XL,
-                buttonStyle = ButtonStyle.FILL,
-                buttonState = ButtonState.DEFAULT,
-                clickListener = state.onClose,
+                size = ButtonSize.XL,
+                style = ButtonStyle.FILL,
+                state = ButtonState.DEFAULT,
+                onClick = state.onClose,
             )
         )
     }

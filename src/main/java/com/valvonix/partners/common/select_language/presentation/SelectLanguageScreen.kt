@@ -21,6 +21,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import com.valvonix.partners.R
@@ -55,7 +56,7 @@ fun SelectLanguageScreen() {
                 false
             ),
             onBack = uiState.onBack,
-            screen = {
+            content = {
                 SelectLanguageScreen(
                     state = uiState
                 )
@@ -92,7 +93,7 @@ private fun SelectLanguageScreen(
                 NavBarTitleState.Texts(
                     stringResource(R.string.select_language)
                 ),
-                bottomShape = RoundedCornerShape(
+                shape = RoundedCornerShape(
                     topStart = 16.dp,
                     topEnd = 16.dp
                 )
@@ -125,7 +126,7 @@ private fun FilteredBlock(
     Card(
         CardUiState(
             backgroundColor = AppThemeParam.colors.backgroundPrimaryElevated,
-            cardContent = {
+            content = {
                 LazyColumn(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -134,12 +135,12 @@ private fun FilteredBlock(
                     // languages and still show when the list is empty.
                     item {
                         Column {
-                            Spacer(modifier = Modifier.height(AppThemeParam.spacing.s4))
+                            Spacer(modifier = Modifier.height(4.dp))
 
                             HorizontalDivider(
                                 modifier = Modifier.fillMaxWidth(),
-                                thickness = AppThemeParam.dimensions.hairline,
-                                color = AppThemeParam.colors.accentSecondarySubtle
+                                thickness = Dp.Hairline,
+                                color = AppThemeParam.colors.strokeSecondary
                             )
                         }
                     }
@@ -150,15 +151,14 @@ private fun FilteredBlock(
                         ActiveCell(
                             ActiveCellUiState(
                                 enabled = true,
-                                showShadow = false,
-                                cellMainText = CellTextUiState(
-                                    text = languageItem.title
+                                cellText = CellTextUiState(
+                                    label = languageItem.title
                                 ),
-                                cellEndDrawable = if (languageItem.isSelected) CellEndUiState.SelectorIcon(
-                                    isChecked = true
+                                cellEnd = if (languageItem.isSelected) CellEndUiState.SelectorIcon(
+                                    checked = true
                                 ) else null,
                                 // no divider under the last language
-                                hasDivider = state.languages.size - 1 != index,
+                                isNeedDownDivider = state.languages.size - 1 != index,
                                 onClick = {
                                     state.onClickLanguageItem(
                                         languageItem

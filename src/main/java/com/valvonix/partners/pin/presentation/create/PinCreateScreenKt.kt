@@ -34,9 +34,9 @@ fun PinCreateScreen() {
     // The content lambda calls the stateless overload with the state captured in this composition,
     // not the ViewModel.
     ScreenContainer(
-        screenContainerState = ScreenContainerState(
+        state = ScreenContainerState(
             isLoading = uiState.isLoading,
-            bottomNavBarUiState = BottomNavBarOuterUiState(muteBottomNavBar = false),
+            bottomNavBarOuterUiState = BottomNavBarOuterUiState(isVisible = false),
             onBack = uiState.onBack,
             content = { PinCreateScreen(state = uiState) }
         )
@@ -82,12 +82,12 @@ internal fun PinCreateScreen(state: PinCreateScreenUiState) {
             PinCreateStep.CONFIRM -> stringResource(R.string.repeat_pin_code)
         }
         NavBar(
-            leftIcon = leftIcon,
-            title = NavBarTitleState.Texts(title, textAlign = TextAlign.Center)
+            navBarIconState = leftIcon,
+            navBarTitleState = NavBarTitleState.Texts(title, textAlign = TextAlign.Center)
         )
         Box(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.TopStart,
-        ) { PinBlock(state = state.pinBlockUiState) }
+        ) { PinBlock(uiState = state.pinBlockUiState) }
     }
 }

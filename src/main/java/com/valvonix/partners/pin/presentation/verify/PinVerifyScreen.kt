@@ -54,7 +54,7 @@ private fun PinVerifyScreen(state: PinVerifyScreenUiState) {
     // above handles back.
     ScreenContainer(
         ScreenContainerState(
-            bottomNavBarState = BottomNavBarOuterUiState(false),
+            bottomNavBarOuterUiState = BottomNavBarOuterUiState(false),
             onBack = {},
             content = {
                 Column(
@@ -65,8 +65,8 @@ private fun PinVerifyScreen(state: PinVerifyScreenUiState) {
                     horizontalAlignment = Alignment.Start,
                 ) {
                     NavBar(
-                        iconState = NavBarIconState.None,
-                        titleUiState = NavBarTitleState.Texts(
+                        navBarIconState = NavBarIconState.None,
+                        navBarTitleState = NavBarTitleState.Texts(
                             title = stringResource(id = R.string.write_an_acces_code),
                             textAlign = TextAlign.Center,
                         ),
@@ -85,7 +85,7 @@ private fun PinVerifyScreen(state: PinVerifyScreenUiState) {
                         // Declared after PinBlock, so the Box draws the alert on top of it; null
                         // means no alert.
                         state.alertUiState?.let {
-                            Alert(state = it)
+                            Alert(uiState = it)
                         }
                     }
                 }

@@ -112,13 +112,13 @@ class VerificationEmailInteractor {
     suspend fun sendEmailConfirmation(email: String): Result<Unit, out GeneralError> {
         var result: Result<Unit, GeneralError> = Result.Empty
 
-        val uid = userDataStoreInteractor.getUid()
+        val uid = userDataStoreInteractor.uid
 
         // A null uid or an empty email skips the request and returns Result.Empty.
         uid?.let {
             email.takeIf { it.isNotEmpty() }?.let {
 
-                verificationEmailRemoteRepository.updateEmail(uid = uid, email = email)
+                verificationEmailRemoteRepository.updateEmail(userUid = uid, email = email)
                     .catch { exception ->
                         Timber.e(exception.stackTraceToString())
                         when (exception) {

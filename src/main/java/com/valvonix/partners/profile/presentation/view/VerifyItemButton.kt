@@ -25,10 +25,10 @@ fun VerifyItemButton(
     // testTag goes through testTagAndId so tests can find each button.
     Button(
         state = ButtonStateUI(
-            title = title,
+            text = title,
             style = buttonStyle,
             size = ButtonSize.XL,
-            state = state,
+            state = state ?: ButtonState.DEFAULT,
             modifier = Modifier
                 .fillMaxWidth()
                 .testTagAndId(testTag),

@@ -45,12 +45,12 @@ fun TwoFaAuthScreen() {
     ScreenContainer(
         state =
             ScreenContainerState(
-                navBarSettings =
+                bottomNavBarOuterUiState =
                     BottomNavBarOuterUiState(
                         isVisible = false,
                     ),
-                backSystemButton = { state.onBack() },
-                screenContent = {
+                onBack = { state.onBack() },
+                content = {
                     screenContent(
                         state = state,
                         vm = vm,
@@ -78,8 +78,8 @@ private fun BoxScope.screenContent(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         NavBar(
-            leftState = NavBarIconState.Arrow(onClickAction = { state.onBack() }),
-            titleState = NavBarTitleState.Texts(stringResource(R.string.double_authentication)),
+            navBarIconState = NavBarIconState.Arrow(onClick = { state.onBack() }),
+            navBarTitleState = NavBarTitleState.Texts(stringResource(R.string.double_authentication)),
         )
         Column(
             modifier =

@@ -68,9 +68,9 @@ fun Disable2FaScreen() {
     // The system back press and the NavBar arrow both call state.onBack, so both leave the screen
     // the same way.
     ScreenContainer(state = ScreenContainerState(
-        outerUiState = BottomNavBarOuterUiState(false),
-        onBackPressed = { state.onBack() },
-        mainContent = {
+        bottomNavBarOuterUiState = BottomNavBarOuterUiState(false),
+        onBack = { state.onBack() },
+        content = {
             Disable2FaContent(state, softwareKeyboardController)
         }
     ))
@@ -93,7 +93,7 @@ private fun BoxScope.Disable2FaContent(
 
         NavBar(
             navBarIconState = NavBarIconState.Arrow({ state.onBack() }),
-            navBarTitleState = NavBarTitleState.Texts(title = stringResource(R.string.double_authentication)),
+            navBarTitleState = NavBarTitleState.Texts(titleText = stringResource(R.string.double_authentication)),
         )
 
         // The padding is 16dp on the sides, 12dp on top and none on the bottom, so the button's
@@ -124,12 +124,12 @@ private fun BoxScope.Disable2FaContent(
             // agree. A null error gives no error and an empty message, since Input takes a
             // non-null string.
             Input(
-                state = InputUiState.InputPassword(
+                uiState = InputUiState.InputPassword(
                     text = state.textPassword,
-                    hint = stringResource(R.string.password),
-                    onTextChange = { state.onInputPassword(it) },
-                    errorMessage = state.errorTextPassword ?: "",
-                    hasError = state.errorTextPassword != null,
+                    placeholder = stringResource(R.string.password),
+                    onValueChange = { state.onInputPassword(it) },
+                    description = state.errorTextPassword ?: "",
+                    isError = state.errorTextPassword != null,
                     size = InputSize.XL,
                 )
             )
@@ -141,8 +141,8 @@ private fun BoxScope.Disable2FaContent(
                 state = ButtonStateUI(
                     modifier = Modifier.fillMaxWidth(),
                     style = ButtonStyle.FILL,
-                    buttonState = state.buttonState,
-                    title = stringResource(R.string.auth_2fa_confirm_disable_btn_title),
+                    state = state.buttonState,
+                    text = stringResource(R.string.auth_2fa_confirm_disable_btn_title),
                     size = ButtonSize.XL,
                     onClick = { softwareKeyboardController?.hide(); state.onTurnOff() },
                 )

@@ -93,7 +93,7 @@ fun Enable2faScreen(credentialsUrl: String, workFlowId: String) {
     // stays in one place.
     ScreenContainer(
         state = ScreenContainerState(
-            bottomBar = BottomNavBarOuterUiState(false),
+            bottomNavBarOuterUiState = BottomNavBarOuterUiState(false),
             onBack = { uiState.onBack() },
             content = {
                 enable2faLayout(
@@ -122,11 +122,11 @@ private fun BoxScope.enable2faLayout(
     horizontalAlignment = Alignment.CenterHorizontally
 ) {
     NavBar(
-        icon = NavBarIconState.Arrow {
+        navBarIconState = NavBarIconState.Arrow {
             uiState.onBack()
         },
-        title = NavBarTitleState.Texts(
-            title = stringResource(id = R.string.auth_2fa_manual_view_title)
+        navBarTitleState = NavBarTitleState.Texts(
+            titleText = stringResource(id = R.string.auth_2fa_manual_view_title)
         )
     )
 
@@ -257,11 +257,11 @@ private fun secretKeyStep(uiState: Enable2FaUiState) {
                 // Read-only with a no-op onChange: the key can be shown and selected but not
                 // edited; copying goes through the button next to it.
                 Input(
-                    state = InputUiState.InputText(
-                        inputText = uiState.secretKey,
+                    uiState = InputUiState.InputText(
+                        text = uiState.secretKey,
                         size = InputSize.XL,
-                        isReadOnly = true,
-                        onChange = { }
+                        readOnly = true,
+                        onValueChange = { }
                     )
                 )
             }
@@ -270,8 +270,8 @@ private fun secretKeyStep(uiState: Enable2FaUiState) {
 
             Button(
                 state = ButtonStateUI(
-                    type = ButtonStyle.TRANSPARENT,
-                    buttonState = uiState.btnCopyState,
+                    style = ButtonStyle.TRANSPARENT,
+                    state = uiState.btnCopyState,
                     size = ButtonSize.XL,
                     icon = R.drawable.ic_ds_copy
                 ) {
@@ -321,16 +321,16 @@ private fun codeInputStep(
         // KeyboardType.Number only chooses the keyboard layout and does not filter characters, so
         // onInputCode can still receive non-digits, for example pasted text.
         Input(
-            state = InputUiState.InputText(
-                inputText = uiState.code,
+            uiState = InputUiState.InputText(
+                text = uiState.code,
                 size = InputSize.XL,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Done
                 ),
-                onChange = { uiState.onInputCode(it) },
+                onValueChange = { uiState.onInputCode(it) },
                 isError = uiState.errorCode != null,
-                errorText = uiState.errorCode
+                description = uiState.errorCode
             )
         )
         Spacer(modifier = Modifier.size(4.dp))
@@ -339,8 +339,8 @@ private fun codeInputStep(
         Button(
             state = ButtonStateUI(
                 text = stringResource(id = R.string.auth_2fa_text_field_error_key_invalid_info_label),
-                type = ButtonStyle.GHOST,
-                buttonState = ButtonState.DEFAULT,
+                style = ButtonStyle.GHOST,
+                state = ButtonState.DEFAULT,
                 size = ButtonSize.M
             ) {
                 uiState.onShowInfoBottomSheet()
@@ -353,8 +353,8 @@ private fun codeInputStep(
         Button(
             state = ButtonStateUI(
                 text = stringResource(R.string.auth_2fa_manual_btn_title),
-                type = ButtonStyle.FILL,
-                buttonState = uiState.btnTurnOnState,
+                style = ButtonStyle.FILL,
+                state = uiState.btnTurnOnState,
                 modifier = Modifier.fillMaxWidth(),
                 size = ButtonSize.XL,
             ) {

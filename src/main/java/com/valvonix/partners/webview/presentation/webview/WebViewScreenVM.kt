@@ -50,22 +50,21 @@ class WebViewScreenVM(
         WebViewScreenUiState(
             title = getTitle(screenParams),
             subtitle = getSubtitle(screenParams),
-            subtitleTextAlign = getTextAlign(screenParams),
+            textAlign = getTextAlign(screenParams),
             url = getUrl(screenParams),
-            bottomNavBar = BottomNavBarOuterUiState(false),
-            isLoading = false,
-            isLoadingAction = ::navigateTo,
+            bottomNavBarOuterUiState = BottomNavBarOuterUiState(false),
+            onAction = ::navigateTo,
             valvonixWebView = null,
             onSetValvonixWebView = ::onSetValvonixWebView,
             onDestroyValvonixWebView = ::onDestroyValvonixWebView,
-            onShowFilePickerAndGetContent = ::onShowFilePickerAndGetContent,
+            onShowFilePicker = ::onShowFilePickerAndGetContent,
             valueCallback = null,
             saveImageToGallery = ::saveImageToGallery,
             onSaveFile = ::onSaveFile,
             isHandleUrlNavigation = ::isHandleUrlNavigation,
             onBack = ::onBack,
             onClickShare = (screenParams as? WebViewParams.Articles)?.onClickShare,
-            imageUrl = null,
+            image = null,
             onCloseImage = ::onCloseImage
         )
     )
@@ -76,19 +75,19 @@ class WebViewScreenVM(
         // A bearer token is needed only outside Chat2Desk and only when the stored session already
         // has a non-empty access token. A logged-out user skips authentication.
         val isNeedBearerToken = screenParams !is WebViewParams.Chat2Desk
-                && userDataStoreInteractor.getUserSession().accessToken.isNotEmpty()
+                && userDataStoreInteractor.userSession.accessToken.isNotEmpty()
 
         coroutineScope.launch(Dispatchers.IO) {
             if (isNeedBearerToken) {
                 tokenAuthenticator.authenticateWithLock(
-                    refreshToken = userDataStoreInteractor.getUserSession().accessToken
+                    accessToken = userDataStoreInteractor.userSession.accessToken
                 )
             }
 
             // isLoading turns true only after the authentication step has returned. The page state
             // therefore waits for the token work on the IO dispatcher.
             _uiStateFlow.update {
-                it.copy(isLoading = true)
+                it.copy()
             }
         }
 
@@ -177,9 +176,9 @@ class WebViewScreenVM(
             return true
         }
 
-        if (webViewInteractor.isImage(link = url)) {
+        if (webViewInteractor.isImage(url = url)) {
             _uiStateFlow.update {
-                it.copy(imageUrl = url)
+                it.copy(image = url)
             }
             return true
         }
@@ -192,7 +191,7 @@ class WebViewScreenVM(
     }
 
     private fun navigateTo(iAction: IAction) {
-        coordinatorInteractor.doAction(iAction = iAction)
+        coordinatorInteractor.doAction(action = iAction)
     }
 
     private fun onBack() {
@@ -201,7 +200,7 @@ class WebViewScreenVM(
 
     private fun onCloseImage() {
         _uiStateFlow.update {
-            it.copy(imageUrl = null)
+            it.copy(image = null)
         }
     }
 
@@ -227,7 +226,7 @@ class WebViewScreenVM(
         )
     }
 
-    private fun onSetValvonixWebView(valvonixWebView: ValvonixWebView) {
+    private fun onSetValvonixWebView(valvonixWebView: ValvonixWebView?) {
         _uiStateFlow.update {
             it.copy(valvonixWebView = valvonixWebView)
         }
@@ -242,8 +241,8 @@ class WebViewScreenVM(
         _uiStateFlow.update { it.copy(valueCallback = valueCallback) }
         coroutineScope.launch {
             coordinatorInteractor.doAction(
-                iAction = IAction.FilePicker(
-                    valvonixTypesArray = valvonixTypesArray
+                action = IAction.FilePicker(
+                    types = valvonixTypesArray
                 )
             )
         }
@@ -266,14 +265,14 @@ class WebViewScreenVM(
                 SaveFileInteractor.saveImageToGallery(context, decodedBytes, fileName)
                     ?: throw Exception("Uri is null")
 
-            val actionName = resourceInteractor.getStringResource(R.string.open_file)
+            val label = resourceInteractor.getStringResource(R.string.open_file)
             val iconType = SnackbarIconType.INFO
             coordinatorInteractor.showSnackBar(
-                snackbarData = SnackbarData(
-                    message = resourceInteractor.getStringResource(R.string.file_saved),
-                    action = actionName,
-                    actionIcon = iconType,
-                    onActionClick = {
+                snackBarData = SnackbarData(
+                    title = resourceInteractor.getStringResource(R.string.file_saved),
+                    actionLabel = label,
+                    iconType = iconType,
+                    onAction = {
                         val openfile = Intent(Intent.ACTION_VIEW).apply {
                             setDataAndType(uri, "image/*")
                             // This grants the opening app read access to the uri returned by
@@ -281,7 +280,7 @@ class WebViewScreenVM(
                             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                         }
                         coordinatorInteractor.doAction(
-                            iAction = IAction.Intent(openfile)
+                            action = IAction.Intent(openfile)
                         )
                     }
                 )

@@ -36,7 +36,7 @@ internal fun PartnerCodeView(
     uiState: PartnerCodeUiState,
 ) {
     Card(
-        cardState = CardUiState(
+        uiState = CardUiState(
             backgroundColor = AppThemeParam.colors.backgroundPrimaryElevated,
             content = {
                 Column(
@@ -64,11 +64,10 @@ internal fun PartnerCodeView(
                             // onValueChange ignores input, so typed edits are dropped and the
                             // field always shows uiState.partnerCode.
                             Input(
-                                state = InputUiState.InputText(
-                                    value = uiState.partnerCode,
+                                uiState = InputUiState.InputText(
+                                    text = uiState.partnerCode,
                                     onValueChange = {},
                                     size = InputSize.XL,
-                                    hintEnabled = true,
                                 )
                             )
                         }
@@ -77,10 +76,10 @@ internal fun PartnerCodeView(
                         // state together.
                         Button(
                             state = ButtonStateUI(
-                                leadingIcon = R.drawable.ic_ds_copy,
+                                icon = R.drawable.ic_ds_copy,
                                 size = ButtonSize.XL,
                                 style = ButtonStyle.TRANSPARENT,
-                                buttonState = uiState.buttonState,
+                                state = uiState.buttonState,
                                 onClick = { uiState.onCopyPartnerCode() }
                             )
                         )
@@ -101,11 +100,10 @@ internal fun PartnerCodeView(
                             // Like the code field, edits are discarded and the text always comes
                             // from uiState.partnerLink.
                             Input(
-                                state = InputUiState.InputText(
-                                    value = uiState.partnerLink,
+                                uiState = InputUiState.InputText(
+                                    text = uiState.partnerLink,
                                     onValueChange = {},
                                     size = InputSize.XL,
-                                    hintEnabled = true,
                                 )
                             )
                         }
@@ -114,10 +112,10 @@ internal fun PartnerCodeView(
                         Spacer(modifier = Modifier.size(10.dp))
                         Button(
                             state = ButtonStateUI(
-                                leadingIcon = R.drawable.ic_ds_copy,
+                                icon = R.drawable.ic_ds_copy,
                                 size = ButtonSize.XL,
                                 style = ButtonStyle.TRANSPARENT,
-                                buttonState = uiState.buttonState,
+                                state = uiState.buttonState,
                                 onClick = { uiState.onCopyPartnerLink() }
                             )
                         )
@@ -128,11 +126,11 @@ internal fun PartnerCodeView(
                     Button(
                         state = ButtonStateUI(
                             text = stringResource(id = R.string.share),
-                            leadingIcon = R.drawable.ic_ds_share,
+                            icon = R.drawable.ic_ds_share,
                             size = ButtonSize.XL,
                             style = ButtonStyle.FILL,
                             modifier = Modifier.fillMaxWidth(),
-                            buttonState = uiState.buttonState,
+                            state = uiState.buttonState,
                             onClick = { uiState.onShare() }
                         )
                     )

@@ -51,7 +51,7 @@ fun SuccessCancelCodeScreen() {
     // Close button.
     ScreenContainer(
         ScreenContainerState(
-            bottomNavBar = BottomNavBarOuterUiState(isVisible = false),
+            bottomNavBarOuterUiState = BottomNavBarOuterUiState(isVisible = false),
             onBack = uiState.onBack,
             content = {
                 Column(
@@ -107,7 +107,7 @@ private fun NavBarView(uiState: UiState) {
         NavBarIconState.Invisible,
         NavBarTitleState.Texts(
             stringResource(R.string.partner_title),
-            textAlign = TextAlign.Center
+            titleTextAlign = TextAlign.Center
         ),
         {
             // Keyed on uiState, so the click lambda is rebuilt only when a different state object
@@ -147,7 +147,7 @@ private fun RowButton(uiState: UiState) {
     // Close leaves the screen through the same onBack as the cross icon.
     Button(
         ButtonStateUI(
-            title = stringResource(R.string.close),
+            text = stringResource(R.string.close),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)

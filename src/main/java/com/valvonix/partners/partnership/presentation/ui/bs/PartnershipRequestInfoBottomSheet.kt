@@ -64,39 +64,38 @@ internal fun PartnershipRequestInfoBottomSheet() {
                 // status.
                 ActiveCell(
                     ActiveCellUiState(
-                        cellStartImage = CellStartImageUiState.Icon(
+                        startImage = CellStartImageUiState.Icon(
                             true,
                             false,
                             R.drawable.ic_ds_affiliate_group,
                             AppThemeParam.colors.iconsTertiary
                         ),
                         cellText = CellTextUiState(
-                            mainText = partner.id
+                            label = partner.id
                         ),
                         cellEnd = CellEndUiState.PriceOperationStatus(
-                            loading = true,
-                            isDwdrVisible = false,
+                            isSkeleton = true,
                             priceValue = PriceValueUiState(
-                                text = stringResource(R.string.partner_status_header),
-                                color = PriceValueColor.BLACK
+                                valueUi = stringResource(R.string.partner_status_header),
+                                valueColor = PriceValueColor.BLACK
                             ),
-                            changeValueUiModel = when (partner.attributes.status) {
+                            changeValue = when (partner.attributes.status) {
                                 // For INITIAL the status text goes in the date slot below, not in
                                 // the change value, so both `when` blocks must stay in step.
                                 PartnerStatus.INITIAL -> null
                                 // Only ACCEPTED is marked as confirmable. Any other non-INITIAL
                                 // status falls to the else branch and is shown unconfirmed.
                                 PartnerStatus.ACCEPTED -> ChangeValueUiState(
-                                    changedValue = stringResource(partner.attributes.status.text),
-                                    canBeConfirmed = true
+                                    changeUi = stringResource(partner.attributes.status.text),
+                                    isPositive = true
                                 )
 
                                 else -> ChangeValueUiState(
-                                    changedValue = stringResource(partner.attributes.status.text),
-                                    canBeConfirmed = false
+                                    changeUi = stringResource(partner.attributes.status.text),
+                                    isPositive = false
                                 )
                             },
-                            date = when (partner.attributes.status) {
+                            status = when (partner.attributes.status) {
                                 // Shows the status label, not a date, and only for INITIAL, to
                                 // pair with the null change value above.
                                 PartnerStatus.INITIAL -> stringResource(partner.attributes.status.text)
@@ -192,13 +191,13 @@ internal fun PartnershipRequestInfoBottomSheet() {
                         // The click lambda is remembered per state snapshot, so it always calls
                         // the handler of the latest collected state rather than a stale one.
                         Button(
-                            button = ButtonStateUI(
+                            state = ButtonStateUI(
                                 text = stringResource(R.string.cancel),
-                                width = Modifier.fillMaxWidth(),
+                                modifier = Modifier.fillMaxWidth(),
                                 size = ButtonSize.L,
                                 style = ButtonStyle.GHOST,
                                 state = state.buttonState,
-                                action = remember(state) {
+                                onClick = remember(state) {
                                     { state.onClickCancelRequest() }
                                 }
                             )
@@ -208,13 +207,13 @@ internal fun PartnershipRequestInfoBottomSheet() {
                     // Close is shown for every status and uses a fixed DEFAULT state, unlike
                     // cancel, which follows state.buttonState.
                     Button(
-                        button = ButtonStateUI(
+                        state = ButtonStateUI(
                             text = stringResource(R.string.close),
-                            width = Modifier.fillMaxWidth(),
+                            modifier = Modifier.fillMaxWidth(),
                             size = ButtonSize.L,
                             style = ButtonStyle.OUTLINE,
                             state = ButtonState.DEFAULT,
-                            action = remember(state) {
+                            onClick = remember(state) {
                                 { state.onClickClose() }
                             }
                         )

@@ -96,8 +96,8 @@ fun ShowData(vm: PartnerListVM, data: List<PartnerData>) {
         Spacer(modifier = Modifier.size(4.dp))
 
         Card(
-            cardUiState = CardUiState(
-                contentBackground = AppThemeParam.colors.backgroundPrimaryElevated,
+            uiState = CardUiState(
+                backgroundColor = AppThemeParam.colors.backgroundPrimaryElevated,
                 content = {
                     Column(
                         verticalArrangement = Arrangement.Top,
@@ -105,23 +105,22 @@ fun ShowData(vm: PartnerListVM, data: List<PartnerData>) {
                     ) {
                         data.forEachIndexed { index, item ->
                             ActiveCell(
-                                activeCellUiState = ActiveCellUiState(
+                                uiState = ActiveCellUiState(
                                     startImage = CellStartImageUiState.Icon(
-                                        showBackground = true,
-                                        resId = R.drawable.ic_ds_affiliate_group,
-                                        tint = AppThemeParam.colors.iconsTertiary
+                                        enabled = true,
+                                        isNeedBackground = true,
+                                        iconResId = R.drawable.ic_ds_affiliate_group,
+                                        iconTint = AppThemeParam.colors.iconsTertiary
                                     ),
-                                    text = CellTextUiState(
-                                        mainTitle = item.id,
-                                        labelTitle = stringResource(R.string.partner_application_number),
+                                    cellText = CellTextUiState(
+                                        title = item.id,
+                                        label = stringResource(R.string.partner_application_number),
                                     ),
-                                    end = CellEndUiState.PriceOperationStatus(
-                                        showPriceAndOperation = true,
-                                        showStatus = false,
+                                    cellEnd = CellEndUiState.PriceOperationStatus(
                                         priceValue = PriceValueUiState(
-                                            text = stringResource(R.string.partner_status_header),
-                                            color = PriceValueColor.BLACK,
-                                            showIcon = item.attributes.status == PartnerStatus.INITIAL
+                                            valueUi = stringResource(R.string.partner_status_header),
+                                            valueColor = PriceValueColor.BLACK,
+                                            isShowValueClockIcon = item.attributes.status == PartnerStatus.INITIAL
                                         ),
                                         changeValue = when (item.attributes.status) {
                                             // An INITIAL status has no change value. Its text is
@@ -134,7 +133,7 @@ fun ShowData(vm: PartnerListVM, data: List<PartnerData>) {
                                             // Only ACCEPTED is shown as positive.
                                             PartnerStatus.ACCEPTED -> {
                                                 ChangeValueUiState(
-                                                    text = stringResource(item.attributes.status.text),
+                                                    changeUi = stringResource(item.attributes.status.text),
                                                     isPositive = true
                                                 )
                                             }
@@ -144,18 +143,18 @@ fun ShowData(vm: PartnerListVM, data: List<PartnerData>) {
                                                 // shown as negative, including any status added
                                                 // later.
                                                 ChangeValueUiState(
-                                                    text = stringResource(item.attributes.status.text),
+                                                    changeUi = stringResource(item.attributes.status.text),
                                                     isPositive = false
                                                 )
                                             }
                                         },
-                                        operationType = if (item.attributes.status == PartnerStatus.INITIAL) {
+                                        status = if (item.attributes.status == PartnerStatus.INITIAL) {
                                             stringResource(item.attributes.status.text)
                                         } else {
                                             null
                                         }
                                     ),
-                                    onCellClick = remember(vm, item) { { vm.showBottomSheetInfo(item) } }
+                                    onClick = remember(vm, item) { { vm.showBottomSheetInfo(item) } }
                                 )
                             )
                             // Dividers go only between rows. Three items give two dividers, and a

@@ -57,9 +57,8 @@ fun EmailConfirmScreen() {
     val uiState = viewModel.uiStateFlow.collectAsState().value
     ScreenContainer(
         ScreenContainerState(
-            isDarkenStatusBar = false,
-            outerUiState = BottomNavBarOuterUiState(isHidden = false),
-            uiState = { EmailConfirmScreen(uiState) },
+            bottomNavBarOuterUiState = BottomNavBarOuterUiState(isVisible = true),
+            content = { EmailConfirmScreen(uiState) },
             onBack = uiState.onBack
         )
     )
@@ -84,8 +83,8 @@ fun EmailConfirmScreen(
 
         Column(modifier = Modifier.fillMaxWidth()) {
             NavBar(
-                left = NavBarIconState.Arrow(onClick = { state.onBack() }),
-                title = NavBarTitleState.Texts(title = stringResource(R.string.email_confirm_title))
+                navBarIconState = NavBarIconState.Arrow(onClick = { state.onBack() }),
+                navBarTitleState = NavBarTitleState.Texts(titleText = stringResource(R.string.email_confirm_title))
             )
         }
 
@@ -166,12 +165,12 @@ private fun MainBlock(state: EmailConfirmScreenUiState) {
                 // state turns pin entry off.
                 PinView(
                     uiState = PinViewUiState(
-                        otp = state.pinCodeMap,
-                        isNumberInputEnabled = !state.isLoading && state.pinViewEnabled,
-                        isTog = false,
+                        pinCodeMap = state.pinCodeMap,
+                        enabled = !state.isLoading && state.pinViewEnabled,
+                        readOnly = false,
                         isError = state.pinViewIsError,
-                        onClick = state.onPinEnter,
-                        onChange = state.onChangePin,
+                        onPinEnter = state.onPinEnter,
+                        onChangePin = state.onChangePin,
                     )
                 )
 
@@ -203,8 +202,8 @@ private fun MainBlock(state: EmailConfirmScreenUiState) {
             // while the new code is requested. The controller can be null, and then only the
             // callback runs.
             Button(
-                uiState = ButtonStateUI(
-                    title = stringResource(R.string.verify_email_confirm_btn_resend_title),
+                state = ButtonStateUI(
+                    text = stringResource(R.string.verify_email_confirm_btn_resend_title),
                     modifier = Modifier
                         .testTagAndId("EmailConfirmScreen.Button.ResendCode"),
                     size = ButtonSize.M,
@@ -221,8 +220,8 @@ private fun MainBlock(state: EmailConfirmScreenUiState) {
             Spacer(Modifier.height(16.dp))
 
             Button(
-                uiState = ButtonStateUI(
-                    title = stringResource(R.string.verify_email_confirm_change_email),
+                state = ButtonStateUI(
+                    text = stringResource(R.string.verify_email_confirm_change_email),
                     modifier = Modifier
                         .testTagAndId("EmailConfirmScreen.Button.ChangeEmail"),
                     size = ButtonSize.M,

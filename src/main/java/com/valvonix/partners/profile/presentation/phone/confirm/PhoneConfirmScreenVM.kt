@@ -10,7 +10,7 @@ import com.valvonix.partners.coordinator.CoordinatorInteractor
 import com.valvonix.partners.domain.interactor.DateTimeInteractor
 import com.valvonix.partners.domain.interactor.ResourceInteractor
 import com.valvonix.partners.domain.model.Result
-import com.valvonix.partners.domain.user.entity.documentVerifyState
+import com.valvonix.partners.domain.user.entity.getDocumentVerifyState
 import com.valvonix.partners.domain.user.interactor.IdentifyUserInteractor
 import com.valvonix.partners.profile.domain.entity.DeliveryMethod
 import com.valvonix.partners.profile.domain.entity.PhoneConfirmCodeError
@@ -56,24 +56,24 @@ class PhoneConfirmScreenVM : ViewModel() {
     }
 
     private fun initUiState() = PhoneConfirmScreenUiState(
-        onBackClick = ::onBack,
-        pinEnterFilledListener = ::onPinEnter,
-        onPinChanged = ::onChangePin,
-        chatClickListener = ::onClickChat,
-        reloadClickListener = ::onClickReload,
+        onBack = ::onBack,
+        onPinEnter = ::onPinEnter,
+        onChangePin = ::onChangePin,
+        onClickChat = ::onClickChat,
+        onClickReload = ::onClickReload,
         isSkeleton = true,
         isLoading = false,
         isError = false,
-        isWrongCode = false,
+        pinViewIsError = false,
         deliveryMethod = null,
-        title = "",
+        subtitle = "",
         message = null,
         pinCodeMap = getEmptyPin(),
-        isConfirmed = false,
-        isPinEnabled = false,
-        subTitle = "",
-        resendClickUiState = null,
-        isShowChatBtn = false,
+        isRefresh = false,
+        pinViewEnabled = false,
+        confirmCodeAttemptsText = "",
+        btnResendUiState = null,
+        isShowSupportCard = false,
     )
 
     private fun mapPhoneConfirmInfoToUiState(
@@ -119,16 +119,16 @@ class PhoneConfirmScreenVM : ViewModel() {
             // Input is enabled only with attempts left and the code not expired.
             uiState.copy(
                 isSkeleton = false,
-                onBackClick = ::onBack,
-                chatClickListener = ::onClickChat,
-                pinEnterFilledListener = ::onPinEnter,
+                onBack = ::onBack,
+                onClickChat = ::onClickChat,
+                onPinEnter = ::onPinEnter,
                 deliveryMethod = otpDeliveryMethod,
-                title = title,
+                subtitle = title,
                 message = subTitle,
-                isPinEnabled = phoneConfirmInfo.remainingCodeVerificationAttempts != 0 && !phoneConfirmInfo.expired,
-                subTitle = getAttemptsText(phoneConfirmInfo),
-                resendClickUiState = getBtnResendUiState(phoneConfirmInfo.remainingCodeSendCooldown, phoneConfirmInfo.remainingOtpRequests),
-                isShowChatBtn = checkShowBtnSupport(phoneConfirmInfo.remainingOtpRequests),
+                pinViewEnabled = phoneConfirmInfo.remainingCodeVerificationAttempts != 0 && !phoneConfirmInfo.expired,
+                confirmCodeAttemptsText = getAttemptsText(phoneConfirmInfo),
+                btnResendUiState = getBtnResendUiState(phoneConfirmInfo.remainingCodeSendCooldown, phoneConfirmInfo.remainingOtpRequests),
+                isShowSupportCard = checkShowBtnSupport(phoneConfirmInfo.remainingOtpRequests),
             )
         }
         runTimer(phoneConfirmInfo)
@@ -145,7 +145,7 @@ class PhoneConfirmScreenVM : ViewModel() {
         _uiStateFlow.update {
             it.copy(
                 pinCodeMap = pinCodeMap,
-                isWrongCode = false,
+                pinViewIsError = false,
             )
         }
     }
@@ -156,8 +156,8 @@ class PhoneConfirmScreenVM : ViewModel() {
     private fun onClickChat() {
         coordinatorInteractor.add(
             ComposeScreen.ChatScreen(),
-            moveTo = ComposeScreen.PhoneVerify,
-            needToRemove = true,
+            popUp = ComposeScreen.PhoneVerify,
+            inclusive = true,
         )
     }
 
@@ -185,10 +185,10 @@ class PhoneConfirmScreenVM : ViewModel() {
         _uiStateFlow.update {
             it.copy(
                 pinCodeMap = getEmptyPin(),
-                isPinEnabled = false,
-                isWrongCode = false,
-                resendClickUiState = it.resendClickUiState?.copy(
-                    buttonState = ButtonState.LOAD,
+                pinViewEnabled = false,
+                pinViewIsError = false,
+                btnResendUiState = it.btnResendUiState?.copy(
+                    btnState = ButtonState.LOAD,
                 )
             )
         }
@@ -225,7 +225,7 @@ class PhoneConfirmScreenVM : ViewModel() {
                         _uiStateFlow.update {
                             it.copy(
                                 pinCodeMap = getEmptyPin(),
-                                isWrongCode = true,
+                                pinViewIsError = true,
                             )
                         }
                     }
@@ -300,7 +300,7 @@ class PhoneConfirmScreenVM : ViewModel() {
                     val seconds = (millisUntilFinished.toDouble() / 1000.0).roundToInt()
                     _uiStateFlow.update {
                         it.copy(
-                            resendClickUiState = getBtnResendUiState(
+                            btnResendUiState = getBtnResendUiState(
                                 seconds,
                                 phoneConfirmInfo.remainingOtpRequests)
                         )
@@ -310,7 +310,7 @@ class PhoneConfirmScreenVM : ViewModel() {
                 override fun onFinish() {
                     _uiStateFlow.update {
                         it.copy(
-                            resendClickUiState = getBtnResendUiState(
+                            btnResendUiState = getBtnResendUiState(
                                 0,
                                 phoneConfirmInfo.remainingOtpRequests)
                         )
@@ -331,7 +331,7 @@ class PhoneConfirmScreenVM : ViewModel() {
     else BtnResendUiState(
         title = getBtnResendTitle(remainingCodeSendCooldown),
         onClick = ::onClickResendCode,
-        buttonState = if (remainingCodeSendCooldown == 0) ButtonState.DEFAULT else ButtonState.DISABLE,
+        btnState = if (remainingCodeSendCooldown == 0) ButtonState.DEFAULT else ButtonState.DISABLE,
     )
 
     private fun checkShowBtnSupport(
@@ -340,7 +340,7 @@ class PhoneConfirmScreenVM : ViewModel() {
 
     private fun subscribeRelatedData() {
         viewModelScope.launch {
-            verificationPhoneInteractor.getPhoneConfirmInfoFlow().collectLatest { phoneConfirmInfo ->
+            verificationPhoneInteractor.phoneConfirmInfoFlow.collectLatest { phoneConfirmInfo ->
                 mapPhoneConfirmInfoToUiState(phoneConfirmInfo)
             }
         }
@@ -378,19 +378,19 @@ class PhoneConfirmScreenVM : ViewModel() {
                     message = resourceInteractor.getStringResource(
                         R.string.phone_confirm_message_verified
                     ),
-                    okActionUiState = AlertActionUiState(
-                        title = resourceInteractor.getStringResource(R.string.ok),
-                        isVisible = true,
-                        action = {
-                            val documentState = identifyUserInteractor.identifyUser.value?.documentVerifyState
+                    action1 = AlertActionUiState(
+                        label = resourceInteractor.getStringResource(R.string.ok),
+                        onClick = {
+                            val documentState = identifyUserInteractor.identifyUser.value?.getDocumentVerifyState()
                             if (documentState == DocumentConformState.Accepted) {
                                 // A missing user or any state other than Accepted goes to document
                                 // verification instead.
-                                coordinatorInteractor.add(ComposeScreen.Profile, moveTo = ComposeScreen.Profile, needToRemove = true)
+                                coordinatorInteractor.add(ComposeScreen.Profile, popUp = ComposeScreen.Profile, inclusive = true)
                             } else {
-                                coordinatorInteractor.add(ComposeScreen.DocumentVerify, moveTo = ComposeScreen.PhoneVerify, needToRemove = true)
+                                coordinatorInteractor.add(ComposeScreen.DocumentVerify, popUp = ComposeScreen.PhoneVerify, inclusive = true)
                             }
                         },
+                        isBold = true,
                         testTag = "PhoneConfirmScreen.AlertDialog.Button.Ok"
                     )
                 )

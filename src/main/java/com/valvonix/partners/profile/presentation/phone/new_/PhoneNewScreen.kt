@@ -47,12 +47,11 @@ fun PhoneNewScreen() {
     // recomposes the whole screen.
     val state = vm.uiStateFlow.collectAsState().value
 
-    // onDestructiveAction and the nav bar arrow both call state.onBack, so both exits share one
-    // handler.
+    // System back and the nav bar arrow both call state.onBack, so both exits share one handler.
     ScreenContainer(
         ScreenContainerState(
-            outerUiState = BottomNavBarOuterUiState(false),
-            onDestructiveAction = state.onBack,
+            bottomNavBarOuterUiState = BottomNavBarOuterUiState(false),
+            onBack = state.onBack,
             content = { PhoneNewScreen(state) }
         )
     )
@@ -63,7 +62,7 @@ fun PhoneNewScreen() {
  * model.
  */
 @Composable
-private fun PhoneNewScreen(
+internal fun PhoneNewScreen(
         state: PhoneNewScreenUiState
 ) {
         Column(
@@ -80,9 +79,9 @@ private fun PhoneNewScreen(
                         horizontalAlignment = Alignment.Start
                 ) {
                         NavBar(
-                                leftSide = NavBarIconState.Arrow(onClick = { state.onBack() }),
-                                center = NavBarTitleState.Texts(
-                                        title = stringResource(R.string.new_phone_title)
+                                navBarIconState = NavBarIconState.Arrow(onClick = { state.onBack() }),
+                                navBarTitleState = NavBarTitleState.Texts(
+                                        titleText = stringResource(R.string.new_phone_title)
                                 )
                         )
                 }
@@ -131,12 +130,12 @@ private fun MainBlock(
                 // that error is set. The bare false argument is positional and must stay in the
                 // third slot.
                 PhoneDropDownCard(
-                        outerUiState = PhoneDropDownCardOuterUiState(
+                        uiState = PhoneDropDownCardOuterUiState(
                                 enabled = state.enabled,
-                                isActiveShaking = state.isShowInvalidPhoneNumberError,
+                                isShowInvalidPhoneNumberError = state.isShowInvalidPhoneNumberError,
                                 false,
                                 onPhoneChanged = state.onPhoneChanged,
-                                onCountryChanged = state.onCountryCodeChanged
+                                onCountryCodeChanged = state.onCountryCodeChanged
                         )
                 )
                 //endregion
@@ -187,8 +186,6 @@ private fun MainBlock(
 @Composable
 private fun TestPhoneNewScreen() {
     AppTheme {
-        // Previews use the default state, so they show whatever PhoneNewScreenUiState() defaults
-        // to for enabled, error and loading.
-        PhoneNewScreen(PhoneNewScreenUiState())
+        PhoneNewScreen(testPhoneNewScreenUiState)
     }
 }

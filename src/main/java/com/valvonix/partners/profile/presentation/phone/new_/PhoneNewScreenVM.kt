@@ -32,7 +32,7 @@ internal class PhoneNewScreenVM : ViewModel() {
 
     // Pending phone order if present, otherwise the current phone identity.
     private suspend fun getOldPhone(): String {
-        val phoneInfo = verificationPhoneInteractor.getData().firstOrNull()
+        val phoneInfo = verificationPhoneInteractor.data.firstOrNull()
         // The identity is used only when the order is an empty string. Missing info or a null
         // order yields an empty string.
         return phoneInfo?.phoneOrder?.ifEmpty {
@@ -47,10 +47,10 @@ internal class PhoneNewScreenVM : ViewModel() {
         isShowInvalidPhoneNumberError = false,
         phone = "",
         isPhoneValid = false,
-        isLoading = false,
-        isSent = true,
+        isBtnSendLoading = false,
+        enabled = true,
         countryCodeISO = "",
-        previousCountryCodeISO = "",
+        oldCountryCodeISO = "",
         onBack = ::onBack,
         onPhoneChanged = ::onPhoneChanged,
         onCountryCodeChanged = ::onCountryCodeChanged,
@@ -87,7 +87,7 @@ internal class PhoneNewScreenVM : ViewModel() {
             uiState.copy(
                 isShowInvalidPhoneNumberError = false,
                 countryCodeISO = newCountryCodeISO,
-                previousCountryCodeISO = uiState.countryCodeISO
+                oldCountryCodeISO = uiState.countryCodeISO
             )
         }
     }
@@ -113,8 +113,8 @@ internal class PhoneNewScreenVM : ViewModel() {
     private suspend fun sendNewNumber() {
         _uiStateFlow.update { uiState ->
             uiState.copy(
-                isLoading = true,
-                isSent = false
+                isBtnSendLoading = true,
+                enabled = false
             )
         }
 
@@ -136,7 +136,7 @@ internal class PhoneNewScreenVM : ViewModel() {
                     is PhoneCreateError.Other -> {
                         coordinatorInteractor.showAlertDialog(
                             AlertDialogScreen.ButtonOk(
-                                text = error.message
+                                message = error.message
                             )
                         )
                     }
@@ -154,14 +154,14 @@ internal class PhoneNewScreenVM : ViewModel() {
                 if (verificationPhoneInteractor.isPhoneVerify()) {
                     coordinatorInteractor.add(
                         screen = ComposeScreen.PhoneConfirm,
-                        targetPrevious = ComposeScreen.PhoneNew,
-                        includeTargetPrevious = true
+                        popUp = ComposeScreen.PhoneNew,
+                        inclusive = true
                     )
                 } else {
                     coordinatorInteractor.add(
                         screen = ComposeScreen.Mfa(MfaWorkflowType.VERIFY_PHONE),
-                        targetPrevious = ComposeScreen.PhoneNew,
-                        includeTargetPrevious = true
+                        popUp = ComposeScreen.PhoneNew,
+                        inclusive = true
                     )
                 }
             }
@@ -170,8 +170,8 @@ internal class PhoneNewScreenVM : ViewModel() {
         // sending is possible again.
         _uiStateFlow.update { uiState ->
             uiState.copy(
-                isLoading = false,
-                isSent = true
+                isBtnSendLoading = false,
+                enabled = true
             )
         }
     }
@@ -179,9 +179,9 @@ internal class PhoneNewScreenVM : ViewModel() {
     private fun showErrorUiState() {
         coordinatorInteractor.add(
             screen = ComposeScreen.ErrorScreen(
-                title = resourceInteractor.getStringResource(R.string.new_phone_title),
-                description = resourceInteractor.getStringResource(R.string.something_went_wrong),
-                buttonName = resourceInteractor.getStringResource(R.string.support)
+                navBarTitle = resourceInteractor.getStringResource(R.string.new_phone_title),
+                bodyTitle = resourceInteractor.getStringResource(R.string.something_went_wrong),
+                buttonText = resourceInteractor.getStringResource(R.string.support)
             )
         )
     }
