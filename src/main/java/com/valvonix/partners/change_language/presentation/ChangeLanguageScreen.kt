@@ -45,7 +45,7 @@ fun ChangeLanguageScreen() {
     val viewModel = viewModel<ChangeLanguageScreenVM>()
     // Reading value here recomposes the screen on every new state, and the content gets the latest
     // snapshot.
-    val uiState = viewModel.uiState.collectAsState().value
+    val uiState = viewModel.getUiState().collectAsState().value
     // The bottom nav bar is hidden on this screen, and system back uses the same onClickBack as
     // the nav bar arrow.
     ScreenContainer(
@@ -73,7 +73,7 @@ private fun ChangeLanguageContent(state: ChangeLanguageUiState) {
                 state.onClickBack()
             },
             navBarTitleState = NavBarTitleState.Texts(
-                titleText = stringResource(id = R.string.change_language_title)
+                title = stringResource(id = R.string.change_language_title)
             )
         )
         // weight(1f) gives the list all space left between the nav bar and the button, which keeps

@@ -25,7 +25,7 @@ class ChangeLanguageScreenVM : ViewModel() {
      * this line.
      */
     private val _uiState = MutableStateFlow(init())
-    val uiState: StateFlow<ChangeLanguageUiState> =
+    private val uiState: StateFlow<ChangeLanguageUiState> =
         _uiState
 
     private var oldLanguage: String? = null

@@ -76,7 +76,7 @@ internal fun ChatScreen(state: ComposeScreen.ChatScreen) {
                         NavBar(
                             navBarIconState = navBarIconState,
                             navBarTitleState = NavBarTitleState.Texts(
-                                titleText = stringResource(R.string.chat_label),
+                                title = stringResource(R.string.chat_label),
                             ),
                             content = {
                                 renderNavBarActions(state, uiState)

@@ -83,8 +83,8 @@ private fun CooperationModelsScreen(state: CooperationModelsUiState) {
         NavBar(
             NavBarIconState.None,
             navBarTitleState = NavBarTitleState.Texts(
-                titleText = stringResource(R.string.registration_partner_cooperation_models),
-                titleTextAlign = TextAlign.Center
+                title = stringResource(R.string.registration_partner_cooperation_models),
+                textAlign = TextAlign.Center
             ),
             content = {
                 val text = stringResource(R.string.logout)

@@ -114,7 +114,7 @@ private fun HomeScreen(uiState: HomeScreenUiState) {
 
             NavBar(
                 navBarIconState = NavBarIconState.Profile(onClick = uiState.onClickProfile),
-                navBarTitleState = NavBarTitleState.Texts(uiState.userName, titleTextAlign = TextAlign.Start),
+                navBarTitleState = NavBarTitleState.Texts(uiState.userName, textAlign = TextAlign.Start),
                 content = {
                     IconButton(onClick = uiState.onClickNotification) {
                         // TopEnd pins the unread dot to the icon's top-right corner. The 2dp

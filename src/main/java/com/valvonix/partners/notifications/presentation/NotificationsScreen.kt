@@ -150,7 +150,7 @@ fun NotificationsScreen(state: NotificationsMainScreenUiState) {
                 ) {
                     NavBar(
                         navBarIconState = NavBarIconState.Arrow(state.onClickBack),
-                        navBarTitleState = NavBarTitleState.Texts(titleText = stringResource(R.string.notifications_title))
+                        navBarTitleState = NavBarTitleState.Texts(title = stringResource(R.string.notifications_title))
                     )
                     // The refreshing flag goes to both the box and the custom indicator so they
                     // stay in sync.

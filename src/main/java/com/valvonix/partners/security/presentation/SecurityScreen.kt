@@ -81,7 +81,7 @@ fun SecurityContent(
             navBarIconState = NavBarIconState.Arrow(onClick = {
                 uiState.onBack()
             }),
-            navBarTitleState = NavBarTitleState.Texts(titleText = stringResource(R.string.card_auth_2fa_title)),
+            navBarTitleState = NavBarTitleState.Texts(title = stringResource(R.string.card_auth_2fa_title)),
         )
 
         LazyColumn(

@@ -62,7 +62,7 @@ private fun UpdateAppContent(state: UpdateAppUiState) {
     ) {
         NavBar(
             navBarIconState = NavBarIconState.Arrow(onClick = state.onBack),
-            navBarTitleState = NavBarTitleState.Texts(titleText = stringResource(R.string.update_app_view_title))
+            navBarTitleState = NavBarTitleState.Texts(title = stringResource(R.string.update_app_view_title))
         )
 
         Column(

@@ -77,7 +77,7 @@ private fun ActiveSessionSuccessScreenContent(state: ActiveSessionSuccessUiState
             navBarIconState = NavBarIconState.Arrow(
                 onClick = remember(state) { state.onContentBackClick() }
             ),
-            navBarTitleState = NavBarTitleState.Texts(titleText = stringResource(id = R.string.active_session))
+            navBarTitleState = NavBarTitleState.Texts(title = stringResource(id = R.string.active_session))
         )
 
         Column(

@@ -91,7 +91,7 @@ internal fun ProfileScreen(uiState: ProfileScreenUiState) {
                     uiState.onBack.invoke()
                 },
                 NavBarTitleState.Texts(
-                    titleText = stringResource(R.string.verification)
+                    title = stringResource(R.string.verification)
                 )
             )
         }

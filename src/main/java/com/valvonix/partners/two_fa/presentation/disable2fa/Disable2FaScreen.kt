@@ -93,7 +93,7 @@ private fun BoxScope.Disable2FaContent(
 
         NavBar(
             navBarIconState = NavBarIconState.Arrow({ state.onBack() }),
-            navBarTitleState = NavBarTitleState.Texts(titleText = stringResource(R.string.double_authentication)),
+            navBarTitleState = NavBarTitleState.Texts(title = stringResource(R.string.double_authentication)),
         )
 
         // The padding is 16dp on the sides, 12dp on top and none on the bottom, so the button's

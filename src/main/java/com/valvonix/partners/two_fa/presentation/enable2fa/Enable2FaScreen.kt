@@ -126,7 +126,7 @@ private fun BoxScope.enable2faLayout(
             uiState.onBack()
         },
         navBarTitleState = NavBarTitleState.Texts(
-            titleText = stringResource(id = R.string.auth_2fa_manual_view_title)
+            title = stringResource(id = R.string.auth_2fa_manual_view_title)
         )
     )
 

@@ -75,10 +75,10 @@ private fun WebViewContent(state: WebViewScreenUiState) {
                 NavBar(
                     navBarIconState = state.onBack?.let(NavBarIconState::Arrow) ?: NavBarIconState.None,
                     navBarTitleState = NavBarTitleState.Texts(
-                        titleText = state.title,
+                        title = state.title,
                         isTitleTextBig = true,
                         subTitleText = state.subtitle,
-                        titleTextAlign = state.textAlign,
+                        textAlign = state.textAlign,
                     ),
                     content = {
                         if (state.onClickShare != null) {

@@ -81,8 +81,8 @@ private fun BoxScope.AcceptedScreenContent(state: UiState) {
         NavBar(
             navBarIconState = NavBarIconState.Invisible,
             navBarTitleState = NavBarTitleState.Texts(
-                titleText = stringResource(R.string.partner_title),
-                titleTextAlign = TextAlign.Center
+                title = stringResource(R.string.partner_title),
+                textAlign = TextAlign.Center
             ),
             content = { NavBarContent(state) }
         )

@@ -107,7 +107,7 @@ private fun NavBarView(uiState: UiState) {
         NavBarIconState.Invisible,
         NavBarTitleState.Texts(
             stringResource(R.string.partner_title),
-            titleTextAlign = TextAlign.Center
+            textAlign = TextAlign.Center
         ),
         {
             // Keyed on uiState, so the click lambda is rebuilt only when a different state object

@@ -79,7 +79,7 @@ private fun BoxScope.BoxContent(state: UiState) {
             navBarIconState = NavBarIconState.Invisible,
             navBarTitleState = NavBarTitleState.Texts(
                 stringResource(R.string.partner_title),
-                titleTextAlign = TextAlign.Center
+                textAlign = TextAlign.Center
             ),
             content = { NavBarContent(state) }
         )

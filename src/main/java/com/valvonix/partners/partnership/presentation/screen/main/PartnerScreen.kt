@@ -67,7 +67,7 @@ fun PartnerScreen(initialPartnerCode: String) {
                     NavBar(
                         navBarIconState = NavBarIconState.Arrow { uiState.onBack() },
                         navBarTitleState = NavBarTitleState.Texts(
-                            titleText = stringResource(R.string.partner_title),
+                            title = stringResource(R.string.partner_title),
                         ),
                     )
                     // Padding comes before verticalScroll, so the 16dp side insets stay put and

@@ -74,8 +74,8 @@ internal fun ClientAgreementScreen(state: ClientAgreementScreenUiState) {
 		NavBar(
 			NavBarIconState.None,
 			NavBarTitleState.Texts(
-				titleText = stringResource(id = R.string.client_agreement_title),
-				titleTextAlign = TextAlign.Center,
+				title = stringResource(id = R.string.client_agreement_title),
+				textAlign = TextAlign.Center,
 			),
 			{
 				IconButton(onClick = state.onBack) {

@@ -113,7 +113,7 @@ internal fun EmailChangeScreen(uiState: EmailChangeScreenUiState) {
             NavBar(
                 navBarIconState = NavBarIconState.Arrow(onClick = onBack),
                 navBarTitleState = NavBarTitleState.Texts(
-                    titleText = stringResource(R.string.change_email_title)
+                    title = stringResource(R.string.change_email_title)
                 )
             )
         }

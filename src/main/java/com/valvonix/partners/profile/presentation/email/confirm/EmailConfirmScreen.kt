@@ -84,7 +84,7 @@ fun EmailConfirmScreen(
         Column(modifier = Modifier.fillMaxWidth()) {
             NavBar(
                 navBarIconState = NavBarIconState.Arrow(onClick = { state.onBack() }),
-                navBarTitleState = NavBarTitleState.Texts(titleText = stringResource(R.string.email_confirm_title))
+                navBarTitleState = NavBarTitleState.Texts(title = stringResource(R.string.email_confirm_title))
             )
         }
 

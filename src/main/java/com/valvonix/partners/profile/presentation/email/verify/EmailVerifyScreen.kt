@@ -78,7 +78,7 @@ internal fun EmailVerifyScreen(state: EmailVerifyScreenUiState) {
             NavBar(
                 navBarIconState = NavBarIconState.Arrow { state.onBack() },
                 navBarTitleState = NavBarTitleState.Texts(
-                    titleText = stringResource(R.string.verification_email_title)
+                    title = stringResource(R.string.verification_email_title)
                 )
             )
         }

@@ -103,7 +103,7 @@ internal fun PhoneConfirmScreen(state: PhoneConfirmScreenUiState) {
                     state.onBack.invoke()
                 },
                 navBarTitleState = NavBarTitleState.Texts(
-                    titleText = stringResource(R.string.verification_phone_title)
+                    title = stringResource(R.string.verification_phone_title)
                 ),
             )
         }

@@ -81,7 +81,7 @@ internal fun PhoneNewScreen(
                         NavBar(
                                 navBarIconState = NavBarIconState.Arrow(onClick = { state.onBack() }),
                                 navBarTitleState = NavBarTitleState.Texts(
-                                        titleText = stringResource(R.string.new_phone_title)
+                                        title = stringResource(R.string.new_phone_title)
                                 )
                         )
                 }

@@ -63,7 +63,7 @@ private fun PhoneVerifyScreen(state: PhoneVerifyScreenUiState) {
         Column(modifier = Modifier.fillMaxWidth().statusBarsPadding()) {
             NavBar(
                 navBarIconState = NavBarIconState.Arrow { state.onBack.invoke() },
-                navBarTitleState = NavBarTitleState.Texts(titleText = stringResource(id = R.string.verification_phone_title)),
+                navBarTitleState = NavBarTitleState.Texts(title = stringResource(id = R.string.verification_phone_title)),
             )
         }
 
