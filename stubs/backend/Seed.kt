@@ -79,19 +79,21 @@ class Seed {
 
     val locales = listOf(mapOf("label" to "English", "default" to true, "locale" to "en"), mapOf("label" to "Русский", "default" to false, "locale" to "ru"))
 
-    val supportedDocuments = listOf(mapOf("country" to "CYP", "documentTypes" to listOf("passport", "id-card")),
-        mapOf("country" to "GBR", "documentTypes" to listOf("passport", "driving-licence")))
+    /** The countries the flow accepts (lower-case ISO alpha-3), each document type with its side composition. */
+    val getIdCountries = listOf("cyp" to mapOf("passport" to "single", "id-card" to "front-back"),
+        "gbr" to mapOf("passport" to "single", "driving-licence" to "front-back"))
 
-    /** The ID-verification flow: consent, a document, a selfie with liveness, then thanks. */
+    /** The ID-verification flow: consent, a document, a selfie with liveness, the form, then thanks. */
     fun getIdConfiguration(flow: String, livenessServer: String, livenessJwt: String) = mapOf(
         "name" to flow, "dictionary" to "en", "responseCode" to 200,
         "flow" to listOf(
             mapOf("component" to "Consent", "fields" to emptyList<Any>()),
             mapOf("component" to "Document", "fields" to emptyList<Any>(), "showDocumentChoice" to true, "allowFromGallery" to true,
-                "countriesDocumentTypes" to listOf(mapOf("country" to "CYP", "documentTypes" to listOf("passport", "id-card"),
-                    "sideCompositions" to mapOf("passport" to listOf("front"), "id-card" to listOf("front", "back"))))),
+                "countriesDocumentTypes" to getIdCountries.map { (country, types) ->
+                    mapOf("country" to country, "documentTypes" to types.keys.toList(), "sideCompositions" to types.mapValues { listOf(it.value) }) }),
             mapOf("component" to "Selfie", "fields" to emptyList<Any>()),
             mapOf("component" to "Liveness", "fields" to emptyList<Any>(), "servers" to listOf(livenessServer), "jwt" to livenessJwt),
+            mapOf("component" to "Form", "fields" to listOf("first-name", "last-name", "sex", "document-number").map { mapOf("fieldType" to it, "required" to true) }),
             mapOf("component" to "ThankYou", "fields" to emptyList<Any>()),
         ),
         "platformSpecific" to mapOf("android" to mapOf("integrationLang" to "kotlin", "installation" to null, "initialization" to null),

@@ -122,6 +122,8 @@ class State {
     val outbox = java.util.concurrent.CopyOnWriteArrayList<Sent>()
     /** Calls the ID-verification and survey services received, as path to body. */
     val sdkCalls = java.util.concurrent.CopyOnWriteArrayList<Pair<String, String>>()
+    /** The ID-verification applications by the token that sent them, as their checks read them. */
+    val sdkApplications = mutableMapOf<String, Map<String, Any?>>()
     /** Survey forms by uuid (their HTML), the views opened, and the answers submitted as (contact, form, answers). */
     val surveys = mutableMapOf("b3b4e0c2-partners-nps" to "<html><body><p>How likely are you to recommend us?</p></body></html>")
     val surveyViews = mutableMapOf<String, String>()

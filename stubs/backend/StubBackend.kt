@@ -777,54 +777,106 @@ class StubBackend : Dispatcher() {
 
     // ---------------------------------------------------------------- ID verification (get_id_url)
 
+    /** An error as the SDK's BaseResponse reads it; `errorMessage.name` is the code its presenters check. */
+    private fun sdkError(status: Int, name: String, message: String) =
+        ok(mapOf("responseCode" to status, "errorMessage" to mapOf("name" to name, "message" to message), "statusCode" to "$status"), status)
+
+    /** The parts of a multipart body by name, as the SDK sends its photos. */
+    private fun parts(c: Call): Map<String, ByteArray> {
+        val boundary = c.header("Content-Type")?.substringAfter("boundary=", "")?.takeIf { it.isNotEmpty() } ?: return emptyMap()
+        val reader = okhttp3.MultipartReader(c.r.body.clone(), boundary)
+        val parts = mutableMapOf<String, ByteArray>()
+        while (true) {
+            val part = reader.nextPart() ?: break
+            val name = Regex("name=\"([^\"]*)\"").find(part.headers["Content-Disposition"].orEmpty())?.groupValues?.get(1) ?: continue
+            parts[name] = part.body.readByteArray()
+        }
+        return parts
+    }
+
     private fun getId(c: Call): MockResponse {
         state.sdkCalls += c.path to c.text.take(2000)
         val p = c.path.removePrefix("getid/")
         if (p.startsWith("ws/0.5/liveness/")) return liveness(p.substringAfterLast("/"))
-        if (p.contains("schema")) return ok(listOf("2.0.0"))
-        if (p == "sdk/v2/token") {
+        val now = state.now().epochSecond
+        if (c.method == "POST" && p == "sdk/v2/token") {
             val key = c.header("x-sdk-key")
-            if (key.isNullOrBlank()) return ok(mapOf("responseCode" to 401, "errorMessage" to mapOf("name" to "InvalidKey", "message" to "The SDK key is invalid"), "statusCode" to "401"), 401)
-            return ok(mapOf("token" to Crypto.jwt(mapOf("typ" to "sdk", "key" to key, "exp" to state.now().epochSecond + 3600, "customerId" to c.json.at("customerId")?.str()))))
+            if (key.isNullOrBlank()) return sdkError(401, "InvalidKey", "The SDK key is invalid")
+            return ok(mapOf("token" to Crypto.jwt(mapOf("typ" to "sdk", "sid" to Crypto.id(12), "key" to key, "exp" to now + 3600,
+                "customerId" to c.json.at("customerId")?.str())), "responseCode" to 200))
         }
-        c.header("Authorization")?.removePrefix("Bearer")?.trim()?.let(Crypto::claims)?.takeIf { it["typ"]?.str() == "sdk" }
-            ?: return ok(mapOf("responseCode" to 401, "errorMessage" to mapOf("name" to "InvalidToken", "message" to "The SDK token is invalid"), "statusCode" to "401"), 401)
+        val sid = c.header("Authorization")?.removePrefix("Bearer")?.trim()?.let(Crypto::claims)
+            ?.takeIf { it["typ"]?.str() == "sdk" && (it["exp"]?.asLong ?: 0) >= now }?.get("sid")?.str()
+            ?: return sdkError(401, "InvalidToken", "The SDK token is invalid or expired")
         fun file() = "file-" + Crypto.id(12)
+        val route = c.method + " " + p
         return when {
-            p.startsWith("sdk/v2/configuration") -> ok(seed.getIdConfiguration(p.substringAfter("sdk/v2/configuration").trim('/').ifEmpty { c.q("flowName") ?: "v7-World-Photo" },
-                "ws://127.0.0.1:${server.port}/getid/ws", Crypto.jwt(mapOf("typ" to "liveness", "exp" to state.now().epochSecond + 3600))))
-            p == "sdk/v2/upload" -> ok(mapOf("fileId" to file()))
-            p == "sdk/v2/selfie" -> {
+            route.startsWith("GET sdk/v2/configuration/") -> {
+                val name = p.substringAfter("sdk/v2/configuration/")
+                if (name !in seed.verificationFlows.values) return sdkError(404, "ConfigurationNotFound", "No flow named $name")
+                ok(seed.getIdConfiguration(name, "ws://127.0.0.1:${server.port}/getid/ws", Crypto.jwt(mapOf("typ" to "liveness", "sid" to sid, "exp" to now + 3600))))
+            }
+            route == "GET sdk/v2/translations" -> {
+                val locale = seed.locales.firstOrNull { it["locale"] == c.q("locale") } ?: seed.locales.first { it["default"] == true }
+                ok(mapOf("translations" to emptyMap<String, String>(), "locales" to seed.locales, "locale" to locale["locale"], "responseCode" to 200))
+            }
+            route == "POST sdk/v2/upload" -> {
+                if (parts(c)["file"]?.isNotEmpty() != true) return sdkError(400, "FileMissing", "The part \"file\" is required")
+                ok(mapOf("fileId" to file(), "responseCode" to 200))
+            }
+            route == "POST sdk/v2/selfie" -> {
+                // An empty picture has no face in it; any other is taken as a live one.
+                if (parts(c)["selfie"]?.isNotEmpty() != true) return sdkError(400, "no-face", "No face was found on the selfie")
                 val id = file()
-                ok(mapOf("fileId" to id, "conclusion" to "ok", "externalError" to null, "errorCode" to null,
+                ok(mapOf("fileId" to id, "conclusion" to "ok", "externalError" to null, "errorCode" to null, "responseCode" to 200,
                     "passiveLiveness" to mapOf("fileId" to id, "isAlive" to true, "livenessFeedback" to emptyList<String>(), "success" to true, "signature" to Crypto.sign(id))))
             }
-            p == "sdk/v2/document" -> {
-                val back = c.text.contains("name=\"back\"")
-                ok(mapOf("fileIds" to mapOf("front" to file(), "back" to if (back) file() else null), "conclusion" to if (back) "ok" else "back-side-missing",
-                    "documentType" to "passport", "issuingCountry" to "CYP", "extractedData" to emptyList<Any>(), "photoIssues" to null))
+            route == "POST sdk/v2/document" -> {
+                // The document is read as one of the first configured country: one side makes a
+                // single-page document, two sides a front-back one.
+                val sides = parts(c).filterValues { it.isNotEmpty() }
+                val (country, types) = seed.getIdCountries.first()
+                val composition = if ("back" in sides) "front-back" else "single"
+                ok(mapOf("fileIds" to mapOf("front" to sides["front"]?.let { file() }, "back" to sides["back"]?.let { file() }),
+                    "conclusion" to if ("front" in sides) "ok" else "front-side-missing", "composition" to composition,
+                    "documentType" to types.entries.first { it.value == composition }.key, "issuingCountry" to country, "extractedData" to emptyList<Any>(), "photoIssues" to null, "responseCode" to 200))
             }
-            p == "sdk/v2/supported-documents" -> ok(seed.supportedDocuments)
-            p == "sdk/v2/application" -> ok(mapOf("dataChecks" to emptyList<Any>(), "responseCode" to 200))
-            p == "sdk/v2/verify" -> verifyApplication(c)
-            p == "sdk/v2/event" -> ok(mapOf("responseCode" to 200))
-            p.startsWith("sdk/v2/translations") -> ok(mapOf("translations" to emptyMap<String, String>(), "locales" to seed.locales, "locale" to (c.q("locale") ?: "en")))
-            p.startsWith("sdk/v2/locales") -> ok(mapOf("locales" to seed.locales))
-            else -> error(404, "NotFound", "No route for ${c.method} /${c.path}")
+            route == "POST sdk/v2/verify" -> verifyApplication(c, sid)
+            route == "GET sdk/v2/application" ->
+                state.sdkApplications[sid]?.let { ok(it + ("responseCode" to 200)) } ?: sdkError(404, "ApplicationNotFound", "No application was sent with this token")
+            route == "POST sdk/v2/event" -> {
+                // Screens opened before the application, with a token that already sent one, are told it exists.
+                val event = c.json.at("event")
+                val again = sid in state.sdkApplications && event.at("stepPhase")?.str() == "started" && event.at("step")?.str() !in setOf("thank-you", "data-check")
+                ok(mapOf("responseCode" to if (again) 400 else 200, "statusCode" to "true"))
+            }
+            else -> sdkError(404, "NotFound", "No route for ${c.method} /${c.path}")
         }
     }
 
-    /** An application names its person by the label `User UUID`; it becomes a document in review. */
-    private fun verifyApplication(c: Call): MockResponse {
-        val app = c.json.at("application")?.asJsonObject ?: return ok(mapOf("responseCode" to 400, "errorMessage" to mapOf("name" to "BadRequest", "message" to "application is required")), 400)
+    /**
+     * An application names its person by the label `User UUID`; it becomes a document in review
+     * with the form's fields, and the token's checks report what it holds.
+     */
+    private fun verifyApplication(c: Call, sid: String): MockResponse {
+        val app = c.json.at("application")?.asJsonObject ?: return sdkError(400, "BadRequest", "application is required")
+        if (sid in state.sdkApplications) return sdkError(400, "ApplicationAlreadyExists", "This token already sent an application")
         val uid = app.at("metadata", "labels", "User UUID")?.str()
-        val u = state.users.firstOrNull { it.uid == uid } ?: return ok(mapOf("responseCode" to 400, "errorMessage" to mapOf("name" to "UnknownUser", "message" to "No user with this UUID")), 400)
-        if (u.documents.any { it.status == "review" }) return ok(mapOf("responseCode" to 400, "errorMessage" to mapOf("name" to "ApplicationAlreadyExists", "message" to "An application is already in review")), 400)
-        val fields = app["fields"]?.takeIf { it.isJsonArray }?.asJsonArray?.associate { f -> (f.at("contentType") ?: f.at("name"))?.str().orEmpty() to f.at("content")?.str() }.orEmpty()
+        val u = state.users.firstOrNull { it.uid == uid } ?: return sdkError(400, "UnknownUser", "No user with this UUID")
+        if (u.documents.any { it.status == "review" }) return sdkError(400, "ApplicationAlreadyExists", "An application is already in review")
+        fun list(name: String) = app[name]?.takeIf { it.isJsonArray }?.asJsonArray?.toList().orEmpty()
+        val faces = list("faces")
+        if (faces.any { f -> f.at("signature")?.str()?.let { it != Crypto.sign(f.at("fileId")?.str().orEmpty()) } == true })
+            return sdkError(400, "InvalidSignature", "A face's signature does not match its file")
+        val fields = list("fields").associate { f -> f.at("category")?.str().orEmpty() to f.at("content")?.str() }
         val id = "app-" + Crypto.id(12)
-        u.documents += Document(id, "review", state.now(), fields["documentNumber"] ?: fields["document_number"],
-            mapOf("first_name" to (fields["firstName"] ?: fields["first_name"]), "last_name" to (fields["lastName"] ?: fields["last_name"]), "gender" to fields["gender"]?.lowercase()))
-        return ok(mapOf("applicationId" to id))
+        u.documents += Document(id, "review", state.now(), fields["document-number"],
+            mapOf("first_name" to fields["first-name"], "last_name" to fields["last-name"], "gender" to (fields["sex"] ?: fields["gender"])?.lowercase()))
+        val done = mapOf("processingState" to "done", "status" to "approved")
+        val checks = mapOf("docCheck" to list("documents").any { it.at("images", "front") != null }, "profileCheck" to fields.isNotEmpty(),
+            "faceMatching" to (faces.isNotEmpty() && list("documents").isNotEmpty()), "livenessCheck" to faces.any { it.at("kind")?.str()?.startsWith("liveness") == true })
+        state.sdkApplications[sid] = mapOf("id" to id, "processingState" to "done", "servicesResults" to checks.filterValues { it }.mapValues { done })
+        return ok(mapOf("applicationId" to id, "responseCode" to 200))
     }
 
     /** The liveness check: two tasks, each done after a few frames, then the face artifact and success. */
