@@ -900,6 +900,8 @@ class StubBackend : Dispatcher() {
             override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
                 if (++frames == 5) webSocket.send("""{"messageType":"taskComplete"}""")
             }
+
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) { webSocket.close(code, null) }
         })
     }
 
