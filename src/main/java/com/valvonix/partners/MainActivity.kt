@@ -48,7 +48,7 @@ class MainActivity : AppCompatActivity() {
                 AppCoordinator(
                     this@MainActivity,
                     intent,
-                ).start()
+                ).start()()
             }
         }
     }

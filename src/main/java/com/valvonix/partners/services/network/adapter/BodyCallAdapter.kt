@@ -60,17 +60,11 @@ class BodyCallAdapter<T : Any>(
                                 val errorBodyString = response.errorBody()?.string()
                                 if (errorBodyString != null) {
                                     val additionalData = getAdditionalDataFromError(call, errorBodyString)
-                                    try {
-                                        val response = parseMessage(call, errorBodyString, response.code())
-                                        if (response != null) {
-                                            continuation.resumeWithException(response)
-                                        }
-                                        throw IllegalArgumentException("Unknown error format")
-                                    } catch (e: Exception) {
-                                        continuation.resumeWithException(e)
-                                    }
-
-                                    try {
+                                    // The message formats come first; only when none fits is the error list read.
+                                    val message = runCatching { parseMessage(call, errorBodyString, response.code()) }.getOrNull()
+                                    if (message != null) {
+                                        continuation.resumeWithException(message)
+                                    } else try {
                                         val apiError = parseError<ErrorList>(errorBodyString) {
                                             it.registerTypeAdapter(
                                                 Error::class.java,

@@ -1,5 +1,6 @@
 package com.valvonix.partners.start_screen.presentation.view
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -17,10 +18,11 @@ fun AdaptiveTopMiddleBottomView(
 ) {
     Layout(
         content = {
-            // Slot order is kept fixed so we can address measurables by index.
-            middle()
-            top()
-            bottom()
+            // Slot order is kept fixed so we can address measurables by index; each slot is one box,
+            // also when its content is empty.
+            Box { middle() }
+            Box { top() }
+            Box { bottom() }
         },
         modifier = Modifier.fillMaxWidth(),
     ) { measurables, constraints ->
