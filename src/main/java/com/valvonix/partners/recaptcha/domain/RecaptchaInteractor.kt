@@ -2,6 +2,7 @@ package com.valvonix.partners.recaptcha.domain
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.flow.take
 
 class RecaptchaInteractor {
@@ -9,11 +10,11 @@ class RecaptchaInteractor {
     private val recaptchaRepository = RecaptchaRepository
 
     /**
-     * Each collection ends after the first result emitted once it has subscribed. Results emitted
-     * before subscribing are not replayed.
+     * Each collection asks for a token once it has subscribed and ends after the first result.
+     * Results emitted before subscribing are not replayed.
      */
     val recaptchaToken: Flow<ReCaptchaResult>
-        get() = recaptchaRepository.recaptchaToken.take(1)
+        get() = recaptchaRepository.recaptchaToken.onSubscription { makeRequestRecaptcha() }.take(1)
 
     suspend fun makeRequestRecaptcha() =
         recaptchaRepository.makeRequestRecaptcha()

@@ -286,7 +286,6 @@ class LoginScreenVM : ViewModel() {
 
     private fun requestCaptchaAndLogin() {
         viewModelScope.launch(Dispatchers.IO) {
-            recaptchaInteractor.makeRequestRecaptcha()
             val recaptchaToken = recaptchaInteractor.recaptchaToken
 
             // Every result emitted by the token flow is handled; each Success starts a separate
