@@ -467,8 +467,8 @@ class StubBackend : Dispatcher() {
     private fun checkNewPassword(password: String?, confirmation: String?, old: String): String {
         val p = "/data/attributes/password"
         if (password.isNullOrEmpty() || password.any(Char::isWhitespace)) fail(422, "PasswordContainsWhitespaces", "The password must not contain spaces", p)
-        if (password.length < 8 || password.none(Char::isLetter) || password.none(Char::isDigit))
-            fail(422, "WeakPassword", "The password needs at least 8 characters with letters and digits", p)
+        if (password.length < 8 || password.none(Char::isUpperCase) || password.none(Char::isLowerCase) || password.none(Char::isDigit))
+            fail(422, "WeakPassword", "The password needs at least 8 characters with upper and lower case letters and a digit", p)
         if (password == old) fail(422, "SamePassword", "The new password must differ from the old one", p)
         if (password != confirmation) fail(422, "PasswordConfirmationMismatch", "The passwords do not match", "${p}_confirmation")
         return password
