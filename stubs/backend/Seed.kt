@@ -66,8 +66,7 @@ class Seed {
                 "url_android" to link, "is_new" to isNew, "icon_url" to "${url}static/${key.lowercase()}.svg"), "children" to children)
         return mapOf("App_More_Partner" to listOf(
             item("PROFILE", "Profile", "com.valvonix.partners://profile"),
-            item("SECURITY", "Security", "com.valvonix.partners://security", listOf(
-                item("ACTIVE_SESSIONS", "Active sessions", "com.valvonix.partners://active_sessions"))),
+            item("SECURITY", "Security", "com.valvonix.partners://security"),
             item("PARTNERSHIP", "Partnership", "com.valvonix.partners://partnership"),
             item("NEWS", "News", "com.valvonix.partners://news"),
             item("BLOG", "Blog", "com.valvonix.partners://blog"),

@@ -264,8 +264,11 @@ class StubBackend : Dispatcher() {
         on("GET", "v1/auth/users/{}/sessions")?.let { owner(c, it[0]); return ok(sessionsJson(c)) }
         on("DELETE", "v1/auth/users/{}/sessions/all_except_current")?.let {
             val u = owner(c, it[0])
-            state.sessions.values.filter { s -> s.user === u && s.active && s !== c.session }.forEach(state::revoke)
-            return ok(sessionsJson(c))
+            // Answers with the sessions it ended, whose ids the app drops from its list.
+            val ended = state.sessions.values.filter { s -> s.user === u && s.active && s !== c.session && s.mfaPipeline == null }
+            val body = sessionsJson(c, ended)
+            ended.forEach(state::revoke)
+            return ok(body)
         }
         on("POST", "v1/affiliate/partners")?.let { return createPartner(c) }
         on("GET", "v1/affiliate/mobile/partner")?.let { return ok(partnerJson(c.user())) }
@@ -710,9 +713,9 @@ class StubBackend : Dispatcher() {
     private fun notificationJson(n: Notification) = mapOf("type" to "inbox_messages", "id" to n.id, "attributes" to mapOf("title" to n.title,
         "body" to n.body, "read_at" to fmt(n.readAt), "created_at" to fmt(n.createdAt), "updated_at" to fmt(n.readAt ?: n.createdAt), "action_url" to n.actionUrl))
 
-    private fun sessionsJson(c: Call): Map<String, Any?> {
+    private fun sessionsJson(c: Call, sessions: List<Session>? = null): Map<String, Any?> {
         val u = c.user()
-        return mapOf("data" to state.sessions.values.filter { it.user === u && it.active && it.mfaPipeline == null }.map { s ->
+        return mapOf("data" to (sessions ?: state.sessions.values.filter { it.user === u && it.active && it.mfaPipeline == null }).map { s ->
             mapOf("id" to s.id, "attributes" to mapOf("is_current_session" to (s === c.session), "device_type" to s.deviceType, "is_active" to true,
                 "last_ip" to "127.0.0.1", "user_agent" to s.userAgent, "signed_in" to fmt(s.signedIn), "last_activity" to fmt(s.lastActivity)))
         })
