@@ -621,7 +621,8 @@ class StubBackend : Dispatcher() {
 
     private fun identifyUser(u: User) = mapOf("data" to mapOf("type" to "users", "id" to u.uid, "attributes" to mapOf(
         "uid" to u.uid, "email" to u.email, "name" to "${u.firstName} ${u.lastName}", "first_name" to u.firstName, "last_name" to u.lastName,
-        "email_order" to mapOf("uid" to u.emailOrder?.let { u.uid + "-email" }, "email" to u.emailOrder?.first),
+        // The address given at sign-up waits for its confirmation as an order until it is confirmed.
+        "email_order" to (u.emailOrder?.first ?: u.email.takeUnless { u.confirmedEmail }).let { mapOf("uid" to it?.let { u.uid + "-email" }, "email" to it) },
         "email_identity" to mapOf("uid" to if (u.confirmedEmail) u.uid + "-email" else null, "email" to if (u.confirmedEmail) u.email else null),
         "phone_order" to mapOf("uid" to u.phoneOrder?.id, "number" to u.phoneOrder?.number, "is_mobile" to (u.phoneOrder != null)),
         "phone_identity" to mapOf("uid" to u.phoneIdentity?.let { u.uid + "-phone" }, "number" to u.phoneIdentity),
@@ -682,7 +683,7 @@ class StubBackend : Dispatcher() {
         val since = o.sentAt?.let { Duration.between(it, state.now()).seconds } ?: Long.MAX_VALUE
         if (since < Store.SEND_COOLDOWN) fail(429, "CodeSendCooldown", "Wait ${Store.SEND_COOLDOWN - since} s before asking for another code")
         if (o.sends >= 4) fail(422, "OtpRequestsExceeded", "No more codes can be sent to this number")
-        o.code = Crypto.digits(6)
+        o.code = Crypto.digits(4) // the app's phone confirmation takes four digits
         o.sentAt = state.now()
         o.attemptsLeft = Store.CODE_ATTEMPTS
         state.send(o.number, method(o.sends), "Your confirmation code: ${o.code}", o.code)
