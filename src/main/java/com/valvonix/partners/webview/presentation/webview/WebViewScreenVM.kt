@@ -84,10 +84,10 @@ class WebViewScreenVM(
                 )
             }
 
-            // isLoading turns true only after the authentication step has returned. The page state
-            // therefore waits for the token work on the IO dispatcher.
+            // isRefreshedToken turns true only after the authentication step has returned. The page
+            // load therefore waits for the token work on the IO dispatcher.
             _uiStateFlow.update {
-                it.copy()
+                it.copy(isRefreshedToken = true)
             }
         }
 
@@ -156,7 +156,7 @@ class WebViewScreenVM(
             is WebViewParams.Transfer -> webViewInteractor.getTransferUrl()
             is WebViewParams.Articles -> webViewInteractor.getArticleDetailUrl(webViewParams.articleId)
 
-            is WebViewParams.InternalTransfers -> webViewInteractor.getFinanceTransactionHistory().toString()
+            is WebViewParams.InternalTransfers -> webViewInteractor.getFinanceInternalTransfers().toString()
             is WebViewParams.TransactionHistory -> webViewInteractor.getFinanceTransactionHistory().toString()
             is WebViewParams.CommissionCompensation -> webViewInteractor.getFinanceCommissionCompensation().toString()
         }

@@ -1,0 +1,52 @@
+package com.valvonix.partners.more
+
+import androidx.compose.ui.test.AndroidComposeUiTest
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.valvonix.partners.awaitText
+import com.valvonix.partners.runApp
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stub.backend.StubBackend
+import java.util.concurrent.TimeUnit
+
+/** Logs the partner ann@example.com in from the start screen and sets the PIN 1357; ends on Home with the bottom bar. */
+@OptIn(ExperimentalTestApi::class)
+internal fun AndroidComposeUiTest<*>.logInAsPartner() {
+    awaitText("I already have an account")
+    onNodeWithText("I already have an account").performClick()
+    awaitText("Forgot")
+    val fields = onAllNodes(hasSetTextAction())
+    fields[0].performTextInput("ann@example.com")
+    fields[1].performTextInput("secret123")
+    onNodeWithTag("LoginScreen.Button.Login").performClick()
+    awaitText("Set a PIN code")
+    repeat(2) { "1357".forEach { onNodeWithTag("PinValueItem_$it", useUnmergedTree = true).performClick(); waitForIdle() } }
+    waitUntil(timeoutMillis = 15_000) { onAllNodesWithTag("BottomNavBar.Item.More").fetchSemanticsNodes().isNotEmpty() }
+}
+
+internal fun StubBackend.addPartner() = state.newPartner(state.newUser("ann@example.com", "secret123", "Ann", "Lee"), "mib")
+
+internal fun StubBackend.paths(): List<String> = generateSequence { server.takeRequest(1, TimeUnit.SECONDS) }.map { it.path!! }.toList()
+
+/** With MORE_ADMIN_PARTNER off, the app's own default menu shows and the server's is not asked for. */
+@OptIn(ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+class MoreDefaultMenuTest {
+    @Test
+    fun withoutTheAdminFlagTheDefaultMenuShows() = runApp(prepare = { it.addPartner(); it.state.features -= "MORE_ADMIN_PARTNER" }) { stub ->
+        logInAsPartner()
+        onNodeWithTag("BottomNavBar.Item.More").performClick()
+        awaitText("Finance")
+        onNodeWithText("Finance").performClick()
+        awaitText("Deposit")
+        assertFalse(stub.paths().any { it.contains("custom-menu") })
+    }
+}
