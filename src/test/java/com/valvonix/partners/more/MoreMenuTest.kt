@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performTextInput
 import com.valvonix.partners.awaitText
 import com.valvonix.partners.runApp
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,6 +36,25 @@ internal fun AndroidComposeUiTest<*>.logInAsPartner() {
 internal fun StubBackend.addPartner() = state.newPartner(state.newUser("ann@example.com", "secret123", "Ann", "Lee"), "mib")
 
 internal fun StubBackend.paths(): List<String> = generateSequence { server.takeRequest(1, TimeUnit.SECONDS) }.map { it.path!! }.toList()
+
+/** A logged-in partner opens More from the bottom bar: the server's menu with its new mark, a nested level, and a leaf's link. */
+@OptIn(ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+class MoreMenuTest {
+
+    @Test
+    fun theServersMenuOpensNestedItemsAndLeavesRunTheirLinks() = runApp(prepare = { it.addPartner() }) { stub ->
+        logInAsPartner()
+        onNodeWithTag("BottomNavBar.Item.More").performClick()
+        awaitText("Partnership")
+        awaitText("New") // the server marks Updates as new
+        onNodeWithText("Security").performClick()
+        awaitText("Active sessions")
+        onNodeWithText("Active sessions").performClick()
+        awaitText("This device")
+        assertTrue(stub.paths().any { it.contains("custom-menu/App_More_Partner/items") })
+    }
+}
 
 /** With MORE_ADMIN_PARTNER off, the app's own default menu shows and the server's is not asked for. */
 @OptIn(ExperimentalTestApi::class)

@@ -105,7 +105,6 @@ private fun ChangeLanguageContent(state: ChangeLanguageUiState) {
                                             .padding(
                                                 padding
                                             ),
-                                        enabled = false,
                                         cellText = CellTextUiState(
                                             label = language.title,
                                             caption = if (isSelected) stringResource(R.string.selected_trade_platform) else null,

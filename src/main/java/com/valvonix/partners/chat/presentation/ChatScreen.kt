@@ -110,7 +110,7 @@ private fun RowScope.renderNavBarActions(screen: ComposeScreen.ChatScreen, state
     if (screen.isUseLogoutButton) {
         IconButton(
             onClick = state.onLogout,
-        ) {
-        }
+            content = closeIcon,
+        )
     }
 }

@@ -354,10 +354,10 @@ class LoginScreenVM : ViewModel() {
     private fun showReCaptcha() =
         coordinatorInteractor.showBottomSheet(
             BottomSheetScreen.RecaptchaBottomSheet {
-                // The sheet's action closes it and opens chat with the bottom bar hidden, as the
-                // user is not logged in yet.
+                // The sheet's action closes it and opens chat with the logout (close) action, as
+                // the user is not logged in yet.
                 coordinatorInteractor.hideBottomSheet()
-                coordinatorInteractor.add(ComposeScreen.ChatScreen(isHideVisibleBottomBar = true))
+                coordinatorInteractor.add(ComposeScreen.ChatScreen(isUseLogoutButton = true))
             }
         )
 
