@@ -8,12 +8,29 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import com.valvonix.partners.awaitText
+import com.valvonix.partners.chat.runAppWithSheets
 import com.valvonix.partners.more.addPartner
 import com.valvonix.partners.more.logInAsPartner
 import com.valvonix.partners.runApp
+import com.valvonix.partners.textsOnScreen
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+
+/** The config's minimum version above the app's keeps it on Splash under the forced-update sheet. */
+@OptIn(ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+class AppUpdateTest {
+
+    @Test
+    fun aMinimumVersionAboveTheAppsKeepsItOnSplashWithTheUpdateSheet() =
+        runAppWithSheets(prepare = { it.state.androidUsefulVersion = 264952 }) {
+            awaitText("A new version of the app is available")
+            awaitText("Update")
+            assertFalse("I already have an account" in textsOnScreen())
+        }
+}
 
 /** At the minimum version the app is usable and its Update screen says it is the latest. */
 @OptIn(ExperimentalTestApi::class)
