@@ -125,10 +125,9 @@ fun BoxScope.PinBlock(uiState: PinBlockUiState) {
                 Spacer(modifier = Modifier.weight(1f))
                 TextButton(
                     onClick = uiState.onClickExit,
-                    modifier = Modifier.align(Alignment.CenterHorizontally)
-                ) {
-
-                }
+                    modifier = Modifier.align(Alignment.CenterHorizontally),
+                    content = exitButtonContent,
+                )
             }
         }
     }

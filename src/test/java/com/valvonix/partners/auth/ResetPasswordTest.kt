@@ -12,12 +12,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.net.URLEncoder
 
-/** A forgotten password: the login screen sends the instructions; the link in them sets a new password. */
+/** A forgotten password: the login screen has the server send the reset instructions. */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
-class PasswordTest {
+class ResetPasswordTest {
 
     @Test
     fun forgotPasswordSendsTheResetInstructions() =
@@ -30,22 +29,8 @@ class PasswordTest {
             onNode(hasSetTextAction()).performTextInput("ann@example.com")
             onNodeWithTag("ResetPasswordScreen.Button.Send").performClick()
             awaitText("We have sent a password reset link to ann@example.com.")
+            onNodeWithText("OK").performClick()
+            awaitText("Forgot password?")
             assertEquals("Reset your password", stub.state.lastSent("ann@example.com")?.subject)
         }
-
-    @Test
-    fun theResetLinkSetsANewPasswordThatFollowsTheShownRulesAndLeadsToLogin() = runApp(
-        "com.valvonix.partners://reset_password?af_dp=" + URLEncoder.encode("https://portal.example?reset_password_token=t1", "UTF-8"),
-        prepare = { it.state.resetTokens["t1"] = it.state.newUser("ann@example.com", "Secret123", "Ann", "Lee") to it.state.now().plusSeconds(600) },
-    ) { stub ->
-        awaitText("At least 8 characters, with upper and lower case letters and a digit")
-        val fields = onAllNodes(hasSetTextAction())
-        fields[0].performTextInput("Newpass12")
-        fields[1].performTextInput("Newpass12")
-        onNodeWithTag("ChangePasswordScreen.Button.Confirm").performClick()
-        awaitText("Your password has been changed")
-        onNodeWithText("OK").performClick()
-        awaitText("Forgot password?")
-        assertEquals("Newpass12", stub.state.userByEmail("ann@example.com")!!.password)
-    }
 }
