@@ -228,8 +228,8 @@ class StubBackend : Dispatcher() {
             return ok(mapOf("data" to (state.features + extra + restricted).toList()))
         }
         on("GET", "v1/usedator/banners")?.let { return ok(mapOf("data" to seed.banners(url))) }
+        // Served without a session: the bottom bar asks for it on every screen, logged in or not.
         on("GET", "v1/usedator/custom-menu/{}/items")?.let {
-            c.user()
             val items = seed.menus(url)[it[0]] ?: fail(404, "NotFound", "Unknown menu ${it[0]}")
             return ok(mapOf("data" to items))
         }
