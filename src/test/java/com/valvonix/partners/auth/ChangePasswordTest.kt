@@ -14,24 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.net.URLEncoder
 
-/** A forgotten password: the login screen sends the instructions; the link in them sets a new password. */
+/** The reset link from the instructions opens the new-password form, with the rules it shows; the new password leads to login. */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
-class PasswordTest {
-
-    @Test
-    fun forgotPasswordSendsTheResetInstructions() =
-        runApp(prepare = { it.state.newUser("ann@example.com", "Secret123", "Ann", "Lee") }) { stub ->
-            awaitText("I already have an account")
-            onNodeWithText("I already have an account").performClick()
-            awaitText("Forgot password?")
-            onNodeWithText("Forgot password?").performClick()
-            awaitText("Password recovery")
-            onNode(hasSetTextAction()).performTextInput("ann@example.com")
-            onNodeWithTag("ResetPasswordScreen.Button.Send").performClick()
-            awaitText("We have sent a password reset link to ann@example.com.")
-            assertEquals("Reset your password", stub.state.lastSent("ann@example.com")?.subject)
-        }
+class ChangePasswordTest {
 
     @Test
     fun theResetLinkSetsANewPasswordThatFollowsTheShownRulesAndLeadsToLogin() = runApp(
