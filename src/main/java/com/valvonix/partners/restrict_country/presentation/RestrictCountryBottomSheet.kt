@@ -36,14 +36,14 @@ fun RestrictCountryBottomSheet(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        // The confirm click comes from the caller's state rather than from the VM.
+        // The confirm click stores the "shown" flag through the VM, then runs the caller's action.
         BottomSheet(
             BottomSheetUiState.TitleSubtitleMessageTwoButton(
                 title = uiState.title,
                 subtitle = uiState.subtitle,
                 action1 = ButtonAction(
                     title = uiState.confirmButtonTitle,
-                    onClick = state.onConfirmClick
+                    onClick = { uiState.onClickConfirm(); state.onConfirmClick() }
                 )
             )
         )
