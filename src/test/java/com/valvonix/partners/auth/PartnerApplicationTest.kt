@@ -1,0 +1,53 @@
+package com.valvonix.partners.auth
+
+import androidx.compose.ui.test.AndroidComposeUiTest
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import com.valvonix.partners.MainActivity
+import com.valvonix.partners.awaitText
+import com.valvonix.partners.runApp
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A pre_trader completes the profile after the PIN, picks the Agent model and meets the application's first step, which asks for every field. */
+@OptIn(ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+class PartnerApplicationTest {
+
+    @Test
+    fun aPreTraderCompletesTheProfileAndStartsTheAgentApplication() =
+        runApp(prepare = { it.state.newUser("bob@example.com", "secret123", "Bob", "Ray", "pre_trader") }) { stub ->
+            logInWithPin("bob@example.com", "secret123")
+            awaitText("Full registration")
+            onAllNodes(hasSetTextAction())[2].performTextInput("701234567")
+            onNodeWithTag("FullRegistrationScreen.Button.GetFullAccess", useUnmergedTree = true).performScrollTo().performClick()
+
+            awaitText("Webmaster")
+            onNodeWithText("Agent").performClick()
+            awaitText("Country of residence")
+            onNodeWithText("Continue").performScrollTo().performClick()
+            awaitText("This field cannot be empty")
+            val user = stub.state.userByEmail("bob@example.com")!!
+            assertEquals(emptySet<String>(), user.roles)
+            assertEquals("Bob", user.firstName)
+        }
+
+    private fun AndroidComposeUiTest<MainActivity>.logInWithPin(email: String, password: String) {
+        awaitText("I already have an account")
+        onNodeWithText("I already have an account").performClick()
+        awaitText("Forgot")
+        val fields = onAllNodes(hasSetTextAction())
+        fields[0].performTextInput(email)
+        fields[1].performTextInput(password)
+        onNodeWithTag("LoginScreen.Button.Login").performClick()
+        awaitText("Set a PIN code")
+        repeat(2) { "1357".forEach { d -> onNodeWithTag("PinValueItem_$d", useUnmergedTree = true).performClick() }; waitForIdle() }
+    }
+}
