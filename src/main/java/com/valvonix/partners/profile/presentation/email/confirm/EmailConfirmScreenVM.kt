@@ -277,6 +277,7 @@ class EmailConfirmScreenVM : ViewModel() {
             verificationEmailInteractor.getData().filterNotNull().collectLatest { email ->
                 _uiStateFlow.update {
                     it.copy(
+                        isLoading = false,
                         email = email.emailOrder
                     )
                 }
