@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
 
 import com.valvonix.partners.common.bottom_sheet.AgentNewClientsBottomSheet
@@ -71,10 +72,11 @@ fun BottomSheetCoordinator() {
     }
 
     // distinctUntilChanged plus the filter make onSheetHidden run once per transition into Hidden,
-    // not on every recomposition.
+    // not on every recomposition; drop(1) skips the initial Hidden, which is no transition.
     LaunchedEffect(sheetState) {
         snapshotFlow { sheetState.currentValue }
             .distinctUntilChanged()
+            .drop(1)
             .filter { sheetValue -> sheetValue == SheetValue.Hidden }
             .collect { BottomSheetInteractor().onSheetHidden() }
     }

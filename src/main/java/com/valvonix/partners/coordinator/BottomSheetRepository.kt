@@ -43,7 +43,7 @@ class BottomSheetRepository {
         /**
          * Nothing here cancels this scope, so it lives as long as the process.
          */
-        private val scope = CoroutineScope(Dispatchers.Default + CoroutineName("BottomSheetRepositoryScope"))
+        private val scope = CoroutineScope(Dispatchers.Main + CoroutineName("BottomSheetRepositoryScope"))
         private val queue: ArrayDeque<BottomSheetScreen> = ArrayDeque()
         private val bottomSheet = MutableStateFlow<BottomSheetScreen?>(null)
         private val mutex = Mutex()

@@ -13,6 +13,7 @@ import com.valvonix.partners.front_page.interactor.FrontPageInteractor
 import com.valvonix.partners.home.domain.entity.CooperationModel
 import com.valvonix.partners.home.domain.interactor.PartnerInteractor
 import com.valvonix.partners.notifications.domain.interactor.NotificationsInteractor
+import com.valvonix.partners.push.domain.interactor.PushNotificationInteractor
 import com.valvonix.partners.services.local_store.interactor.UserDataStoreInteractor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -32,6 +33,7 @@ internal class HomeScreenVM(val viewModelScope: CoroutineScope) {
     private val onBoardingInteractor=OnBoardingInteractor()
     private val userDataStoreInteractor=UserDataStoreInteractor()
     internal val notificationsInteractor= NotificationsInteractor()
+    private val pushNotificationInteractor = PushNotificationInteractor()
     /**
      * This is referenced without a constructor call, unlike the other interactors, which are
      * created for each view model.
@@ -110,6 +112,12 @@ internal class HomeScreenVM(val viewModelScope: CoroutineScope) {
                         isExistUnReadNotifications = isExist
                     )
                 }
+            }
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            // A push received while Home is open reloads the inbox, so the bell shows it unread.
+            pushNotificationInteractor.getPushNotificationFlow().collect {
+                notificationsInteractor.loadNotifications()
             }
         }
 
