@@ -47,7 +47,7 @@ class SearchClientBottomSheetVM(val scope: CoroutineScope) {
                 it.copy(
                     emailText = newText,
                     emailHintList = emailHintsInteractor.filterEmailHints(newText),
-                    isEnabledEmail = newText.isBlank(),
+                    isEnabledWallet = newText.isBlank(),
                     btnState = if (newText.isBlank()) ButtonState.DISABLE else ButtonState.DEFAULT
                 )
             }
@@ -62,7 +62,7 @@ class SearchClientBottomSheetVM(val scope: CoroutineScope) {
             _uiState.update {
                 it.copy(
                     walletText = newText,
-                    isEnabledWallet = newText.isBlank(),
+                    isEnabledEmail = newText.isBlank(),
                     btnState = if (newText.isBlank()) ButtonState.DISABLE else ButtonState.DEFAULT
                 )
             }
@@ -89,9 +89,9 @@ class SearchClientBottomSheetVM(val scope: CoroutineScope) {
             _uiState.update {
                 it.copy(
                     walletText = walletText,
-                    isEnabledWallet = hasEmptyFields || hasEmailText,
+                    isEnabledWallet = hasEmptyFields || hasWalletText,
                     emailText = emailText,
-                    isEnabledEmail = hasEmptyFields || hasWalletText,
+                    isEnabledEmail = hasEmptyFields || hasEmailText,
                     hasEmailFocus = false,
                     isDropdownHintsShow = false,
                     emailHintList = emailHintsInteractor.filterEmailHints(emailText),
