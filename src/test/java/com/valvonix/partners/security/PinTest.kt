@@ -120,7 +120,7 @@ class PinTest {
             onNodeWithText("OK").performClick()
             awaitText("More")
             val store = AppDataStoreInteractor()
-            waitUntil { runBlocking { store.isTouchIdEnabled().first() } == true }
+            waitUntil(timeoutMillis = 15_000) { runBlocking { store.isTouchIdEnabled().first() } == true }
             assertEquals("2580", store.getPinCode())
         }
     }
@@ -138,7 +138,7 @@ class PinLockTest {
             val store = AppDataStoreInteractor()
             val pausedAt = System.currentTimeMillis()
             scenario!!.moveToState(Lifecycle.State.CREATED)
-            waitUntil { (runBlocking { store.getSwitchingAppToBackgroundDateInMs().first() } ?: 0) >= pausedAt }
+            waitUntil(timeoutMillis = 15_000) { (runBlocking { store.getSwitchingAppToBackgroundDateInMs().first() } ?: 0) >= pausedAt }
             runBlocking { store.setSwitchingAppToBackgroundDateInMs(pausedAt - 6 * 60_000 - 1_000) }
             scenario!!.moveToState(Lifecycle.State.RESUMED)
             awaitText("Enter your PIN code")

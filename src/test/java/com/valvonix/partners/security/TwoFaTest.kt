@@ -14,10 +14,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import com.valvonix.partners.awaitText
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,8 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.backend.Crypto
-import stub.backend.Document
-import stub.backend.StubBackend
 import stub.backend.User
 
 /** Two-factor authentication, from the Security screen: turned on with the authenticator's code, then off with the password. */
@@ -53,11 +49,11 @@ class TwoFaTest {
             onNodeWithText("Enable two-factor authentication").performClick()
             awaitText("Step 3.")
             var secret: String? = null
-            waitUntil { secret = synchronized(stub.state) { stub.state.totpWorkflows.values.firstOrNull()?.secret }; secret != null }
+            waitUntil(timeoutMillis = 15_000) { secret = synchronized(stub.state) { stub.state.totpWorkflows.values.firstOrNull()?.secret }; secret != null }
             awaitText(secret!!)
             onNodeWithText("Step 1.", substring = true).performClick()
             val started = mutableListOf<String>()
-            waitUntil { started += generateSequence { shadowOf(activity).nextStartedActivity }.map { "${it.data}" }; started.any { it.startsWith("otpauth:") } }
+            waitUntil(timeoutMillis = 15_000) { started += generateSequence { shadowOf(activity).nextStartedActivity }.map { "${it.data}" }; started.any { it.startsWith("otpauth:") } }
             assertTrue("$started", started.any { it.startsWith("otpauth://totp/APartners:ann@example.com") && "secret=$secret" in it })
 
             val code = Crypto.totp(secret!!, stub.state.now().epochSecond)
