@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The partner confirms the sign-up email with the code the server sends: a wrong code is refused. */
+/** The partner confirms the sign-up email with the code the server sends: a wrong code is refused under the field. */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class EmailVerificationTest {
@@ -31,7 +31,6 @@ class EmailVerificationTest {
         val input = onNodeWithTag("PinViewInvisibleInputField", useUnmergedTree = true)
         input.performTextInput(if (code == "000000") "111111" else "000000")
         awaitText("The code is incorrect")
-        onNodeWithText("OK").performClick()
         input.performTextInput(code)
         awaitText("Phone verification")
         val u = stub.state.users.single()
