@@ -34,7 +34,7 @@ class SelectCountryCodeScreenVM : ViewModel() {
     private fun clearFilter() = filterCountriesInteractor.clean()
 
     /**
-     * Only the third flag starts true. Countries stay empty until the first emission below.
+     * Only the third flag (the skeleton) starts true, until the first emission below brings the countries.
      */
     private fun initUiState() = SelectCountryCodeScreenUiState(
         false,
@@ -74,6 +74,7 @@ class SelectCountryCodeScreenVM : ViewModel() {
                     // no countries.
                     _uiStateFlow.update { ui ->
                         ui.copy(
+                            isSkeleton = false,
                             isError = it == null,
                             isShowEmptyFilter = it?.isEmpty() == true,
                             countries = it ?: listOf()
