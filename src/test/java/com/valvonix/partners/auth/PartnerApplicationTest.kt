@@ -2,11 +2,14 @@ package com.valvonix.partners.auth
 
 import androidx.compose.ui.test.AndroidComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import com.valvonix.partners.MainActivity
 import com.valvonix.partners.awaitText
@@ -16,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A pre_trader completes the profile after the PIN, picks the Agent model and meets the application's first step, which asks for every field. */
+/** A pre_trader completes the profile after the PIN, picks the Agent model, goes through the three-step application (empty step 1 is refused) and lands on Home as a partner. */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class PartnerApplicationTest {
@@ -37,7 +40,29 @@ class PartnerApplicationTest {
             val user = stub.state.userByEmail("bob@example.com")!!
             assertEquals(emptySet<String>(), user.roles)
             assertEquals("Bob", user.firstName)
+
+            pick("Country of residence", "Albania")
+            pick("Language", "English")
+            pick("DD.MM.YYYY", " 10, ", ".20") // a day cell reads "Wednesday, December 10, 2008"
+            onNode(hasSetTextAction()).performTextInput("bobray")
+            onNodeWithText("Continue").performScrollTo().performClick()
+            awaitText("Trading signals")
+            onNodeWithText("Trading signals").performClick()
+            onNodeWithText("Continue").performScrollTo().performClick()
+            awaitText("Become a partner")
+            onNodeWithText("Become a partner").performScrollTo().performClick()
+            awaitText("Search clients")
+            assertEquals("mib", user.partner!!.kind)
+            assertEquals(setOf("partner"), user.roles)
         }
+
+    /** A plain click does not reach the select's handler; its semantics click does. */
+    private fun AndroidComposeUiTest<MainActivity>.pick(select: String, item: String, shown: String = item) {
+        onNodeWithText(select).performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        awaitText(item)
+        onAllNodesWithText(item, substring = true)[0].performClick()
+        awaitText(shown)
+    }
 
     private fun AndroidComposeUiTest<MainActivity>.logInWithPin(email: String, password: String) {
         awaitText("I already have an account")
