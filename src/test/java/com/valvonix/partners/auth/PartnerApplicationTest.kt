@@ -14,7 +14,9 @@ import androidx.compose.ui.test.performTextInput
 import com.valvonix.partners.MainActivity
 import com.valvonix.partners.awaitText
 import com.valvonix.partners.runApp
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -54,6 +56,11 @@ class PartnerApplicationTest {
             awaitText("Search clients")
             assertEquals("mib", user.partner!!.kind)
             assertEquals(setOf("partner"), user.roles)
+            // After the application the app refreshes its token (CreatePartnerTokenRefresher).
+            val sent = generateSequence { stub.server.takeRequest(1, TimeUnit.SECONDS) }.map { it.path + it.body.readUtf8() }.toList()
+            val post = sent.indexOfFirst { "affiliate/partners" in it }
+            assertTrue(sent[post], "\"country\":\"Albania\"" in sent[post])
+            assertTrue(sent.drop(post).any { "\"grant_type\":\"refresh_token\"" in it })
         }
 
     /** A plain click does not reach the select's handler; its semantics click does. */
