@@ -45,7 +45,7 @@ class PartnerApplicationTest {
 
             pick("Country of residence", "Albania")
             pick("Language", "English")
-            pick("DD.MM.YYYY", " 10, ", ".20") // a day cell reads "Wednesday, December 10, 2008"
+            pick("DD.MM.YYYY", " 1, ", ".20") // a day cell reads "Monday, December 1, 2008"; the 1st is never after the latest date
             onNode(hasSetTextAction()).performTextInput("bobray")
             onNodeWithText("Continue").performScrollTo().performClick()
             awaitText("Trading signals")
