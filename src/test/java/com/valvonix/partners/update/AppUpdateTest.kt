@@ -8,7 +8,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import com.valvonix.partners.awaitText
-import com.valvonix.partners.chat.runAppWithSheets
 import com.valvonix.partners.more.addPartner
 import com.valvonix.partners.more.logInAsPartner
 import com.valvonix.partners.runApp
@@ -25,7 +24,7 @@ class AppUpdateTest {
 
     @Test
     fun aMinimumVersionAboveTheAppsKeepsItOnSplashWithTheUpdateSheet() =
-        runAppWithSheets(prepare = { it.state.androidUsefulVersion = 264952 }) {
+        runApp(prepare = { it.state.androidUsefulVersion = 264952 }) {
             awaitText("A new version of the app is available")
             awaitText("Update")
             assertFalse("I already have an account" in textsOnScreen())
