@@ -6,8 +6,9 @@ import android.os.Looper
 import android.webkit.WebView
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.test.core.app.ApplicationProvider
-import com.valvonix.partners.home.logInToHome
 import com.valvonix.partners.home.partnerWithAClient
+import com.valvonix.partners.awaitText
+import com.valvonix.partners.logInWithPin
 import com.valvonix.partners.runApp
 import io.refiner.ui.RefinerSurveyActivity
 import io.refiner.ui.RefinerSurveyFragment
@@ -32,7 +33,8 @@ class SurveyThroughAppTest {
             it.state.features += "REFINER_INITIALIZATION"
             ann = it.partnerWithAClient().first
         }) { stub ->
-            logInToHome()
+            logInWithPin()
+            awaitText("Ann Lee")
             val app = ApplicationProvider.getApplicationContext<Application>()
             var survey: Intent? = null
             waitUntil(timeoutMillis = 30_000) {

@@ -8,7 +8,13 @@ import androidx.compose.ui.test.AndroidComposeUiTest
 import androidx.compose.ui.test.AndroidComposeUiTestEnvironment
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import stub.backend.StubBackend
@@ -26,7 +32,6 @@ fun runApp(
     val stub = StubBackend().start()
     stub.useInApp()
     prepare(stub)
-    var scenario: ActivityScenario<MainActivity>? = null
     try {
         AndroidComposeUiTestEnvironment {
             var activity: MainActivity? = null
@@ -41,9 +46,13 @@ fun runApp(
         }
     } finally {
         scenario?.close()
+        scenario = null
         stub.stop()
     }
 }
+
+/** The running app's activity scenario, to send it to the background and back. */
+var scenario: ActivityScenario<MainActivity>? = null
 
 /** Waits until [text] is on screen (the app talks to the server on its own threads). */
 @OptIn(ExperimentalTestApi::class)
@@ -59,3 +68,40 @@ fun AndroidComposeUiTest<*>.awaitText(text: String, timeoutMillis: Long = 15_000
 fun AndroidComposeUiTest<*>.textsOnScreen(): List<String> =
     onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true)
         .fetchSemanticsNodes().flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }
+
+/** Waits for the node tagged [tag], even inside merged nodes. */
+@OptIn(ExperimentalTestApi::class)
+fun AndroidComposeUiTest<*>.awaitTag(tag: String) = try {
+    waitUntil(timeoutMillis = 15_000) { onAllNodes(hasTestTag(tag), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+} catch (e: Throwable) {
+    throw AssertionError("$tag is not on screen; it shows ${textsOnScreen()}", e)
+}
+
+/** The partner ann@example.com (agent, promo code mib) with the password secret123. */
+fun StubBackend.addPartner() = state.newPartner(state.newUser("ann@example.com", "secret123", "Ann", "Lee"), "mib")
+
+/** Logs in from the start screen with [email] and [password]. */
+@OptIn(ExperimentalTestApi::class)
+fun AndroidComposeUiTest<*>.logIn(email: String, password: String) {
+    awaitText("I already have an account")
+    onNodeWithText("I already have an account").performClick()
+    awaitText("Forgot")
+    val fields = onAllNodes(hasSetTextAction())
+    fields[0].performTextInput(email)
+    fields[1].performTextInput(password)
+    onNodeWithTag("LoginScreen.Button.Login").performClick()
+}
+
+@OptIn(ExperimentalTestApi::class)
+fun AndroidComposeUiTest<*>.typePin(pin: String) = pin.forEach { onNodeWithTag("PinValueItem_$it", useUnmergedTree = true).performClick(); waitForIdle() }
+
+/** Logs in and sets the PIN [pin] twice (the phone has no fingerprint sensor), then waits for Home's bottom bar. */
+@OptIn(ExperimentalTestApi::class)
+fun AndroidComposeUiTest<*>.logInWithPin(email: String = "ann@example.com", password: String = "secret123", pin: String = "1357") {
+    logIn(email, password)
+    awaitText("Set a PIN code")
+    typePin(pin)
+    awaitText("Repeat the PIN code")
+    typePin(pin)
+    awaitTag("BottomNavBar.Item.More")
+}

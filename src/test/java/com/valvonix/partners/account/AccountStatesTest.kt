@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.valvonix.partners.MainActivity
 import com.valvonix.partners.awaitText
+import com.valvonix.partners.logInWithPin
 import com.valvonix.partners.runApp
 import com.valvonix.partners.services.local_store.interactor.UserDataStoreInteractor
 import kotlinx.coroutines.flow.first
@@ -36,20 +37,4 @@ class AccountStatesTest {
             waitUntil(timeoutMillis = 5_000) { onAllNodesWithText("Technical work").fetchSemanticsNodes().isEmpty() }
             onNodeWithTag("BottomNavBar.Item.Home").assertExists()
         }
-
-    private fun AndroidComposeUiTest<MainActivity>.logIn(email: String, password: String) {
-        awaitText("I already have an account")
-        onNodeWithText("I already have an account").performClick()
-        awaitText("Forgot")
-        val fields = onAllNodes(hasSetTextAction())
-        fields[0].performTextInput(email)
-        fields[1].performTextInput(password)
-        onNodeWithTag("LoginScreen.Button.Login").performClick()
-    }
-
-    private fun AndroidComposeUiTest<MainActivity>.logInWithPin(email: String, password: String) {
-        logIn(email, password)
-        awaitText("Set a PIN code")
-        repeat(2) { "1357".forEach { d -> onNodeWithTag("PinValueItem_$d", useUnmergedTree = true).performClick() }; waitForIdle() }
-    }
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.valvonix.partners.MainActivity
 import com.valvonix.partners.awaitText
+import com.valvonix.partners.logIn
 import com.valvonix.partners.runApp
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,14 +26,4 @@ class BlockedUserTest {
             logIn("lock@example.com", "secret123")
             awaitText("Dear client")
         }
-
-    private fun AndroidComposeUiTest<MainActivity>.logIn(email: String, password: String) {
-        awaitText("I already have an account")
-        onNodeWithText("I already have an account").performClick()
-        awaitText("Forgot")
-        val fields = onAllNodes(hasSetTextAction())
-        fields[0].performTextInput(email)
-        fields[1].performTextInput(password)
-        onNodeWithTag("LoginScreen.Button.Login").performClick()
-    }
 }

@@ -9,6 +9,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.valvonix.partners.MainActivity
 import com.valvonix.partners.awaitText
+import com.valvonix.partners.logIn
+import com.valvonix.partners.typePin
 import com.valvonix.partners.runApp
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,24 +24,10 @@ class DisabledAccountTest {
     @Test
     fun aPartnerFrUserSeesTheDisabledScreen() =
         runApp(prepare = { it.state.newUser("fr@example.com", "secret123", "Fran", "Roe", "partner_fr") }) {
-            logInWithPin("fr@example.com", "secret123")
+            logIn("fr@example.com", "secret123")
+            awaitText("Set a PIN code")
+            repeat(2) { typePin("1357") }
             awaitText("Service unavailable")
             awaitText("Go to the Valvonix app")
         }
-
-    private fun AndroidComposeUiTest<MainActivity>.logIn(email: String, password: String) {
-        awaitText("I already have an account")
-        onNodeWithText("I already have an account").performClick()
-        awaitText("Forgot")
-        val fields = onAllNodes(hasSetTextAction())
-        fields[0].performTextInput(email)
-        fields[1].performTextInput(password)
-        onNodeWithTag("LoginScreen.Button.Login").performClick()
-    }
-
-    private fun AndroidComposeUiTest<MainActivity>.logInWithPin(email: String, password: String) {
-        logIn(email, password)
-        awaitText("Set a PIN code")
-        repeat(2) { "1357".forEach { d -> onNodeWithTag("PinValueItem_$d", useUnmergedTree = true).performClick() }; waitForIdle() }
-    }
 }

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.valvonix.partners.awaitText
+import com.valvonix.partners.logIn
 import com.valvonix.partners.runApp
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,13 +22,7 @@ class LogoutTest {
 
     @Test
     fun loggingOutAsksFirstThenLeadsToTheStartScreen() = runApp(prepare = { it.state.newUser("ann@example.com", "Secret123", "Ann", "Lee") }) {
-        awaitText("I already have an account")
-        onNodeWithText("I already have an account").performClick()
-        awaitText("Forgot password?")
-        val fields = onAllNodes(hasSetTextAction())
-        fields[0].performTextInput("ann@example.com")
-        fields[1].performTextInput("Secret123")
-        onNodeWithTag("LoginScreen.Button.Login").performClick()
+        logIn("ann@example.com", "Secret123")
         awaitText("Set a PIN code")
         onNodeWithText("Log out").performClick()
         awaitText("Do you want to log out?")

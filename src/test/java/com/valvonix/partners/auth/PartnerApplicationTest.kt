@@ -13,6 +13,8 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import com.valvonix.partners.MainActivity
 import com.valvonix.partners.awaitText
+import com.valvonix.partners.logIn
+import com.valvonix.partners.typePin
 import com.valvonix.partners.runApp
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -29,7 +31,9 @@ class PartnerApplicationTest {
     @Test
     fun aPreTraderCompletesTheProfileAndStartsTheAgentApplication() =
         runApp(prepare = { it.state.newUser("bob@example.com", "secret123", "Bob", "Ray", "pre_trader") }) { stub ->
-            logInWithPin("bob@example.com", "secret123")
+            logIn("bob@example.com", "secret123")
+            awaitText("Set a PIN code")
+            repeat(2) { typePin("1357") }
             awaitText("Full registration")
             onAllNodes(hasSetTextAction())[2].performTextInput("701234567")
             onNodeWithTag("FullRegistrationScreen.Button.GetFullAccess", useUnmergedTree = true).performScrollTo().performClick()
@@ -69,17 +73,5 @@ class PartnerApplicationTest {
         awaitText(item)
         onAllNodesWithText(item, substring = true)[0].performClick()
         awaitText(shown)
-    }
-
-    private fun AndroidComposeUiTest<MainActivity>.logInWithPin(email: String, password: String) {
-        awaitText("I already have an account")
-        onNodeWithText("I already have an account").performClick()
-        awaitText("Forgot")
-        val fields = onAllNodes(hasSetTextAction())
-        fields[0].performTextInput(email)
-        fields[1].performTextInput(password)
-        onNodeWithTag("LoginScreen.Button.Login").performClick()
-        awaitText("Set a PIN code")
-        repeat(2) { "1357".forEach { d -> onNodeWithTag("PinValueItem_$d", useUnmergedTree = true).performClick() }; waitForIdle() }
     }
 }

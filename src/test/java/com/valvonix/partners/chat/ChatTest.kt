@@ -9,8 +9,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.valvonix.partners.awaitText
-import com.valvonix.partners.more.addPartner
-import com.valvonix.partners.more.logInAsPartner
+import com.valvonix.partners.addPartner
+import com.valvonix.partners.logInWithPin
 import com.valvonix.partners.runApp
 import com.valvonix.partners.webview.loadedUrl
 import org.junit.Assert.assertEquals
@@ -25,7 +25,7 @@ class ChatTest {
 
     @Test
     fun theChatTabOpensTheLiveChatPage() = runApp(prepare = { it.addPartner() }) { stub ->
-        logInAsPartner()
+        logInWithPin()
         onNodeWithTag("BottomNavBar.Item.Chat").performClick()
         awaitText("Live chat")
         onNodeWithText("Live chat").performClick()

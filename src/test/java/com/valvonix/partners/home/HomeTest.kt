@@ -8,6 +8,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import com.valvonix.partners.awaitText
+import com.valvonix.partners.logInWithPin
 import com.valvonix.partners.runApp
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,7 +25,8 @@ class HomeTest {
     fun homeShowsThePartnersFiguresAndTheSearchFindsTheirClient() {
         var bob: User? = null
         runApp(prepare = { bob = it.partnerWithAClient().second }) { stub ->
-            logInToHome()
+            logInWithPin()
+            awaitText("Ann Lee")
             awaitText("Agent")
             awaitText("Wallet: ${bob!!.wallet}") // Bob in the last registrations
             onNodeWithText("Search clients").performScrollTo().performClick()

@@ -12,8 +12,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import com.valvonix.partners.awaitText
-import com.valvonix.partners.more.addPartner
-import com.valvonix.partners.more.logInAsPartner
+import com.valvonix.partners.addPartner
+import com.valvonix.partners.logInWithPin
 import com.valvonix.partners.runApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +28,7 @@ class ChangeLanguageTest {
 
     @Test
     fun choosingFarsiSavesTheLocaleAndTurnsTheUiRightToLeft() = runApp(prepare = { it.addPartner() }) { stub ->
-        logInAsPartner()
+        logInWithPin()
         onNodeWithTag("BottomNavBar.Item.More").performClick()
         awaitText("Partnership")
         onNode(hasScrollAction()).performScrollToNode(hasText("Current language: English"))

@@ -9,6 +9,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.valvonix.partners.awaitText
+import com.valvonix.partners.addPartner
+import com.valvonix.partners.logInWithPin
 import com.valvonix.partners.runApp
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,23 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stub.backend.StubBackend
 import java.util.concurrent.TimeUnit
-
-/** Logs the partner ann@example.com in from the start screen and sets the PIN 1357; ends on Home with the bottom bar. */
-@OptIn(ExperimentalTestApi::class)
-internal fun AndroidComposeUiTest<*>.logInAsPartner() {
-    awaitText("I already have an account")
-    onNodeWithText("I already have an account").performClick()
-    awaitText("Forgot")
-    val fields = onAllNodes(hasSetTextAction())
-    fields[0].performTextInput("ann@example.com")
-    fields[1].performTextInput("secret123")
-    onNodeWithTag("LoginScreen.Button.Login").performClick()
-    awaitText("Set a PIN code")
-    repeat(2) { "1357".forEach { onNodeWithTag("PinValueItem_$it", useUnmergedTree = true).performClick(); waitForIdle() } }
-    waitUntil(timeoutMillis = 15_000) { onAllNodesWithTag("BottomNavBar.Item.More").fetchSemanticsNodes().isNotEmpty() }
-}
-
-internal fun StubBackend.addPartner() = state.newPartner(state.newUser("ann@example.com", "secret123", "Ann", "Lee"), "mib")
 
 internal fun StubBackend.paths(): List<String> = generateSequence { server.takeRequest(1, TimeUnit.SECONDS) }.map { it.path!! }.toList()
 
@@ -44,7 +29,7 @@ class MoreMenuTest {
 
     @Test
     fun theServersMenuOpensNestedItemsAndLeavesRunTheirLinks() = runApp(prepare = { it.addPartner() }) { stub ->
-        logInAsPartner()
+        logInWithPin()
         onNodeWithTag("BottomNavBar.Item.More").performClick()
         awaitText("Partnership")
         awaitText("New") // the server marks Updates as new
@@ -62,7 +47,7 @@ class MoreMenuTest {
 class MoreDefaultMenuTest {
     @Test
     fun withoutTheAdminFlagTheDefaultMenuShows() = runApp(prepare = { it.addPartner(); it.state.features -= "MORE_ADMIN_PARTNER" }) { stub ->
-        logInAsPartner()
+        logInWithPin()
         onNodeWithTag("BottomNavBar.Item.More").performClick()
         awaitText("Finance")
         onNodeWithText("Finance").performClick()

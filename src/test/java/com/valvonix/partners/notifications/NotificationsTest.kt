@@ -7,7 +7,7 @@ import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.valvonix.partners.awaitText
-import com.valvonix.partners.home.logInToHome
+import com.valvonix.partners.logInWithPin
 import com.valvonix.partners.home.partnerWithAClient
 import com.valvonix.partners.runApp
 import org.junit.Test
@@ -24,7 +24,8 @@ class NotificationsTest {
     fun theBellOpensTheInboxAndAMessageOpenedIsMarkedRead() {
         var ann: User? = null
         runApp(prepare = { ann = it.partnerWithAClient().first }) { stub ->
-            logInToHome()
+            logInWithPin()
+            awaitText("Ann Lee")
             // The bell is the rightmost button of the top bar.
             val bell = onAllNodes(hasClickAction()).fetchSemanticsNodes()
                 .filter { it.boundsInRoot.top < 300f }.maxBy { it.boundsInRoot.right }

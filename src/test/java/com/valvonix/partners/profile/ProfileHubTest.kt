@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.valvonix.partners.awaitText
+import com.valvonix.partners.awaitTag
 import com.valvonix.partners.runApp
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -7,6 +7,10 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import com.valvonix.partners.awaitText
+import com.valvonix.partners.runApp
+import com.valvonix.partners.logIn
+import com.valvonix.partners.logInWithPin
+import com.valvonix.partners.awaitTag
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

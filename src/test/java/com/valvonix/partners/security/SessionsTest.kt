@@ -4,6 +4,8 @@ import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.valvonix.partners.awaitText
+import com.valvonix.partners.runApp
+import com.valvonix.partners.logInWithPin
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

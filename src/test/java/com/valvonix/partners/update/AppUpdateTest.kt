@@ -8,8 +8,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import com.valvonix.partners.awaitText
-import com.valvonix.partners.more.addPartner
-import com.valvonix.partners.more.logInAsPartner
+import com.valvonix.partners.addPartner
+import com.valvonix.partners.logInWithPin
 import com.valvonix.partners.runApp
 import com.valvonix.partners.textsOnScreen
 import org.junit.Assert.assertFalse
@@ -38,7 +38,7 @@ class UpdateScreenTest {
     @Test
     fun atTheMinimumVersionTheUpdateScreenSaysItIsTheLatest() =
         runApp(prepare = { it.addPartner(); it.state.androidUsefulVersion = 264951 }) {
-            logInAsPartner()
+            logInWithPin()
             onNodeWithTag("BottomNavBar.Item.More").performClick()
             awaitText("Partnership")
             onNode(hasScrollAction()).performScrollToNode(hasText("Updates"))

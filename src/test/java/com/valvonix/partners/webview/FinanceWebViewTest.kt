@@ -11,8 +11,8 @@ import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.test.platform.app.InstrumentationRegistry
 import com.valvonix.partners.MainActivity
 import com.valvonix.partners.awaitText
-import com.valvonix.partners.more.addPartner
-import com.valvonix.partners.more.logInAsPartner
+import com.valvonix.partners.addPartner
+import com.valvonix.partners.logInWithPin
 import com.valvonix.partners.runApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,7 +46,7 @@ class FinanceWebViewTest {
 
     @Test
     fun internalTransfersOpenFromALinkWhileTheAppRunsWithTheSessionCookies() = runApp(prepare = { it.addPartner() }) { stub ->
-        logInAsPartner()
+        logInWithPin()
         open("com.valvonix.partners://internal_transfers")
         awaitText("Internal transfers")
         val url = loadedUrl()!!

@@ -340,20 +340,20 @@ class PinCreateScreenVM : ViewModel() {
     }
 
     /**
-     * The preference write is not awaited; the home screen opens at once.
+     * The home screen opens once the preference is written: leaving this screen cancels its scope.
      */
     private fun onBiometricAccepted() {
         viewModelScope.launch {
             appDataStoreInteractor.setTouchIdEnabled(value = true)
+            openMainScreen()
         }
-        openMainScreen()
     }
 
     private fun onBiometricDeclined() {
         viewModelScope.launch {
             appDataStoreInteractor.setTouchIdEnabled(value = false)
+            openMainScreen()
         }
-        openMainScreen()
     }
 
     private fun showPinError(state: PinCreateScreenUiState): PinCreateScreenUiState {
