@@ -239,7 +239,7 @@ class DeeplinkHandlerInteractor {
                     if (!userAuth.isUserAuthorised()) {
                         return null
                     }
-                    userDataStoreInteractor.setNeedToShowOnboardingOnHome(false)
+                    userDataStoreInteractor.setNeedToShowOnboardingOnHome()
                     listOf(ComposeScreen.HomeScreen)
                 }
 

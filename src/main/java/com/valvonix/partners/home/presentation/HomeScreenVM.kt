@@ -1,8 +1,10 @@
 package com.valvonix.partners.home.presentation
 
+import com.valvonix.partners.R
 import com.valvonix.partners.coordinator.BottomSheetScreen
 import com.valvonix.partners.coordinator.ComposeScreen
 import com.valvonix.partners.coordinator.CoordinatorInteractor
+import com.valvonix.partners.coordinator.IAction
 import com.valvonix.partners.domain.interactor.CopyInteractor
 import com.valvonix.partners.domain.interactor.ResourceInteractor
 import com.valvonix.partners.domain.interactor.UserAuthorisedInteractor
@@ -82,7 +84,10 @@ internal class HomeScreenVM(val viewModelScope: CoroutineScope) {
                             onClickNotification = ::onClickNotifications,
                             onClickHistory = ::onClickHistory,
                             onClickTransfer = ::onClickTransfer,
-                            onClickWithdrawal = ::onClickWithdrawal
+                            onClickWithdrawal = ::onClickWithdrawal,
+                            onShare = ::onShare,
+                            onCopyPartnerCode = { copyText(_uiState.value.partnerCode) },
+                            onCopyPartnerLink = { copyText(_uiState.value.partnerLink) }
                         )
                     }
                 }
@@ -93,9 +98,12 @@ internal class HomeScreenVM(val viewModelScope: CoroutineScope) {
             // this collector runs. A missing value counts as first time.
             val isShowed = userDataStoreInteractor.isShowedOnboardingOnHome.firstOrNull()
             val type = if (isShowed == true) DisplayType.SUBSEQUENT else DisplayType.FIRST_TIME
-            // Every true emission starts the onboarding again with the same type.
+            // Every true emission offers the onboarding again with the same type; starting or
+            // closing the offer turns the flag off.
             userDataStoreInteractor.isNeedToShowedOnboardingOnHome.collect {isNeedShow->
-                if (isNeedShow == true) onBoardingInteractor.startMainOnboarding(type)
+                if (isNeedShow == true) coordinatorInteractor.showBottomSheet(
+                    BottomSheetScreen.OnBoardingHomeStart(type, { onStartOnboarding(type) }, ::onCloseOnboarding)
+                )
             }
         }
         viewModelScope.launch(Dispatchers.IO) {
@@ -205,6 +213,28 @@ internal class HomeScreenVM(val viewModelScope: CoroutineScope) {
             CooperationModel.NO_LISENSE -> {
             }
         }
+    }
+
+    private fun onStartOnboarding(type: DisplayType) {
+        onCloseOnboarding()
+        onBoardingInteractor.startMainOnboarding(type)
+        viewModelScope.launch(Dispatchers.IO) { userDataStoreInteractor.setShowedOnboardingOnHome() }
+    }
+
+    private fun onCloseOnboarding() {
+        coordinatorInteractor.hideBottomSheet()
+        viewModelScope.launch(Dispatchers.IO) { userDataStoreInteractor.setNeedToShowOnboardingOnHome(false) }
+    }
+
+    private fun onShare() {
+        coordinatorInteractor.showBottomSheet(
+            bottomSheetScreen = BottomSheetScreen.SharePartnerCodeLink
+        )
+    }
+
+    private fun copyText(text: String) {
+        copyInteractor.copyText(text)
+        coordinatorInteractor.doAction(IAction.Toast(resourceInteractor.getStringResource(R.string.copied_to_clipboard)))
     }
 
     private fun onClickProfile() {

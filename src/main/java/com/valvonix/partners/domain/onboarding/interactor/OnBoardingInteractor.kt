@@ -67,9 +67,11 @@ class OnBoardingInteractor {
 
     fun startMainOnboarding(displayType: DisplayType = DisplayType.SUBSEQUENT){
         onBoardingRepository.setDisplayType(displayType)
-        // Scroll and existScroll are reset together, so the offset math starts from the top.
+        // Scroll and existScroll are reset together, so the offset math starts from the top; the
+        // step label starts again from 1.
         onBoardingRepository.scrollTo(0)
         existScroll = 0
+        currentLabel = 1
         // Nothing is shown if step 0 has no view data.
         onBoardingRepository.getViewDataById(0)?.let { viewData ->
             showFirstTooltip(viewData)

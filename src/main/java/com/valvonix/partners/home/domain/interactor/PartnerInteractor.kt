@@ -136,6 +136,7 @@ class PartnerInteractor {
                 partnerCode = promocode,
                 partnerLink = promocodeLink,
                 lastRegistrations = lastRegistrationList,
+                isHideShareCode = false,
                 btnCopyState = shareButtonState
             )
         }
