@@ -39,7 +39,7 @@ class ApkUpdateTest {
             onNodeWithText("Update").performClick()
             val app = ApplicationProvider.getApplicationContext<Application>()
             val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
-            waitUntil { downloads.requestCount == 1 }
+            waitUntil { waitForIdle(); downloads.requestCount == 1 }
             val request = shadowOf(downloads.getRequest(0))
             assertEquals(stub.url + "downloads/app-partners-prod-release.apk", request.uri.toString())
             File(request.destination.path!!).apply { parentFile!!.mkdirs() }.writeText("apk")

@@ -30,13 +30,13 @@ class PlayUpdateTest {
     @Test
     fun anOptionalPlayUpdateIsOfferedAndInstalledOnceDownloaded() = runApp {
         val play = PlayStore.manager
-        waitUntil(timeoutMillis = 15_000) { play.isConfirmationDialogVisible }
+        waitUntil(timeoutMillis = 15_000) { waitForIdle(); play.isConfirmationDialogVisible }
         play.userAcceptsUpdate()
         play.downloadStarts()
         play.downloadCompletes()
         awaitText("Update downloaded")
         onNodeWithText("Update").performClick()
-        waitUntil { play.isInstallSplashScreenVisible }
+        waitUntil { waitForIdle(); play.isInstallSplashScreenVisible }
     }
 
     /** The host's part: Google Play installed the app. */
