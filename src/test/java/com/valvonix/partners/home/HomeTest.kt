@@ -3,6 +3,7 @@ package com.valvonix.partners.home
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -31,9 +32,10 @@ class HomeTest {
             awaitText("Wallet: ${bob!!.wallet}") // Bob in the last registrations
             onNodeWithText("Search clients").performScrollTo().performClick()
             awaitText("Find a client by email or wallet number.")
-            onAllNodes(hasSetTextAction())[0].performTextInput("${bob!!.wallet}")
+            val sheetField = hasSetTextAction() and !hasText(bob!!.referrerCode!!, substring = true) // not Home's partner-code card
+            onAllNodes(sheetField)[0].performTextInput("${bob!!.wallet}")
             // A wallet number typed locks the email field (no longer editable), not the wallet field.
-            onNode(hasSetTextAction()).assertTextContains("${bob!!.wallet}")
+            onNode(sheetField).assertTextContains("${bob!!.wallet}")
             onNodeWithText("Search").performClick()
             awaitText("Registration date:")
             val check = generateSequence { stub.server.takeRequest(1, java.util.concurrent.TimeUnit.SECONDS) }
