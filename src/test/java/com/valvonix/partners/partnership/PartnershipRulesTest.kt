@@ -46,6 +46,29 @@ class PartnershipRulesTest {
         awaitText("Cancel the request to change your partner?")
         onNodeWithText("OK").performClick()
         awaitText("The request has been cancelled")
+        onNodeWithText("Close").performClick()
+        awaitText("Cancelled") // the list is read again
         assertEquals(listOf("accepted", "canceled"), synchronized(stub.state) { stub.state.users[0].changeRequests.map { it.status } })
+    }
+}
+
+/** A request decided while its sheet was open can't be cancelled: the fail screen leads to the chat. */
+@OptIn(ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+class PartnershipCancelFailTest {
+    @Test
+    fun aDecidedRequestFailsToCancelAndTheChatOpens() = runApp(prepare = {
+        it.addPartner()
+        it.state.users[0].changeRequests += ChangeRequest(8, "PBOB2", Instant.now())
+    }) { stub ->
+        openPartnership()
+        onNodeWithText("In progress").performScrollTo().performClick()
+        awaitText("PBOB2")
+        onNodeWithText("Cancel").performClick()
+        synchronized(stub.state) { stub.state.users[0].changeRequests[0].status = "rejected" }
+        onNodeWithText("OK").performClick()
+        awaitText("The request could not be cancelled")
+        onNodeWithText("Change partner").performClick()
+        awaitText("Live chat")
     }
 }
