@@ -21,7 +21,7 @@ class PayloadAdapter : JsonSerializer<Payload>, JsonDeserializer<Payload> {
     ): JsonElement {
         // The discriminator comes from @Payload.Type on the concrete class. A subtype without that
         // annotation cannot be serialized.
-        val typeName = src::class.annotations.filterIsInstance<Payload.Type>().firstOrNull()?.value
+        val typeName = src.javaClass.getAnnotation(Payload.Type::class.java)?.value
         if (typeName != null) {
             // A plain Gson writes the subtype's fields, and the "type" property is added on top.
             return Gson().toJsonTree(src).asJsonObject.apply {
