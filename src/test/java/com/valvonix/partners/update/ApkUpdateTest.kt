@@ -47,10 +47,14 @@ class ApkUpdateTest {
             awaitText("Update downloaded")
 
             app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L))
-            waitUntil(timeoutMillis = 15_000) { waitForIdle(); shadowOf(app).peekNextStartedActivity() != null }
-            val install = shadowOf(app).nextStartedActivity
-            assertEquals("content://com.valvonix.partners.provider/external_files/Download/partners_app_264952.apk", install.data.toString())
-            assertEquals("application/vnd.android.package-archive", install.type)
+            var install: Intent? = null
+            waitUntil(timeoutMillis = 15_000) {
+                waitForIdle()
+                install = install ?: generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.data != null }
+                install != null
+            }
+            assertEquals("content://com.valvonix.partners.provider/external_files/Download/partners_app_264952.apk", install!!.data.toString())
+            assertEquals("application/vnd.android.package-archive", install!!.type)
         }
 
     /** The host's part: an app that is not a store must have the user confirm the install it commits. */
