@@ -82,7 +82,7 @@ class Seed {
     val getIdCountries = listOf("cyp" to mapOf("passport" to "single", "id-card" to "front-back"),
         "gbr" to mapOf("passport" to "single", "driving-licence" to "front-back"))
 
-    /** The ID-verification flow: consent, a document, a selfie with liveness, the form, then thanks. */
+    /** The ID-verification flow: consent, a document, a selfie (its passive liveness checked by the service), the form, then thanks. */
     fun getIdConfiguration(flow: String, livenessServer: String, livenessJwt: String) = mapOf(
         "name" to flow, "dictionary" to "en", "responseCode" to 200,
         "flow" to listOf(
@@ -91,7 +91,6 @@ class Seed {
                 "countriesDocumentTypes" to getIdCountries.map { (country, types) ->
                     mapOf("country" to country, "documentTypes" to types.keys.toList(), "sideCompositions" to types.mapValues { listOf(it.value) }) }),
             mapOf("component" to "Selfie", "fields" to emptyList<Any>()),
-            mapOf("component" to "Liveness", "fields" to emptyList<Any>(), "servers" to listOf(livenessServer), "jwt" to livenessJwt),
             mapOf("component" to "Form", "fields" to listOf("first-name", "last-name", "sex", "document-number").map { mapOf("fieldType" to it, "required" to true) }),
             mapOf("component" to "ThankYou", "fields" to emptyList<Any>()),
         ),

@@ -1,6 +1,15 @@
 package com.valvonix.partners.profile
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.widget.ImageView
+import com.otaliastudios.cameraview.PictureFromFile
+import java.time.Duration
+import java.io.File
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
@@ -16,6 +25,7 @@ import com.sdk.getidlib.R
 import com.sdk.getidlib.ui.activity.GetIdActivity
 import com.sdk.getidlib.ui.features.consent.ConsentFragment
 import com.sdk.getidlib.ui.features.photo_document.FrontPhotoDocumentFragment
+import com.sdk.getidlib.ui.features.selfie.SelfieFragment
 import android.widget.TextView
 import com.valvonix.partners.awaitText
 import com.valvonix.partners.runApp
@@ -31,16 +41,17 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Document verification from the profile: the partner accepts the client agreement, the ID-verification flow starts
- * with the token and the flow the server gives, the consent is given, and the flow asks for the document's front photo.
+ * with the token and the flow the server gives, the consent is given, the passport's photo is picked and
+ * sent, and the selfie is taken (its preview gets the picture).
  */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp") // a phone-sized screen
+@Config(qualifiers = "w411dp-h891dp", instrumentedPackages = ["com.otaliastudios.cameraview"], shadows = [PictureFromFile::class]) // a phone-sized screen; the camera stand-in
 class DocumentVerificationTest {
 
     private fun <T> await(what: () -> T?): T {
         repeat(3000) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             what()?.let { return it }
             Thread.sleep(10)
         }
@@ -72,9 +83,25 @@ class DocumentVerificationTest {
         assertTrue(stub.state.sdkCalls.any { it.first == "getid/sdk/v2/configuration/v7-World-Photo" })
         consent.requireView().findViewById<View>(R.id.ivConsent).performClick()
         consent.requireView().findViewById<View>(R.id.btn_agree).performClick()
-        // The flow moves on to the document's front photo; the camera is a device and ends the run here.
         val photo = await { screen() as? FrontPhotoDocumentFragment }
         assertEquals("Take a photo", photo.requireView().findViewById<TextView>(R.id.btn_takePhoto).text.toString())
         assertTrue(stub.state.sdkCalls.any { it.first == "getid/sdk/v2/token" })
+        // The camera is a device: the passport's picture comes from a file, picked from the gallery.
+        val picture = File(sdk.cacheDir, "passport.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(880, 560, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        photo.requireView().findViewById<View>(R.id.photoGalleryLayout).performClick()
+        shadowOf(sdk).receiveResult(shadowOf(sdk).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        await { (photo.requireView().findViewById<ImageView>(R.id.ivPreview).drawable as? BitmapDrawable)?.bitmap }
+        assertTrue(photo.requireView().findViewById<View>(R.id.photoPreview).isShown)
+        photo.requireView().findViewById<View>(R.id.tvUsePhoto).performClick()
+        // The stub reads one side as a passport; the flow asks for the selfie.
+        val selfie = await { screen() as? SelfieFragment }
+        assertTrue(stub.state.sdkCalls.single { it.first == "getid/sdk/v2/document" }.second.contains("name=\"front\""))
+        // The selfie: the camera stand-in hands over the same picture, which goes to the preview.
+        PictureFromFile.file = picture
+        selfie.requireView().findViewById<View>(R.id.tvStatusDialogAccept).performClick()
+        selfie.requireView().findViewById<View>(R.id.btnCapture).performClick()
+        assertTrue(await { (selfie.requireView().findViewById<ImageView>(R.id.ivPreview).drawable as? BitmapDrawable)?.bitmap }.width > 0)
     }
 }
