@@ -36,7 +36,7 @@ class Seed {
         "data" to sections.keys.associateWith { section ->
             posts.filter { it.section == section }.take(3).map {
                 mapOf("id" to it.id, "content" to body(it), "date" to Store.fmt(it.date), "title" to it.title,
-                    "featured_image" to "${url}static/post-${it.id}.png", "url" to "${url}web/articles/${it.id}",
+                    "featured_image" to "static/post-${it.id}.png", "url" to "${url}web/articles/${it.id}",
                     "categories" to it.categories, "tags" to listOf(it.section))
             }
         },

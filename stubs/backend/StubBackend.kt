@@ -325,7 +325,7 @@ class StubBackend : Dispatcher() {
         on("GET", "v1/static/mobile_app/article_partner.html")?.let {
             return MockResponse().setHeader("Content-Type", "text/html").setBody("<html><body>Article ${c.q("post_id")}</body></html>")
         }
-        on("GET", "static/{}")?.let {
+        on("GET", "(?:wp/)?static/{}")?.let {
             return if (it[0].endsWith(".svg")) MockResponse().setHeader("Content-Type", "image/svg+xml").setBody(seed.svg)
             else MockResponse().setHeader("Content-Type", "image/png").setBody(okio.Buffer().write(seed.png))
         }
