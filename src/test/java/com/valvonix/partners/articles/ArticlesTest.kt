@@ -11,6 +11,7 @@ import com.valvonix.partners.awaitText
 import com.valvonix.partners.logInWithPin
 import com.valvonix.partners.more.paths
 import com.valvonix.partners.runApp
+import com.valvonix.partners.textsOnScreen
 import com.valvonix.partners.webview.loadedUrl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,5 +47,8 @@ class ArticlesTest {
 }
 
 @OptIn(ExperimentalTestApi::class)
-internal fun androidx.compose.ui.test.AndroidComposeUiTest<*>.gone(text: String) =
+internal fun androidx.compose.ui.test.AndroidComposeUiTest<*>.gone(text: String) = try {
     waitUntil(timeoutMillis = 15_000) { onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
+} catch (e: Throwable) {
+    throw AssertionError("\"$text\" is still on screen; it shows ${textsOnScreen()}", e)
+}
