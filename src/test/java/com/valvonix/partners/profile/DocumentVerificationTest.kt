@@ -24,6 +24,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import com.sdk.getidlib.R
 import com.sdk.getidlib.ui.activity.GetIdActivity
 import com.sdk.getidlib.ui.features.consent.ConsentFragment
+import com.sdk.getidlib.ui.features.form.FormFieldsFragmentMain
 import com.sdk.getidlib.ui.features.photo_document.FrontPhotoDocumentFragment
 import com.sdk.getidlib.ui.features.selfie.SelfieFragment
 import android.widget.TextView
@@ -42,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Document verification from the profile: the partner accepts the client agreement, the ID-verification flow starts
  * with the token and the flow the server gives, the consent is given, the passport's photo is picked and
- * sent, and the selfie is taken (its preview gets the picture).
+ * sent, the selfie is taken and sent, and the form is asked for.
  */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -102,6 +103,11 @@ class DocumentVerificationTest {
         PictureFromFile.file = picture
         selfie.requireView().findViewById<View>(R.id.tvStatusDialogAccept).performClick()
         selfie.requireView().findViewById<View>(R.id.btnCapture).performClick()
-        assertTrue(await { (selfie.requireView().findViewById<ImageView>(R.id.ivPreview).drawable as? BitmapDrawable)?.bitmap }.width > 0)
+        // The preview shows once the picture is taken (its image view holds a placeholder before); the photo is used.
+        await { selfie.requireView().findViewById<View>(R.id.photoPreview).takeIf { it.isShown } }
+        selfie.requireView().findViewById<View>(R.id.tvUsePhoto).performClick()
+        // The stub takes the face as live; the flow asks for the form.
+        await { screen() as? FormFieldsFragmentMain }
+        assertTrue(stub.state.sdkCalls.single { it.first == "getid/sdk/v2/selfie" }.second.contains("name=\"selfie\""))
     }
 }
