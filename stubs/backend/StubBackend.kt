@@ -859,16 +859,17 @@ class StubBackend : Dispatcher() {
     }
 
     /**
-     * An application names its person by the label `User UUID`; it becomes a document in review
+     * An application names its person by the label or profile field `User UUID`; it becomes a document in review
      * with the form's fields, and the token's checks report what it holds.
      */
     private fun verifyApplication(c: Call, sid: String): MockResponse {
         val app = c.json.at("application")?.asJsonObject ?: return sdkError(400, "BadRequest", "application is required")
         if (sid in state.sdkApplications) return sdkError(400, "ApplicationAlreadyExists", "This token already sent an application")
-        val uid = app.at("metadata", "labels", "User UUID")?.str()
+        fun list(name: String) = app[name]?.takeIf { it.isJsonArray }?.asJsonArray?.toList().orEmpty()
+        // The app hands the UUID in as profile data, which the SDK sends as a field of that type.
+        val uid = app.at("metadata", "labels", "User UUID")?.str() ?: list("fields").firstOrNull { it.at("fieldType")?.str() == "User UUID" }?.at("content")?.str()
         val u = state.users.firstOrNull { it.uid == uid } ?: return sdkError(400, "UnknownUser", "No user with this UUID")
         if (u.documents.any { it.status == "review" }) return sdkError(400, "ApplicationAlreadyExists", "An application is already in review")
-        fun list(name: String) = app[name]?.takeIf { it.isJsonArray }?.asJsonArray?.toList().orEmpty()
         val faces = list("faces")
         if (faces.any { f -> f.at("signature")?.str()?.let { it != Crypto.sign(f.at("fileId")?.str().orEmpty()) } == true })
             return sdkError(400, "InvalidSignature", "A face's signature does not match its file")

@@ -27,7 +27,11 @@ import com.sdk.getidlib.ui.features.consent.ConsentFragment
 import com.sdk.getidlib.ui.features.form.FormFieldsFragmentMain
 import com.sdk.getidlib.ui.features.photo_document.FrontPhotoDocumentFragment
 import com.sdk.getidlib.ui.features.selfie.SelfieFragment
+import com.sdk.getidlib.ui.features.thank_you.ThankYouFragment
+import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.valvonix.partners.awaitText
 import com.valvonix.partners.runApp
 import org.junit.Assert.assertEquals
@@ -43,7 +47,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Document verification from the profile: the partner accepts the client agreement, the ID-verification flow starts
  * with the token and the flow the server gives, the consent is given, the passport's photo is picked and
- * sent, the selfie is taken and sent, and the form is asked for.
+ * sent, the selfie is taken and sent, the form is filled and the application sent; back in the app the document is in review.
  */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -107,7 +111,22 @@ class DocumentVerificationTest {
         await { selfie.requireView().findViewById<View>(R.id.photoPreview).takeIf { it.isShown } }
         selfie.requireView().findViewById<View>(R.id.tvUsePhoto).performClick()
         // The stub takes the face as live; the flow asks for the form.
-        await { screen() as? FormFieldsFragmentMain }
+        val form = await { screen() as? FormFieldsFragmentMain }
         assertTrue(stub.state.sdkCalls.single { it.first == "getid/sdk/v2/selfie" }.second.contains("name=\"selfie\""))
+        // The form: names and the document number typed, the sex picked; the rows come into view as the list scrolls.
+        val list = form.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        fun row(i: Int): View { list.scrollToPosition(i); return await { list.findViewHolderForAdapterPosition(i)?.itemView } }
+        listOf("Ann", "Lee", null, "X1234567").forEachIndexed { i, text -> text?.let { row(i).findViewById<EditText>(R.id.editTextField).setText(it) } }
+        // The sex is picked as the spinner would put it (Robolectric's spinner re-selects without end on the form's re-selection).
+        row(2).findViewById<EditText>(R.id.editTextField).setText(row(2).findViewById<Spinner>(R.id.spinnerView).adapter.getItem(2).toString())
+        form.requireView().findViewById<View>(R.id.btn_accept).performClick()
+        // The sending screen sends the application; the stub puts the document in review; the thank-you screen follows.
+        val thanks = await { screen() as? ThankYouFragment }
+        assertEquals("X1234567", stub.state.users.single().documents.single { it.status == "review" }.number)
+        thanks.requireView().findViewById<View>(R.id.buttonContinue).performClick()
+        // Back in the app, the profile's document is being checked.
+        awaitText("Withdrawal method")
+        onNodeWithText("Document").performClick()
+        awaitText("We are already checking your document")
     }
 }

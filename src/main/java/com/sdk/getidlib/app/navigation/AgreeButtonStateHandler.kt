@@ -42,7 +42,7 @@ internal class AgreeButtonStateHandler {
 
         return if (nextScreenIndex < flowRepository.activeFlows.size) {
             // nextScreenIndex is the last index, e.g. size 5 and index 4; the state then depends
-            // on whether that last screen is DataCheck.
+            // on whether that last screen is ThankYou.
             if (nextScreenIndex + 1 == flowRepository.activeFlows.size) {
                 getPenultimateState(nextScreenIndex)
             } else FlowScreenPositionState.NEXT_IS_NOT_LAST
@@ -66,6 +66,6 @@ internal class AgreeButtonStateHandler {
     }
 
     private fun isThankYouScreen(indexScreen: Int): Boolean {
-        return flowRepository.activeFlows[indexScreen].name == Screens.DataCheck.screenKey
+        return flowRepository.activeFlows[indexScreen].name == Screens.ThankYou.screenKey
     }
 }

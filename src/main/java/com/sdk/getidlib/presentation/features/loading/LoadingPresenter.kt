@@ -35,12 +35,10 @@ internal class LoadingPresenter(
     /* --- Basic methods --- */
 
     override fun onStart() {
-        // The screen opens in its error state and reports a failed send; only "try again" starts a
-        // new request.
+        // The screen opens sending the application; "try again" sends it again after a failure.
         super.onStart()
         view.changeToolbarMode(ActionBarMode.HIDE)
-        view.showErrorView()
-        eventsRepository.verificationFlowFail(GetIDError.FAILED_TO_SEND_APPLICATION)
+        onClickTryAgain()
     }
 
     override fun onClickCancel() {
