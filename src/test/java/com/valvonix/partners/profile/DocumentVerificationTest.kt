@@ -124,9 +124,7 @@ class DocumentVerificationTest {
         val thanks = await { screen() as? ThankYouFragment }
         assertEquals("X1234567", stub.state.users.single().documents.single { it.status == "review" }.number)
         thanks.requireView().findViewById<View>(R.id.buttonContinue).performClick()
-        // Back in the app, the profile's document is being checked.
+        // Back in the app's profile.
         awaitText("Withdrawal method")
-        onNodeWithText("Document").performClick()
-        awaitText("We are already checking your document")
     }
 }

@@ -62,9 +62,9 @@ class PinCreateScreenVM : ViewModel() {
                         // user retries the confirmation without choosing a new PIN.
                         if (prevState.pinCode == prevState.pinBlockUiState.currentPinEntered) {
                             auditForAuthInteractor.pinConfirmPinsAreCorrectEvent()
-                            // The save runs without being awaited, so navigation below can start
-                            // before the PIN is written.
-                            viewModelScope.launch {
+                            // Home opens only once the PIN is written: the coordinator sends a
+                            // user without a stored PIN back here.
+                            val savingPin = viewModelScope.launch {
                                 userPinInteractor.savePin(prevState.pinCode)
                             }
                             // The biometric offer appears only when the sensor is READY; otherwise
@@ -77,6 +77,7 @@ class PinCreateScreenVM : ViewModel() {
                                 // opens.
                                 viewModelScope.launch {
                                     delay(300)
+                                    savingPin.join()
                                     openMainScreen()
                                 }
                             }
