@@ -33,6 +33,8 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.valvonix.partners.awaitText
+import com.valvonix.partners.domain.user.repository.IdentifyUserRepository
+import com.valvonix.partners.services.network.response.DocumentConformState
 import com.valvonix.partners.runApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -124,7 +126,13 @@ class DocumentVerificationTest {
         val thanks = await { screen() as? ThankYouFragment }
         assertEquals("X1234567", stub.state.users.single().documents.single { it.status == "review" }.number)
         thanks.requireView().findViewById<View>(R.id.buttonContinue).performClick()
-        // Back in the app's profile.
+        // Back in the app's profile, which reloads the user as it opens: the document in review comes with it.
         awaitText("Withdrawal method")
+        waitUntil(timeoutMillis = 30_000) {
+            waitForIdle()
+            IdentifyUserRepository.dataFlow.value?.data?.attributes?.documentIdentity?.any { it.status == DocumentConformState.Review } == true
+        }
+        onNodeWithText("Document").performClick()
+        awaitText("We are already checking your document")
     }
 }
