@@ -73,6 +73,7 @@ class Seed {
             item("SUPPORT", "Support", "com.valvonix.partners://support"),
             item("LANGUAGE", "Language", "com.valvonix.partners://more/change_lang"),
             item("UPDATES", "Updates", "com.valvonix.partners://more/update_app", isNew = true),
+            item("ONBOARDING", "Tour of the main screen", "com.valvonix.partners://onboarding_main_page"),
         ))
     }
 

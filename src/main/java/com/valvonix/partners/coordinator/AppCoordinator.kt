@@ -119,13 +119,16 @@ class AppCoordinator(
         }
 
 
-        // Later intents are checked for notification navigation, else for a deeplink, which is
-        // pushed onto the current stack without adding HomeScreen.
+        // Later intents are checked only for notification navigation, which is pushed onto the
+        // current stack without adding HomeScreen.
         mainActivity.lifecycleScope.launch {
             coordinatorInteractor.onNewIntent
                 .filterNotNull()
                 .collect { intent ->
-                    pushNavigation(notificationInteractor.processedNotificationNav(intent) ?: deeplinkHandlerInteractor.parseIntent(intent))
+                    val navigations = notificationInteractor.processedNotificationNav(intent)
+                    if (navigations != null) {
+                        pushNavigation(navigations)
+                    }
                 }
         }
 

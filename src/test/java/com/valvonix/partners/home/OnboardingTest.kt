@@ -1,12 +1,13 @@
 package com.valvonix.partners.home
 
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import com.valvonix.partners.addPartner
 import com.valvonix.partners.awaitText
@@ -15,10 +16,8 @@ import com.valvonix.partners.runApp
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
 
-/** The onboarding_main_page link offers the tour of Home; the partner walks its seven tooltips to the end sheet. */
+/** The server menu's onboarding_main_page link offers the tour of Home; the partner walks its seven tooltips to the end sheet. */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
@@ -28,8 +27,10 @@ class OnboardingTest {
         runApp(prepare = { it.addPartner() }) {
             logInWithPin()
             awaitText("Ann Lee")
-            val link = Intent(Intent.ACTION_VIEW, Uri.parse("com.valvonix.partners://onboarding_main_page"))
-            ReflectionHelpers.callInstanceMethod<Unit>(activity!!, "onNewIntent", ClassParameter.from(Intent::class.java, link))
+            onNodeWithTag("BottomNavBar.Item.More").performClick()
+            awaitText("Partnership")
+            onNode(hasScrollAction()).performScrollToNode(hasText("Tour of the main screen"))
+            onNodeWithText("Tour of the main screen").performClick()
             awaitText("Take a short tour of the main screen.")
             onNodeWithTag("OnBoardingHomeStartBottomSheet.Button.Ok").performClick()
             awaitText("1/7")

@@ -1,14 +1,14 @@
 package com.valvonix.partners.webview
 
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebView
 import androidx.compose.ui.test.AndroidComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
-import androidx.test.platform.app.InstrumentationRegistry
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import com.valvonix.partners.MainActivity
 import com.valvonix.partners.awaitText
 import com.valvonix.partners.addPartner
@@ -35,20 +35,19 @@ internal fun AndroidComposeUiTest<MainActivity>.loadedUrl(): String? {
     return url
 }
 
-/** Deep links that reach the running app open the finance web views, which load the config's page with the session cookies. */
+/** More's Finance opens the finance web views, which load the config's page with the session cookies. */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class FinanceWebViewTest {
 
-    private fun AndroidComposeUiTest<MainActivity>.open(link: String) = runOnUiThread {
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity!!, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
-    }
-
     @Test
-    fun internalTransfersOpenFromALinkWhileTheAppRunsWithTheSessionCookies() = runApp(prepare = { it.addPartner() }) { stub ->
+    fun internalTransfersOpenFromMoreWithTheSessionCookies() = runApp(prepare = { it.addPartner(); it.state.features -= "MORE_ADMIN_PARTNER" }) { stub ->
         logInWithPin()
-        open("com.valvonix.partners://internal_transfers")
+        onNodeWithTag("BottomNavBar.Item.More").performClick()
+        awaitText("Finance")
+        onNodeWithText("Finance").performClick()
         awaitText("Internal transfers")
+        onNodeWithText("Internal transfers").performClick()
         val url = loadedUrl()!!
         assertEquals(stub.url + "web/finance/transfer", url)
         assertTrue(CookieManager.getInstance().getCookie(url).contains("access_token=ey"))
