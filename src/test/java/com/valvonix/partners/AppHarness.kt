@@ -1,8 +1,10 @@
 package com.valvonix.partners
 
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Process
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.AndroidComposeUiTest
 import androidx.compose.ui.test.AndroidComposeUiTestEnvironment
@@ -17,6 +19,10 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.provider.FirebaseInitProvider
+import com.google.firebase.sessions.SessionLifecycleService
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import stub.backend.StubBackend
 
 /**
@@ -32,6 +38,12 @@ fun runApp(
     val stub = StubBackend().start()
     stub.useInApp()
     prepare(stub)
+    // Android starts the manifest's providers before the app runs and creates the services it binds; Robolectric does
+    // neither, so Firebase's provider is started here and the service of its sessions is handed to the binding.
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    val sessions = Intent(app, SessionLifecycleService::class.java).setAction(Process.myPid().toString()).setPackage(app.packageName)
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(sessions, sessions.component, Robolectric.setupService(SessionLifecycleService::class.java).onBind(sessions))
+    Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.valvonix.partners.firebaseinitprovider")
     try {
         AndroidComposeUiTestEnvironment {
             var activity: MainActivity? = null

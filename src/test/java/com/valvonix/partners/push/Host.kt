@@ -2,12 +2,18 @@ package com.valvonix.partners.push
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Bundle
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManagerInitializer
+import com.google.android.gms.cloudmessaging.Rpc
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.valvonix.partners.push.presentation.service.ValvonixFirebaseMessagingService
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -30,3 +36,17 @@ fun hostReady() {
 
 /** Firebase's delivery is the host's part: the app's messaging service as the system starts it. */
 fun messagingService(): ValvonixFirebaseMessagingService = Robolectric.setupService(ValvonixFirebaseMessagingService::class.java)
+
+/**
+ * Firebase's token service, which Google Play services reaches and Robolectric has none of: the registration request
+ * FirebaseMessaging sends to Play services is answered with [token] (use with instrumentedPackages of its package).
+ */
+@Implements(Rpc::class, isInAndroidSdk = false)
+class TokenFromPlayServices {
+    @Implementation
+    fun send(request: Bundle): Task<Bundle> = Tasks.forResult(Bundle().apply { putString("registration_id", token) })
+
+    companion object {
+        var token = ""
+    }
+}
