@@ -11,12 +11,12 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import com.valvonix.partners.addPartner
 import com.valvonix.partners.awaitText
+import com.valvonix.partners.more.paths
 import com.valvonix.partners.runApp
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.util.concurrent.TimeUnit
 
 /** The login form's checks: empty fields keep Login off, the hints complete the email, a malformed one is refused before sending. */
 @OptIn(ExperimentalTestApi::class)
@@ -40,7 +40,6 @@ class LoginFormTest {
             fields[1].performTextInput("secret123")
             onNodeWithTag("LoginScreen.Button.Login").performClick()
             awaitText("Enter a valid email")
-            val sent = generateSequence { stub.server.takeRequest(1, TimeUnit.SECONDS) }.map { it.path!! }.toList()
-            assertEquals(emptyList<String>(), sent.filter { it.contains("v1/auth/token") })
+            assertEquals(emptyList<String>(), stub.paths().filter { it.contains("v1/auth/token") })
         }
 }
