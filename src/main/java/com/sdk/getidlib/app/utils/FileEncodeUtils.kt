@@ -26,23 +26,24 @@ class FileEncodeUtils {
     }
 
     fun scaleDocumentImage(image: Bitmap): Bitmap {
-        if (image.height > MAX_IMAGE_HEIGHT && image.width > MAX_IMAGE_WIDTH) {
+        if (image.height <= MAX_IMAGE_HEIGHT && image.width <= MAX_IMAGE_WIDTH) {
             return image
         } else {
-            // Portrait or square: width is set to 2048 and height keeps the ratio, so 1000x1500
-            // becomes 2048x3072.
+            // Portrait or square: height is set to 2048 and width keeps the ratio, so 2000x3000
+            // becomes 1365x2048.
             return if (image.height >= image.width) {
-                val scaledWidth = MAX_IMAGE_WIDTH
-                val scaledHeight =
-                    (image.height.toDouble() / image.width * MAX_IMAGE_WIDTH).toInt()
+                val scaledWidth =
+                    (image.width.toDouble() / image.height * MAX_IMAGE_HEIGHT).toInt().coerceAtLeast(1)
+                val scaledHeight = MAX_IMAGE_HEIGHT
 
                 // Filter false means no bilinear smoothing when resizing.
                 Bitmap.createScaledBitmap(image, scaledWidth, scaledHeight, false)
             } else {
-                // Landscape: height is set to 2048 and width keeps the ratio, so 1500x1000 becomes
-                // 3072x2048.
-                val scaledWidth = (image.width.toDouble() / image.height * MAX_IMAGE_HEIGHT).toInt()
-                val scaledHeight = MAX_IMAGE_HEIGHT
+                // Landscape: width is set to 2048 and height keeps the ratio, so 3000x2000 becomes
+                // 2048x1365.
+                val scaledWidth = MAX_IMAGE_WIDTH
+                val scaledHeight =
+                    (image.height.toDouble() / image.width * MAX_IMAGE_WIDTH).toInt().coerceAtLeast(1)
 
                 Bitmap.createScaledBitmap(image, scaledWidth, scaledHeight, false)
             }
