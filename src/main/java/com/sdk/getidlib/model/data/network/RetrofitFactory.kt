@@ -66,7 +66,7 @@ class RetrofitFactory(
 
     private fun makeLoggingInterceptor() = HttpLoggingInterceptor()
         .apply {
-            level = HttpLoggingInterceptor.Level.BODY
+            level = HttpLoggingInterceptor.Level.NONE
         }
 
     private fun makeBaseInterceptor(): Interceptor {
