@@ -18,6 +18,7 @@ import java.util.Locale
 import javax.net.ssl.SSLParameters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.java_websocket.client.WebSocketClient
@@ -32,6 +33,8 @@ class LivenessRepositoryImpl(
     private var detectListener: DetectListener? = null
 
     private var retryInProgress = false
+    private var retryJob: Job? = null
+    private var nextTaskJob: Job? = null
     private var tries = 0
     private val maximumRetries = 3
 
@@ -82,6 +85,9 @@ class LivenessRepositoryImpl(
     }
 
     override fun dispose() {
+        retryJob?.cancel()
+        nextTaskJob?.cancel()
+        retryInProgress = false
         tries = 0
         // The client stays unassigned when no server was configured, so close is called only if it
         // was created.
@@ -107,7 +113,7 @@ class LivenessRepositoryImpl(
             detectListener?.connecting()
             if (tries < maximumRetries) {
                 tries += 1
-                GlobalScope.launch(Dispatchers.Main) {
+                retryJob = GlobalScope.launch(Dispatchers.Main) {
                     delay(2000)
                     retryConnection(errorAction)
                 }
@@ -171,7 +177,7 @@ class LivenessRepositoryImpl(
                                     detectListener?.taskComplete()
                                     // Waits one second after a completed task before requesting
                                     // the next one.
-                                    GlobalScope.launch(Dispatchers.Main) {
+                                    nextTaskJob = GlobalScope.launch(Dispatchers.Main) {
                                         delay(1000)
                                         giveTask()
                                     }
