@@ -204,8 +204,8 @@ class LoadingRepositoryImpl(
                     set2.add(formField)
                 }
             }
-            set.forEach { formField ->
-                if (formField.value.length > 257) {
+            set2.forEach { formField ->
+                if (formField.value.length > 256) {
                     formField.value = formField.value.substring(0, 256)
                 }
 
@@ -258,7 +258,7 @@ class LoadingRepositoryImpl(
         // empty profile value still produces a Field.
         profileFields?.forEach { fieldsSrc ->
             val formField = FormFieldCreator.createFormField(fieldsSrc)
-            if (formField.value.length > 257) {
+            if (formField.value.length > 256) {
                 formField.value = formField.value.substring(0, 256)
             }
             when {
