@@ -75,6 +75,8 @@ class DataCheckPresenter(private val repository: DataCheckRepository, private va
                     delay(1000)
                     getDataChecks()
                 }
+            } else {
+                finishSdk()
             }
         }, null)
     }
