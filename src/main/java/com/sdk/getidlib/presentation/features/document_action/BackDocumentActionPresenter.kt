@@ -10,7 +10,7 @@ internal class BackDocumentActionPresenter(
 ) : DocumentActionPresenter(repository, setupRepository) {
 
     override var flowScreen: String? = Screens.BackDocumentAction.screenKey
-    override var eventScreenName: String? = "front-document-action"
+    override var eventScreenName: String? = "back-document-action"
 
     /**
      * Unlike the front presenter, neither action advances the flow list. Both go straight to the
