@@ -34,7 +34,7 @@ internal class FormFieldsPresenter(
      * Falls back to a fixed default when no locale has been selected.
      */
     override val locale: Locale
-        get() = Locale(setupRepository.selectedLocale ?: "en_")
+        get() = Locale(setupRepository.selectedLocale ?: "en")
 
     override val isConsentHintRequired: Boolean
         get() = documentTypeRepository.getIsConsentHintRequired()
