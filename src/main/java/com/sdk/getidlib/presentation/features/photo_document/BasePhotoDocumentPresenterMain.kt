@@ -178,7 +178,7 @@ abstract class BasePhotoDocumentPresenterMain(documentTypeRepository: DocumentTy
     fun extractImageMetadata(imageUri: Uri?): MetaData? {
         imageUri?.let { uri ->
             val inputStream = context.contentResolver.openInputStream(uri)
-                inputStream?.let {
+                inputStream?.use {
                     val exifInterface = ExifInterface(it)
                     val make = exifInterface.getAttribute(ExifInterface.TAG_MAKE)
                     val model = exifInterface.getAttribute(ExifInterface.TAG_MODEL)
