@@ -55,7 +55,7 @@ internal class LibraryDocumentPresenter(
     private fun extractImageMetadata(uri: Uri?): MetaData? {
 
         return uri?.let {
-            context.contentResolver.openInputStream(it)?.let {
+            context.contentResolver.openInputStream(it)?.use {
                 val ei = ExifInterface(it)
                 val make = ei.getAttribute(ExifInterface.TAG_MAKE)
                 val model = ei.getAttribute(ExifInterface.TAG_MODEL)
