@@ -487,8 +487,8 @@ abstract class PhotoDocumentAnalyzerPresenter<T : PhotoDocumentShowErrorHelper.V
     private fun setPrefillField(type: CategoryType, content: String?, mask: Mask? = null) {
         formRepository.getFormFields().values.forEach {
             it.forEach {
-                if (it.category == type && it.value.isEmpty()) {
-                    it.value = content!!
+                if (content != null && it.category == type && it.value.isEmpty()) {
+                    it.value = content
                     it.mask = mask
                 }
             }
