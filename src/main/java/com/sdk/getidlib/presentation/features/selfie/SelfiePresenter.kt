@@ -136,6 +136,7 @@ internal class SelfiePresenter(
     }
     imageSelfie?.let { image ->
       showPreview(image)
+      isPreviewVisible = true
     }
   }
 
@@ -165,12 +166,14 @@ internal class SelfiePresenter(
 
   private fun saveImage(image: Bitmap, context: Context) {
     view.showLoading()
+    isRequestInProgress = true
     val imageFile = getFileImage(image, context)
     doRequest(
       showProgress = false,
       request = { photoRepository.checkSelfie(imageFile) },
       onSuccess = { selfieData -> handleSendImageResponse(selfieData, imageFile) },
       onFailure = { code ->
+        isRequestInProgress = false
         when (code) {
           "no-face" -> {
             // Returning true marks "no-face" as handled here; every other code returns false.
