@@ -18,6 +18,7 @@ import com.sdk.getidlib.utils.signature.SignatureValidationConfig
 
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 class SignaturePresenter(
     private val repository: SignatureRepository,
@@ -96,6 +97,7 @@ class SignaturePresenter(
                 val end = signatureData.last().last()
                 // Locale.US keeps the digits ASCII whatever the device locale.
                 val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+                format.timeZone = TimeZone.getTimeZone("UTC")
                 repository.setStartDate(format.format(start.time))
                 repository.setEndDate(format.format(end.time))
             }
