@@ -239,8 +239,8 @@ class GetIdActivity : BaseActivity<ActivityGetidBinding, GetIdContract.Presenter
      */
     private fun resetSignatureFragmentOnConfigurationChange(newConfig: Configuration) {
         val fragments = supportFragmentManager.fragments
-        // last() throws NoSuchElementException if no fragment is attached.
-        val lastFragment = fragments.last()
+        // lastOrNull() gives null if no fragment is attached.
+        val lastFragment = fragments.lastOrNull()
 
         if (lastFragment is SignatureFragment) {
             // Each transaction is committed synchronously, so the views are rebuilt for the new
@@ -601,7 +601,10 @@ class GetIdActivity : BaseActivity<ActivityGetidBinding, GetIdContract.Presenter
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             LocaleList.setDefault(LocaleList(locale))
-            applicationContext.createConfigurationContext(configuration)
+            resources.updateConfiguration(
+                configuration,
+                resources.displayMetrics
+            )
         } else {
             // Below API 24, the resources are updated in place with the new configuration.
             resources.updateConfiguration(
