@@ -269,6 +269,12 @@ open class FormFieldsAdapterMain(private val isRTL: Boolean) : BaseAdapter<FormF
             }
             else
             {
+                booleanContainer.hide()
+                textInputLayout.show()
+                (editTextField.tag as? TextWatcher)?.let { editTextField.removeTextChangedListener(it) }
+                editTextField.isFocusableInTouchMode = true
+                fileDescription.hide()
+                fileImage.setImageDrawable(null)
                 fileDescription.text =
                     Localization.translation(TranslationKey.PROFILEDATA_FORM_ALLOWEDFILEFORMATS) + " jpg, png, pdf"
                 fileDescription.setTextColor(parse(theme.secondaryTextColor))
@@ -336,7 +342,7 @@ open class FormFieldsAdapterMain(private val isRTL: Boolean) : BaseAdapter<FormF
 
                     }
 
-                })
+                }.also { editTextField.tag = it })
 
                 setStyles(
                     textInputOutline,
@@ -664,6 +670,8 @@ open class FormFieldsAdapterMain(private val isRTL: Boolean) : BaseAdapter<FormF
     }
 
     private fun initText(editTextField: EditText, field: FormField) {
+        editTextField.setOnTouchListener(null)
+        editTextField.setOnClickListener(null)
         if (field.valueType == FormValueType.TEXT) {
             val tooltip = getTranslatedTooltipText(field)
             if (tooltip != null) {
@@ -794,25 +802,31 @@ open class FormFieldsAdapterMain(private val isRTL: Boolean) : BaseAdapter<FormF
     private fun pdfToBitmap(context: Context, pdfFile: File): ArrayList<Bitmap>? {
         val bitmaps = ArrayList<Bitmap>()
         try {
-            val renderer = PdfRenderer(
-                ParcelFileDescriptor.open(
-                    pdfFile,
-                    ParcelFileDescriptor.MODE_READ_ONLY
-                )
-            )
-            val pageCount = renderer.pageCount
-            for (i in 0 until pageCount) {
-                val page = renderer.openPage(i)
-                val bitMap = Bitmap.createBitmap(
-                    page.width * (context.resources.displayMetrics.densityDpi / 72),
-                    page.height * (context.resources.displayMetrics.densityDpi / 72),
-                    Bitmap.Config.ARGB_8888
-                )
-                page.render(bitMap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                bitmaps.add(bitMap)
-                page.close()
+            ParcelFileDescriptor.open(
+                pdfFile,
+                ParcelFileDescriptor.MODE_READ_ONLY
+            ).use { descriptor ->
+                val renderer = PdfRenderer(descriptor)
+                try {
+                    val pageCount = renderer.pageCount
+                    for (i in 0 until pageCount) {
+                        val page = renderer.openPage(i)
+                        try {
+                            val bitMap = Bitmap.createBitmap(
+                                page.width * (context.resources.displayMetrics.densityDpi / 72),
+                                page.height * (context.resources.displayMetrics.densityDpi / 72),
+                                Bitmap.Config.ARGB_8888
+                            )
+                            page.render(bitMap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                            bitmaps.add(bitMap)
+                        } finally {
+                            page.close()
+                        }
+                    }
+                } finally {
+                    renderer.close()
+                }
             }
-            renderer.close()
         } catch (e: OutOfMemoryError) {
             e.printStackTrace()
             return null
