@@ -163,7 +163,7 @@ open class FormFieldsFragmentMain :
         currentPosition = position
         val chooseFile = Intent(Intent.ACTION_GET_CONTENT)
         chooseFile.addCategory(Intent.CATEGORY_OPENABLE)
-        chooseFile.type = "image/*|application/pdf"
+        chooseFile.type = "*/*"
         // EXTRA_MIME_TYPES limits the picker to images and PDFs.
         chooseFile.putExtra(
             Intent.EXTRA_MIME_TYPES,
@@ -181,8 +181,8 @@ open class FormFieldsFragmentMain :
     private var chooseFileResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                // Only IOException is caught and logged. A missing result intent or URI makes the
-                // !! operators throw outside this handler.
+                // Only IOException is caught: it is logged, the row is redrawn and a toast is shown.
+                // A missing result intent or URI makes the !! operators throw outside this handler.
                 try {
                     val myFile: File =
                         FilePath.from(requireContext(), result.data!!.data!!)
@@ -206,6 +206,9 @@ open class FormFieldsFragmentMain :
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    if (currentPosition != -1) recyclerAdapter.notifyItemChanged(currentPosition)
+                    currentPosition = -1
+                    showToast(Localization.translation(TranslationKey.ERRORS_SHARED_SOMETHINGWENTWRONG))
                 }
             }
         }
