@@ -108,8 +108,8 @@ abstract class PhotoDocumentFragmentMain : BaseFragment<FragmentPhotoDocumentMai
     }
 
     /**
-     * The capture buttons are hidden before the picker opens. onMediaPicked restores them only on
-     * cancel.
+     * The capture buttons are hidden before the picker opens. onMediaPicked restores them on
+     * cancel or when the picked image fails to load.
      */
     private fun getImageFromLibrary() {
         showActionButtons(false)
@@ -157,6 +157,7 @@ abstract class PhotoDocumentFragmentMain : BaseFragment<FragmentPhotoDocumentMai
     private fun grabInjectionBlockFrames() {
         val binding = binding
         if (presenter.isInjectionCheckEnabled()) {
+            binding.camera.removeFrameProcessor(this.injectionFrameGrabber)
             val injectionFrameGrabber2 = InjectionFrameGrabber()
             this.injectionFrameGrabber = injectionFrameGrabber2
             injectionFrameGrabber2.init(binding.camera)
@@ -170,6 +171,7 @@ abstract class PhotoDocumentFragmentMain : BaseFragment<FragmentPhotoDocumentMai
         // The camera opens and closes with the view lifecycle, not the fragment lifecycle, so it
         // follows onDestroyView.
         binding.camera.setLifecycleOwner(getViewLifecycleOwner())
+        binding.camera.removeCameraListener(this.cameraListener)
         binding.camera.addCameraListener(this.cameraListener)
         binding.camera.setAudio(Audio.OFF)
         binding.camera.setEngine(Engine.CAMERA2)
@@ -457,7 +459,8 @@ abstract class PhotoDocumentFragmentMain : BaseFragment<FragmentPhotoDocumentMai
 
     /**
      * PickVisualMedia delivers a null Uri when the user leaves the picker without choosing. The
-     * capture and gallery buttons hidden in getImageFromLibrary are shown again only on that path.
+     * capture and gallery buttons hidden in getImageFromLibrary are shown again on that path and
+     * when the picked image fails to load.
      */
     private fun onMediaPicked(media: Uri?) {
         if (media != null) {
@@ -472,6 +475,11 @@ abstract class PhotoDocumentFragmentMain : BaseFragment<FragmentPhotoDocumentMai
                     transition: Transition<in Bitmap>?
                 ) {
                     processBitmap(resource)
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    changePreviewVisibility(false)
+                    hideLoading()
                 }
 
                 // Nothing is held by this target, so there is nothing to release when Glide clears
