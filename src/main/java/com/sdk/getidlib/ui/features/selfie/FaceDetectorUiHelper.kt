@@ -40,6 +40,8 @@ class FaceDetectorUiHelper {
     private var isAutoCaptureOn : Boolean = false
     private var detectSelfies : Boolean = false
     private var autoCaptureTimer: Job? = null
+    private var manualFallbackJob: Job? = null
+    private var frameProcessorCamera: CameraView? = null
     private var onCaptureClickedAction: () -> Unit = {}
     private lateinit var viewOverlay: AppCompatImageView
     private lateinit var activity: FragmentActivity
@@ -55,6 +57,8 @@ class FaceDetectorUiHelper {
             faceDetector = FaceDetector(activity)
             startAutoCapture()
         }
+        if (frameProcessorCamera === cameraView) return
+        frameProcessorCamera = cameraView
         // Frame processors run off the main thread, so every UI change below goes through
         // runOnUiThread.
         cameraView.addFrameProcessor { frame ->
@@ -113,10 +117,10 @@ class FaceDetectorUiHelper {
         // 1 s and detection resumes 3 s after that, 4 s in all.
         detectSelfies = false
         isAutoCaptureOn = false //turn off auto capture
-        delayExecution(1.seconds) {
+        manualFallbackJob = delayExecution(1.seconds) {
             btnCapture.show()
             showHint(Localization.translation(TranslationKey.DOCUMENT_INTERACTIVE_SWITCHTOMANUALCAPTURE))
-            delayExecution(3.seconds) {
+            manualFallbackJob = delayExecution(3.seconds) {
                 hideHint()
                 detectSelfies = true
             }
@@ -168,6 +172,8 @@ class FaceDetectorUiHelper {
     private fun stopAutoCapture() {
         detectSelfies = false
         stopAutoCaptureTimer()
+        manualFallbackJob?.cancel()
+        manualFallbackJob = null
     }
 
     private fun stopAutoCaptureTimer() {

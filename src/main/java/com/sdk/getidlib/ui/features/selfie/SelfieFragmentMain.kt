@@ -533,13 +533,14 @@ open class SelfieFragmentMain : BaseFragment<FragmentSelfieBinding, SelfieContra
 
 
     /**
-     * A fresh `FaceDetectorUiHelper` is built on every resume, and the previous one is dropped.
-     * Its capture callback is `presenter::onCaptureClicked`.
+     * The `FaceDetectorUiHelper` is built on the first resume and set up again on every later one,
+     * so its frame processor is added once per camera view. Its capture callback is
+     * `presenter::onCaptureClicked`.
      */
     override fun onResume() {
         super.onResume()
 
-        faceDetectorUiHelper = FaceDetectorUiHelper()
+        faceDetectorUiHelper = (faceDetectorUiHelper ?: FaceDetectorUiHelper())
             .apply {
                 init(
                     requireActivity(),
