@@ -249,8 +249,8 @@ class VideoRecordingFragment : BaseFragment<FragmentVideoRecordBinding, VideoRec
     }
 
     override fun permissionGranted(permissionName: String) {
-        initCamera()
         removePermissionFragment()
+        checkPermissionBeforeStartCamera()
     }
 
     private fun removePermissionFragment() {
