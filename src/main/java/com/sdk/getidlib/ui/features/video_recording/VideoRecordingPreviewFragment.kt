@@ -150,8 +150,8 @@ class VideoRecordingPreviewFragment : BaseFragment<FragmentVideoRecordReviewBind
                     override fun surfaceCreated(holder: SurfaceHolder) {
                         // Seeking to 1 ms makes the player render a frame, so the surface shows a
                         // still image instead of black before playback starts.
-                        mediaPlayer!!.setDisplay(surfaceHolder)
-                        mediaPlayer!!.seekTo(1)
+                        mediaPlayer?.setDisplay(surfaceHolder)
+                        mediaPlayer?.seekTo(1)
                     }
 
                     override fun surfaceChanged(
@@ -183,6 +183,11 @@ class VideoRecordingPreviewFragment : BaseFragment<FragmentVideoRecordReviewBind
                 exception.printStackTrace()
             }
         }
+    }
+
+    override fun onDestroyView() {
+        releaseMediaPlayer()
+        super.onDestroyView()
     }
 
     private fun setDesign() {}
