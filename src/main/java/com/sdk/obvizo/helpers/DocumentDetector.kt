@@ -95,6 +95,11 @@ class DocumentDetector(
         viewFinderCorners = getViewFinderCorners(viewFinderCoordinates)
     }
 
+    fun close() {
+        if (::modelDocumentDetection.isInitialized) modelDocumentDetection.close()
+        if (::modelQualityGlare.isInitialized) modelQualityGlare.close()
+    }
+
     private var trackedDocuments = mutableListOf<TrackedDocument>()
 
     data class TrackedDocumentSpeed(
