@@ -66,6 +66,7 @@ fun handleErrorMessage(
         if (errorView != null) {
             when (errorView) {
                 is TextView -> {
+                    if (animatedView == null) errorView.text = String.empty
                     animatedView?.let {
                         it.animate().alpha(0f).setDuration(250)
                             .setListener(object : AnimatorListenerAdapter() {
