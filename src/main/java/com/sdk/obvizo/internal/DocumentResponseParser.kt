@@ -110,12 +110,12 @@ class DocumentResponseParser {
             } else {
                 UploadedDocument.PhotoIssues(
                     front =
-                        documentV.photoIssues?.front?.map {
+                        documentV.photoIssues?.front?.mapNotNull {
                             DocumentPhotoIssue.getDocumentPhotoIssue(it)
                         }.orEmpty() as List<DocumentPhotoIssue>,
                     back =
-                        documentV.photoIssues?.back?.map {
-                            DocumentPhotoIssue.getDocumentPhotoIssue(it) ?: emptyList<DocumentPhotoIssue>()
+                        documentV.photoIssues?.back?.mapNotNull {
+                            DocumentPhotoIssue.getDocumentPhotoIssue(it)
                         }.orEmpty() as List<DocumentPhotoIssue>,
                 )
             }
