@@ -4,19 +4,19 @@ package com.sdk.obvizo.internal
  * Each case holds image bytes for a side, or a string ID for a side that is referenced instead.
  */
 internal sealed class DocumentToUpload {
-    sealed class Front(val front: ByteArray) : DocumentToUpload()
-    sealed class FrontBack(
+    class Front(val front: ByteArray) : DocumentToUpload()
+    class FrontBack(
         val front: ByteArray,
         val back: ByteArray,
-    )
+    ) : DocumentToUpload()
 
-    sealed class FrontBackId(
+    class FrontBackId(
         val front: ByteArray,
         val backId: String,
-    )
+    ) : DocumentToUpload()
 
-    sealed class FrontIdBack(
+    class FrontIdBack(
         val frontId: String,
         val back: ByteArray,
-    )
+    ) : DocumentToUpload()
 }
