@@ -27,7 +27,7 @@ class SelfieResponseParser {
     ): UploadedSelfie? {
         val gson: Gson = Gson()
         // Malformed JSON makes Gson throw, so only a parsed object reaches validation.
-        val data: SelfieData = gson.fromJson(jsonData, SelfieData::class.java)
-        return validate(data)
+        val data: SelfieData? = gson.fromJson(jsonData, SelfieData::class.java)
+        return data?.let { validate(it) }
     }
 }
