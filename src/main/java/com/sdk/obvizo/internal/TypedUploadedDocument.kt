@@ -27,17 +27,17 @@ sealed class TypedUploadedDocument {
         sealed class Complete(val document: CompleteDocument) : AcceptableDocument()
 
         sealed class NotCompleteDocument {
-            data class Front(val front: String, val ocrResult: OCRResult)
-            data class Back(val back: String, val ocrResult: OCRResult)
+            data class Front(val front: String, val ocrResult: OCRResult) : NotCompleteDocument()
+            data class Back(val back: String, val ocrResult: OCRResult) : NotCompleteDocument()
         }
 
         sealed class CompleteDocument {
             /**
              * FrontBack carries both images, Single only the front. Each has one OCR result.
              */
-            data class FrontBack(val front: String, val back: String, val ocrResult: OCRResult)
+            data class FrontBack(val front: String, val back: String, val ocrResult: OCRResult) : CompleteDocument()
 
-            data class Single(val front: String, val ocrResult: OCRResult)
+            data class Single(val front: String, val ocrResult: OCRResult) : CompleteDocument()
         }
     }
 }
