@@ -24,10 +24,12 @@ class DataCheckItem(
     }
 
     /**
-     * Hash comes from order alone; a null order hashes to 0.
+     * Hash comes from processingState and status, matching equals.
      */
     override fun hashCode(): Int {
-        return order.hashCode()
+        var result = processingState.hashCode()
+        result = 31 * result + status.hashCode()
+        return result
     }
 
     override fun toString(): String {
