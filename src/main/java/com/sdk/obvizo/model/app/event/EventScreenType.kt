@@ -23,7 +23,7 @@ internal object EventScreenType {
     const val DOCUMENT_FROM_GALLERY = "document-from-gallery"
 
     const val FRONT_DOCUMENT_ACTION = "front-document-action"
-    const val BACK_DOCUMENT_ACTION = "front-document-action"
+    const val BACK_DOCUMENT_ACTION = "back-document-action"
 
     const val BACK = "back"
     const val SINGLE = "front-or-single"
