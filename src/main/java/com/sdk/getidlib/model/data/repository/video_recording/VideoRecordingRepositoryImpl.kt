@@ -14,7 +14,7 @@ class VideoRecordingRepositoryImpl(
     private val networkComponent: NetworkComponent
 ) : VideoRecordingRepository {
 
-    override fun getDuration(): Int = videoRecordingState.videoSecondsDuration
+    override fun getDuration(): Int = videoRecordingState.videoSecondsDuration * 1000
 
     /**
      * One of the configured phrases, picked at random; empty when none is configured.

@@ -37,7 +37,7 @@ class VideoRecordingState {
     fun setVideoSecondsDuration(maxVideoDuration: Int?) {
         // A null maxVideoDuration leaves the current duration unchanged.
         maxVideoDuration?.let {
-            videoSecondsDuration = min(it * 1000, videoSecondsDuration * 1000)
+            videoSecondsDuration = min(it, videoSecondsDuration)
         }
     }
 
