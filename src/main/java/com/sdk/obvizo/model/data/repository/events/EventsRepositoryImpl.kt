@@ -50,12 +50,16 @@ class EventsRepositoryImpl(
     override fun sendLivenessEvents(eventScreen: EventScreen) {
         // The response is ignored here, so no screen action ever follows a liveness event.
         GlobalScope.launch(Dispatchers.Main) {
-            withContext(Dispatchers.IO) {
-                networkComponent
-                    .appService()
-                    .sendIntermediateStatus(
-                        FlowEventRequest(eventScreen = eventScreen)
-                    )
+            try {
+                withContext(Dispatchers.IO) {
+                    networkComponent
+                        .appService()
+                        .sendIntermediateStatus(
+                            FlowEventRequest(eventScreen = eventScreen)
+                        )
+                }
+            } catch (throwable: Throwable) {
+                Log.e("request", throwable.message, throwable)
             }
         }
     }
