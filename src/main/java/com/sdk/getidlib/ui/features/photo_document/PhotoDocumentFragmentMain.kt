@@ -622,6 +622,7 @@ abstract class PhotoDocumentFragmentMain : BaseFragment<FragmentPhotoDocumentMai
         binding.camera.let { camera ->
             camera.removeCameraListener(this.cameraListener)
         }
+        if (this::documentDetectorUiHelper.isInitialized) documentDetectorUiHelper.release()
         super.onDestroyView()
     }
 
@@ -639,6 +640,7 @@ abstract class PhotoDocumentFragmentMain : BaseFragment<FragmentPhotoDocumentMai
         // The helper is rebuilt on every resume with fresh view references, so anything that reads
         // documentDetectorUiHelper must run after the first onResume, or the lateinit access
         // throws.
+        if (this::documentDetectorUiHelper.isInitialized) documentDetectorUiHelper.release()
         this.documentDetectorUiHelper = DocumentDetectorUiHelper()
         documentDetectorUiHelper.setUp(
             binding.docDetectionMessageView,

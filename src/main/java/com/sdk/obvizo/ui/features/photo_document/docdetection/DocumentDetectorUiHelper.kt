@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentActivity
 import com.otaliastudios.cameraview.CameraView
+import com.otaliastudios.cameraview.frame.FrameProcessor
 import com.sdk.getidlib.app.common.objects.Localization
 import com.sdk.obvizo.app.common.objects.TranslationKey
 import com.sdk.getidlib.app.utils.gone
@@ -73,6 +74,8 @@ class DocumentDetectorUiHelper {
     }
 
     private lateinit var documentDetector: DocumentDetector
+    private var frameProcessor: FrameProcessor? = null
+    private var autoCaptureTimeoutJob: Job? = null
     private fun attachDocumentDetector() {
         // The detector is built once and reused on later resumes.
         if (this::documentDetector.isInitialized.not()) {
@@ -92,9 +95,12 @@ class DocumentDetectorUiHelper {
             documentDetector = DocumentDetector(camera.context, config, viewOverlayFrame)
         }
 
+        // The frame processor is added once and stays attached until release.
+        if (frameProcessor != null) return
+
         // CameraView runs frame processors off the main thread, so every view change in here goes
         // through runOnUiThread or showHint.
-        camera.addFrameProcessor { frame ->
+        frameProcessor = FrameProcessor { frame ->
             if (detectDocuments) {
                 val frameBitmap = getDocumentBitmapCameraExperimentalMode(frame, camera)
 
@@ -205,23 +211,33 @@ class DocumentDetectorUiHelper {
                 }
             }
         }
+        camera.addFrameProcessor(frameProcessor)
+    }
+
+    /**
+     * Removes the frame processor and closes the detector's models before the helper is dropped.
+     */
+    internal fun release() {
+        frameProcessor?.let { camera.removeFrameProcessor(it) }
+        frameProcessor = null
+        if (this::documentDetector.isInitialized) documentDetector.close()
     }
 
 
     /**
      * The timer ran out without a good frame. Detection stops, the switch-to-manual hint shows
      * after 1 s, and 3 s later detection resumes with the photo button visible. The inner delays
-     * are not kept, so stopAutoCaptureTimer does not cancel them.
+     * are kept, so stopAutoCaptureTimer cancels them.
      */
     private fun onAutoCaptureTimerUp() {
         detectDocuments = false
         // Clearing this stops the detector from auto-capturing again until resumeDocumentDetection
         // restores it.
         isAutoCaptureActive = false
-        delayExecution(1.seconds) {
+        autoCaptureTimeoutJob = delayExecution(1.seconds) {
             activity.runOnUiThread { documentEdgeFollowFrame?.gone() }
             showHint(Localization.translation(TranslationKey.DOCUMENT_INTERACTIVE_SWITCHTOMANUALCAPTURE), docDetectionMessageView)
-            delayExecution(3.seconds) {
+            autoCaptureTimeoutJob = delayExecution(3.seconds) {
                 hideHint()
                 detectDocuments = true
                 btnTakePhoto?.show()
@@ -285,6 +301,8 @@ class DocumentDetectorUiHelper {
     private fun stopAutoCaptureTimer() {
         autoCaptureTimer?.cancel()
         autoCaptureTimer = null
+        autoCaptureTimeoutJob?.cancel()
+        autoCaptureTimeoutJob = null
     }
 
     /**
