@@ -19,7 +19,11 @@ object FormatUtils {
 
     fun convertDate(text: String): Date? = parse(text)
 
-    fun convertDateFromRTL(date: String): String? = sdfRTL.parse(date)?.let { sdf.format(it) }
+    fun convertDateFromRTL(date: String): String? = try {
+        sdfRTL.parse(date)?.let { sdf.format(it) }
+    } catch (ignored: ParseException) {
+        null
+    }
 
     fun formatDate(date: Date): String = sdf.format(date)
 
