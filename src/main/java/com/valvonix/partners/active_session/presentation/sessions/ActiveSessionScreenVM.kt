@@ -99,15 +99,24 @@ internal class ActiveSessionScreenVM : ViewModel() {
             }
 
     private fun init() = viewModelScope.launch {
-        // Load errors are only logged, so the screen keeps its previous state.
+        // Load errors are logged and end loading with the listeners set; the lists keep their
+        // previous state.
         getAllSessions()
             .catch { e ->
                 Timber.e(e)
+                _uiState.update {
+                    it.copy(
+                        false,
+                        onBack = ::clickBack,
+                        on2Fa = ::clickTo2FA,
+                        onBottomSheetQuestion = ::openBottomSheetQuestion,
+                    )
+                }
             }
             .collect { data ->
                 val curr = data.firstOrNull { it.attributes.isCurrentSession }
-                // The click listeners are only set once the first list arrives; until then the
-                // state keeps its defaults.
+                // The click listeners are set once the first list arrives or the load fails; until
+                // then the state keeps its defaults.
                 _uiState.update {
                     it.copy(
                         false,
