@@ -42,7 +42,7 @@ class ArticleDetailScreenVM(
     init {
         viewModelScope.launch {
             frontPageInteractor.fetchArticle(articleId)
-                .catch { } // errors are ignored
+                .catch { _uiState.update { it.copy(isLoading = false) } } // loading ends on error
                 .collectLatest { article ->
                     _uiState.update {
                         // Each emitted article replaces the previous one, and copy keeps the click
