@@ -13,6 +13,7 @@ import com.valvonix.partners.services.network.response.ErrorResp
 import com.valvonix.partners.services.network.response.LoginResponse
 import retrofit2.Response
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 
 class LoginRemoteRepository : NetworkRepository<ApiLogin>(ApiLogin::class.java) {
     /**
@@ -124,7 +125,7 @@ class LoginRemoteRepository : NetworkRepository<ApiLogin>(ApiLogin::class.java) 
     }
 
     /**
-     * Never throws. Transport and mapping failures come back as LoginError.Unknown, and a null
+     * Never throws, except to pass on coroutine cancellation. Transport and mapping failures come back as LoginError.Unknown, and a null
      * reCaptchaToken is passed on as is.
      */
     suspend fun auth(
@@ -142,6 +143,8 @@ class LoginRemoteRepository : NetworkRepository<ApiLogin>(ApiLogin::class.java) 
                 )
             )
             mapLoginResponseToLoginResult(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             return Result.Error(LoginError.Unknown(e))
         }
