@@ -81,7 +81,11 @@ val testChangePasswordScreenUiState = ChangePasswordScreenUiState(
 
 
 /**
- * This is an unchanged copy, so any field that should differ in the error preview must be passed
+ * This is a copy with the error flags set, so any field that should differ in the error preview must be passed
  * to copy().
  */
-val testChangePasswordScreenUiStateError = testChangePasswordScreenUiState.copy()
+val testChangePasswordScreenUiStateError = testChangePasswordScreenUiState.copy(
+    currentPasswordIsError = true,
+    newPasswordIsError = true,
+    confirmPasswordIsError = true
+)
