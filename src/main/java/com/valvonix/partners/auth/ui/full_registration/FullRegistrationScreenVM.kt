@@ -138,7 +138,7 @@ class FullRegistrationScreenVM : ViewModel(), KoinComponent {
                     val error = it as? ErrorList
                     // Failures that are not an ErrorList only clear the loading flag, leaving the
                     // names empty and the button disabled.
-                    error?.errors?.get(0)?.also { error ->
+                    error?.errors?.getOrNull(0)?.also { error ->
                         showErrorDialog(
                             title = error.detail
                         )

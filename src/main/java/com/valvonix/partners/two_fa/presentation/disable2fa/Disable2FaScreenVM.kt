@@ -65,7 +65,7 @@ class Disable2FaScreenVM: ViewModel() {
                         // Shows the first error detail when the failure is an ErrorList, otherwise
                         // the generic invalid-password text; resetting the button allows a retry.
                         it.copy(
-                            errorTextPassword = (throwable as? ErrorList)?.errors?.get(0)?.detail ?: resourceInteractor.getStringResource(R.string.auth_2fa_text_field_error_password_invalid),
+                            errorTextPassword = (throwable as? ErrorList)?.errors?.getOrNull(0)?.detail ?: resourceInteractor.getStringResource(R.string.auth_2fa_text_field_error_password_invalid),
                             buttonState = ButtonState.DEFAULT
                         )
                     }

@@ -149,7 +149,7 @@ class Enable2FaScreenVM(private val credentialsUrl: String, private val workflow
                         it.copy(
                             btnTurnOnState = ButtonState.DEFAULT,
                             countAttempts = index,
-                            errorCode = (error as? ErrorList)?.errors?.get(0)?.detail
+                            errorCode = (error as? ErrorList)?.errors?.getOrNull(0)?.detail
                                 ?: resourceInteractor.getStringResource(R.string.auth_2fa_text_field_error_key_invalid),
                         )
                     }

@@ -94,7 +94,7 @@ class EnterPartnerCodeVM(
         ).catch {
             // Only the first ErrorList entry's detail is shown; other exceptions show no alert.
             if (it is ErrorList) {
-                it.errors?.get(0)?.let { error ->
+                it.errors?.getOrNull(0)?.let { error ->
                     showError(error.detail)
                 }
             }
