@@ -56,12 +56,13 @@ class PartnerApplicationTest {
             onNodeWithText("Trading signals").performClick()
             onNodeWithText("Continue").performScrollTo().performClick()
             awaitText("Become a partner")
-            onNodeWithText("Become a partner").performScrollTo().performClick()
+            onNodeWithText("Become a partner").performScrollTo().performClick().performClick() // a double tap applies once
             awaitText("Search clients")
             assertEquals("mib", user.partner!!.kind)
             assertEquals(setOf("partner"), user.roles)
             // After the application the app refreshes its token (CreatePartnerTokenRefresher).
             val sent = generateSequence { stub.server.takeRequest(1, TimeUnit.SECONDS) }.map { it.path + it.body.readUtf8() }.toList()
+            assertEquals(1, sent.count { "affiliate/partners" in it })
             val post = sent.indexOfFirst { "affiliate/partners" in it }
             assertTrue(sent[post], "\"country\":\"Albania\"" in sent[post])
             assertTrue(sent.drop(post).any { "\"grant_type\":\"refresh_token\"" in it })

@@ -17,7 +17,11 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
@@ -42,11 +46,12 @@ import com.valvonix.uikit.design_system.view.switch_.SwitchUiState
 import com.valvonix.uikit.design_system.view.text_area.TextArea
 import com.valvonix.uikit.design_system.view.text_area.TextAreaUiState
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * Third registration step. It keeps no state of its own: every value and callback comes from
+ * Third registration step. It keeps no form state of its own: every value and callback comes from
  * uiState, so edits and taps only reach the screen through those callbacks.
  */
 @Suppress("FunctionNaming", "LongMethod")
@@ -56,6 +61,7 @@ fun RegistrationPartnerStep3(uiState: RegistrationPartnerScreenUiState) {
     // Coroutines launched here are cancelled when this composable leaves composition, including a
     // pending onNextStep call.
     val scope = rememberCoroutineScope()
+    var nextStepJob by remember { mutableStateOf<Job?>(null) }
     val focusManager = LocalFocusManager.current
     // A 1dp focusable node placed before the inputs, so it comes ahead of them in composition
     // order.
@@ -73,7 +79,7 @@ fun RegistrationPartnerStep3(uiState: RegistrationPartnerScreenUiState) {
             text = uiState.experienceTradingText,
             onValueChange = uiState.onChangeExperienceTrading,
             size = InputSize.XL,
-            label = stringResource(R.string.company_name),
+            label = stringResource(R.string.experience_in_trading),
             enabled = uiState.enabled,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next)
         )
@@ -85,7 +91,7 @@ fun RegistrationPartnerStep3(uiState: RegistrationPartnerScreenUiState) {
             text = uiState.experienceAffiliateProgramsText,
             onValueChange = uiState.onChangeExperienceAffiliatePrograms,
             size = InputSize.XL,
-            label = stringResource(R.string.company_name),
+            label = stringResource(R.string.experience_in_affiliate_programs),
             enabled = uiState.enabled,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next)
         )
@@ -155,7 +161,7 @@ fun RegistrationPartnerStep3(uiState: RegistrationPartnerScreenUiState) {
         Switch(
             SwitchUiState(
                 checked = uiState.isClientDataBase,
-                enabled = true,
+                enabled = uiState.enabled,
                 onCheckedChange = uiState.onChangeDataBase
             )
         )
@@ -172,7 +178,7 @@ fun RegistrationPartnerStep3(uiState: RegistrationPartnerScreenUiState) {
             state = ButtonState.DEFAULT,
             onClick = {
                 focusManager.clearFocus()
-                scope.launch {
+                if (nextStepJob?.isActive != true) nextStepJob = scope.launch {
                     // onNextStep runs 200 ms after focus is cleared, not in the same frame as the
                     // tap. If the step is disposed within that window, the cancelled scope means
                     // it never runs.
