@@ -226,12 +226,12 @@ fun Modifier.drawScrollbar(
             val paddingEndPx = paddingEnd.toPx()
 
             val containerHeightPx = size.height
-            // The offset is clamped to at least 30 before dividing. For example, with maxValue 300
-            // and value 150, the fraction is 0.5 and the bar top sits at 0.5 × 0.75 × height.
+            // The offset is divided by maxValue. For example, with maxValue 300 and value 150, the
+            // fraction is 0.5 and the bar top sits at 0.5 × (height − bar height).
             val scrollPositionPercentage =
-                state.value.toFloat().coerceAtLeast(30f) / state.maxValue.toFloat()
+                state.value.toFloat() / state.maxValue.toFloat()
 
-            val scrollbarY = scrollPositionPercentage * 0.75f * containerHeightPx
+            val scrollbarY = scrollPositionPercentage * (containerHeightPx - heightPx).coerceAtLeast(0f)
 
             drawRoundRect(
                 color = color,
