@@ -165,7 +165,7 @@ internal fun BlockerUserScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 24.dp)
-                .testTagAndId("BlockerUserScreen.Text.Subtitle"),
+                .testTagAndId("BlockerUserScreen.Text.Contact"),
             text = buildAnnotatedString {
                 val part1Contact = stringResource(R.string.block_user_contact_link)
                 // As with the subtitle, the contact text must contain part1Contact verbatim, and
