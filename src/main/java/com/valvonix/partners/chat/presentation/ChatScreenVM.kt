@@ -85,21 +85,21 @@ class ChatScreenVM : ViewModel() {
                         (tg != null && tg.isNotBlank())
 
                 val isEnabledEmail = when {
-                    email != null -> email.isNotBlank()
-                    phone != null -> phone.isNotEmpty()
-                    tg != null -> tg.isNotEmpty()
+                    email != null && email.isNotBlank() -> true
+                    phone != null && phone.isNotBlank() -> true
+                    tg != null && tg.isNotBlank() -> true
 
                     else -> false
                 }
 
                 val isEnabledPhone = when {
-                    phone != null -> phone.isNotEmpty()
-                    tg != null -> tg.isNotEmpty()
+                    phone != null && phone.isNotBlank() -> true
+                    tg != null && tg.isNotBlank() -> true
 
                     else -> false
                 }
 
-                val isEnabledTg = tg != null && tg.isNotEmpty()
+                val isEnabledTg = tg != null && tg.isNotBlank()
 
                 // Blank values become null, and a non-blank phone gains a "+" prefix, e.g.
                 // "15551234" becomes "+15551234".
