@@ -96,7 +96,7 @@ class SearchClientBottomSheetVM(val scope: CoroutineScope) {
                     isDropdownHintsShow = false,
                     emailHintList = emailHintsInteractor.filterEmailHints(emailText),
                     foundedClientUiState = null,
-                    btnState = ButtonState.DISABLE
+                    btnState = if (hasEmptyFields) ButtonState.DISABLE else ButtonState.DEFAULT
                 )
             }
         } else {
