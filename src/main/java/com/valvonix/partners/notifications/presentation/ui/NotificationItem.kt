@@ -13,6 +13,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -30,7 +31,7 @@ import com.valvonix.uikit.design_system.theme.AppThemeParam
  */
 @Composable
 fun NotificationItem(notification: Notification) {
-    val scope = rememberCoroutineScope()
+    val scope = key(notification.id) { rememberCoroutineScope() }
     val vm = remember(notification.id) { NotificationItemVM(scope, notification) }
     val state by vm.uiStateFlow.collectAsState()
 

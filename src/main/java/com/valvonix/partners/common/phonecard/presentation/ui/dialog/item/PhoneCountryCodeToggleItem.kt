@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -24,10 +25,10 @@ fun PhoneCountryCodeToggleItem(
     countryId: String,
     checkboxIsEnabled: Boolean
 ) {
-    val scope = rememberCoroutineScope()
+    val scope = key(countryId) { rememberCoroutineScope() }
     // Keyed on countryId, so a reused slot showing another country builds a fresh VM instead of
-    // keeping the old country's state. The VM runs in this composition's scope, which is cancelled
-    // when the item leaves composition.
+    // keeping the old country's state. The VM runs in a scope keyed on the same countryId, which is
+    // cancelled when the country changes or the item leaves composition.
     val vm = remember(countryId) {
         PhoneCountryCodeToggleItemVM(scope, countryId)
     }
