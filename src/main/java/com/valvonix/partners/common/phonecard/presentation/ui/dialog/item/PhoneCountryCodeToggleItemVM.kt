@@ -81,7 +81,7 @@ internal class PhoneCountryCodeToggleItemVM(
                     _uiStateFlow.update {
                         if (country == null) {
                             // No country data: fall back to the placeholder state
-                            initUiState()
+                            initUiState().copy(isSelected = it.isSelected)
                         } else {
                             // copy keeps isSelected, which only the second collector sets.
                             it.copy(
