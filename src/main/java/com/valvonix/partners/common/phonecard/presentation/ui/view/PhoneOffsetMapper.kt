@@ -15,11 +15,11 @@ internal class PhoneOffsetMapper(
         var maskOffset = 0
         var i = 0
         // The bound grows with every literal mask character passed
-        while (i < offset + maskOffset) {
+        while (i < offset + maskOffset && i < mask.length) {
             if (mask[i] != numberChar) maskOffset++
             i++
         }
-        return offset + maskOffset
+        return minOf(offset + maskOffset, mask.length)
     }
 
     /**
