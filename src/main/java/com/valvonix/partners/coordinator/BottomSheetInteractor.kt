@@ -48,7 +48,10 @@ class BottomSheetInteractor {
                     // Otherwise queue it, so one sheet fully closes before the next appears.
                     if (bottomSheetRepository.bottomSheet.value == null && bottomSheetRepository.closeAwaiter == null) {
                         bottomSheetRepository.showBottomSheet(screen)
-                    } else {
+                    } else if (
+                        !bottomSheetRepository.queue.contains(screen) &&
+                        bottomSheetRepository.bottomSheet.value != screen
+                    ) {
                         bottomSheetRepository.queue.addLast(screen)
                     }
                 }
