@@ -228,7 +228,7 @@ class DeeplinkHandlerInteractor {
 
                 "main" -> listOf(ComposeScreen.HomeScreen)
                 "refiner" -> {
-                    val refinerUuid = URLDecoder.decode(getParam(data, "id"), Charsets.UTF_8.name())
+                    val refinerUuid = URLDecoder.decode(getParam(data, "id") ?: return null, Charsets.UTF_8.name())
                     refinerInteractor.saveRefinerFormUuid(refinerUuid)
                     null
                 }
