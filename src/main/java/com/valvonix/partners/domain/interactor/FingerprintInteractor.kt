@@ -14,9 +14,9 @@ class FingerprintInteractor {
         // Checks run in this order and the first true branch wins, so later states are reached
         // only when every earlier check fails.
         return when {
-            resourceRepository.isFingerprintHardwareDetect() -> FingerprintState.NOT_SUPPORTED
+            !resourceRepository.isFingerprintHardwareDetect() -> FingerprintState.NOT_SUPPORTED
             !resourceRepository.getKeyguardManager().isKeyguardSecure -> FingerprintState.NOT_BLOCKED
-            resourceRepository.hasEnrolledFingerprint() -> FingerprintState.NO_FINGERPRINTS
+            !resourceRepository.hasEnrolledFingerprint() -> FingerprintState.NO_FINGERPRINTS
             else -> FingerprintState.READY
         }
     }
