@@ -45,7 +45,8 @@ class OnBoardingRepository {
         tooltip: Tooltip?,
         duration: Long = 0L,
     ) {
-        scope.launch {
+        tooltipJob?.cancel()
+        tooltipJob = scope.launch {
             // Only setting a tooltip waits; clearing with null skips the delay.
             if (tooltip != null) delay(duration)
 
@@ -65,6 +66,7 @@ class OnBoardingRepository {
          */
         private val onScrollTo = MutableSharedFlow<Int>()
         private val scope = CoroutineScope(Dispatchers.Default)
+        private var tooltipJob: Job? = null
 
         private val _displayType: MutableStateFlow<DisplayType> =
             MutableStateFlow(DisplayType.SUBSEQUENT)
