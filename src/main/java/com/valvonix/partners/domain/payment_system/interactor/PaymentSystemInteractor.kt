@@ -3,6 +3,7 @@ package com.valvonix.partners.domain.payment_system.interactor
 import com.valvonix.partners.domain.payment_system.repository.PaymentSystemRemoteRepository
 import com.valvonix.partners.domain.payment_system.repository.PaymentSystemStateRepository
 import com.valvonix.partners.profile.domain.entity.Helper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import timber.log.Timber
@@ -20,12 +21,12 @@ object PaymentSystemInteractor {
 
 
     /**
-     * Never throws and always returns one status, with PROCRASTINATION as the fallback whenever no
+     * Throws only on cancellation and otherwise returns one status, with PROCRASTINATION as the fallback whenever no
      * better status is found.
      */
     suspend fun updateStatePaymentSystem(): Helper.StateProfileItem {
-        // Any thrown failure, including from the network call, is logged and returns
-        // PROCRASTINATION without updating the stored state.
+        // Any thrown failure other than cancellation, including from the network call, is logged
+        // and returns PROCRASTINATION without updating the stored state.
         return runCatching {
             val response = paymentSystemRemoteRepository.getPaymentInstruments()
 
@@ -112,6 +113,7 @@ object PaymentSystemInteractor {
             paymentSystemStateRepository.updatePaymentSystemState(status)
             status
         }.getOrElse {
+            if (it is CancellationException) throw it
             Timber.e("updateStatePaymentSystem error: ${it.stackTraceToString()}")
 
             Helper.StateProfileItem.PROCRASTINATION
