@@ -129,11 +129,11 @@ class ResourceRepository {
 
     @SuppressLint("RestrictedApi")
     fun hasEnrolledFingerprint(): Boolean =
-        !FingerprintManagerCompat.from(application).hasEnrolledFingerprints()
+        FingerprintManagerCompat.from(application).hasEnrolledFingerprints()
 
     @SuppressLint("RestrictedApi")
     fun isFingerprintHardwareDetect(): Boolean =
-        !FingerprintManagerCompat.from(application).isHardwareDetected
+        FingerprintManagerCompat.from(application).isHardwareDetected
 
     fun saveBanner(resId: Int): Uri? {
         val bitmap = resId.toBitmap(application)
