@@ -33,7 +33,7 @@ class AllowedFeaturesInteractor {
         val phoneNumber = phoneUtil.parse("+" + phoneNumberWithoutPlus, null)
         // Lowercased with Locale.ROOT so the default locale cannot change the letters. A number
         // with no known region gives "zz".
-        val countryCode = phoneUtil.getRegionCodeForNumber(phoneNumber).lowercase(Locale.ROOT)
+        val countryCode = phoneUtil.getRegionCodeForNumber(phoneNumber)?.lowercase(Locale.ROOT) ?: "zz"
         currentCountryCodeRepository.setData(countryCode)
     }
 

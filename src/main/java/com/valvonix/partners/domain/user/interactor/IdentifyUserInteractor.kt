@@ -39,7 +39,7 @@ class IdentifyUserInteractor {
         try {
             fetchIdentifyUserModel()
         } catch (e: Exception) {
-            Timber.e("Error: " + e.stackTrace)
+            Timber.e(e, "Error")
         }
         return identifyUser.value
     }
@@ -239,8 +239,8 @@ class IdentifyUserInteractor {
                 ?: value?.data?.attributes?.phoneOrder?.number
                 ?: return false
         val numberProto: Phonenumber.PhoneNumber = phoneUtil.parse("+$phoneNumber", null)
-        // An unknown region lowercases to a code outside the list, giving false.
-        val countryCode = phoneUtil.getRegionCodeForNumber(numberProto).lowercase()
+        // An unknown region gives an empty code outside the list, giving false.
+        val countryCode = phoneUtil.getRegionCodeForNumber(numberProto).orEmpty().lowercase()
         return listOf("my", "id").contains(countryCode)
     }
 }
