@@ -71,7 +71,7 @@ internal fun PartnerCodeView(
                                 )
                             )
                         }
-                        Spacer(modifier = Modifier.height(10.dp))
+                        Spacer(modifier = Modifier.size(10.dp))
                         // All three buttons read the same uiState.buttonState, so they change
                         // state together.
                         Button(
