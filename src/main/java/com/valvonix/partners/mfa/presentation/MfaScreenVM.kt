@@ -86,7 +86,16 @@ class MfaScreenVM(
 
     private fun handleMfaError(it: Throwable) {
         if (handleCancellationError(it)) return
-        val errorList = it as? ErrorList ?: return
+        val errorList = it as? ErrorList ?: run {
+            setLoading(false)
+            showErrorScreen(
+                resourceInteractor.getStringResource(R.string.support),
+                resourceInteractor.getStringResource(R.string.something_went_wrong),
+                null,
+                null,
+            )
+            return
+        }
         val error = errorList.errors.firstOrNull()
         val detail = error?.detail
         val response = errorList.data as? MfaDataResponse
@@ -237,7 +246,15 @@ class MfaScreenVM(
 
     private fun handleVerifyError(error: Throwable) {
         if (handleCancellationError(error)) return
-        val errorList = error as? ErrorList ?: return
+        val errorList = error as? ErrorList ?: run {
+            _uiState.update {
+                it.copy(
+                    isLoading = false,
+                    pinErrorText = resourceInteractor.getStringResource(R.string.something_went_wrong),
+                )
+            }
+            return
+        }
         val firstError = errorList.errors.firstOrNull()
         val errorText = firstError?.detail
         _uiState.update {
