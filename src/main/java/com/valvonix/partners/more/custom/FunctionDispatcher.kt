@@ -147,7 +147,7 @@ class FunctionDispatcher(
         // checked here.
         27 -> SerializersModuleCollector.DefaultImpls.a(captured as KSerializer<*>, value as List<KSerializer<*>>)
 
-        28 -> a(captured as NavEntry, value as NavEntry)
+        28 -> a(captured as NavEntry<Any>, value as NavEntry<Any>)
 
         else -> SceneSetupNavEntryDecorator.d(captured as Map<*, *>, value)
     }
