@@ -47,8 +47,8 @@ class MoreCustomScreenVM(
 
     private fun getSelectedLanguageTitleFlow(): Flow<String> =
         appDataStoreInteractor.getLanguageFlow()
-            .filterNotNull()
             .map {
+                if (it == null) return@map ""
                 // The stored value is used as a language tag; the name is shown in its own
                 // language, so "de" gives "Deutsch".
                 val locale = Locale(it)
@@ -58,7 +58,7 @@ class MoreCustomScreenVM(
             }
 
     private suspend fun getCurrentAppLanguage(): String {
-        // Suspends until the first non-null language arrives; empty only if the flow completes
+        // Takes the first value; empty when no language is stored or the flow completes
         // without one.
         return getSelectedLanguageTitleFlow().firstOrNull().orEmpty()
     }
