@@ -47,8 +47,8 @@ class NotificationsRepository: NetworkRepository<ApiNotification>(ApiNotificatio
     val notificationMap: Map<String, MutableStateFlow<Notification?>> = notificationMapStore
 
     private fun addNotification(notification: Notification) {
-        // Any flow already stored under this id is replaced with a new one.
-        notificationMapStore[notification.id] = MutableStateFlow(notification)
+        // A flow already stored under this id receives the new value; otherwise one is created.
+        notificationMapStore.getOrPut(notification.id) { MutableStateFlow(null) }.value = notification
     }
 
     suspend fun addNotificationList(
@@ -70,8 +70,8 @@ class NotificationsRepository: NetworkRepository<ApiNotification>(ApiNotificatio
         } else {
             // For an unknown id, a null-valued flow is created and stored.
             val newMutableSharedFlow = MutableStateFlow<Notification?>(null)
-            notificationMapStore[notificationId] = newMutableSharedFlow
-            newMutableSharedFlow.asSharedFlow()
+            (notificationMapStore.putIfAbsent(notificationId, newMutableSharedFlow)
+                ?: newMutableSharedFlow).asSharedFlow()
         }
     }
 
