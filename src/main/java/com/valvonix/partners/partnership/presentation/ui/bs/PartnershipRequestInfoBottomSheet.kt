@@ -60,8 +60,8 @@ internal fun PartnershipRequestInfoBottomSheet() {
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                // The header cell passes loading = true as a literal, whatever the partner's
-                // status.
+                // The header cell is drawn as loaded content, since partnerData is already
+                // present here.
                 ActiveCell(
                     ActiveCellUiState(
                         startImage = CellStartImageUiState.Icon(
@@ -74,7 +74,7 @@ internal fun PartnershipRequestInfoBottomSheet() {
                             label = partner.id
                         ),
                         cellEnd = CellEndUiState.PriceOperationStatus(
-                            isSkeleton = true,
+                            isSkeleton = false,
                             priceValue = PriceValueUiState(
                                 valueUi = stringResource(R.string.partner_status_header),
                                 valueColor = PriceValueColor.BLACK
