@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -16,6 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.cancel
 
 import com.valvonix.partners.R
 import com.valvonix.uikit.design_system.theme.AppThemeParam
@@ -33,6 +36,9 @@ fun EnterPartnerCodeView(initialPartnerCode: String) {
     // Without keys, remember builds the view model only once per composition, so a later different
     // initialPartnerCode is ignored.
     val vm = remember { EnterPartnerCodeVM(initialPartnerCode) }
+    DisposableEffect(vm) {
+        onDispose { vm.viewModelScope.cancel() }
+    }
     // Every uiState emission recomposes the card with the new state.
     val state by vm.uiState.collectAsState()
     Card(CardUiState(backgroundColor = AppThemeParam.colors.backgroundPrimaryElevated) {
