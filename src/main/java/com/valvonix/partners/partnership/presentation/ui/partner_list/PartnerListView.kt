@@ -11,12 +11,15 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import com.valvonix.partners.R
 import com.valvonix.partners.partnership.domain.model.PartnerData
 import com.valvonix.partners.partnership.domain.model.PartnerStatus
@@ -50,10 +53,14 @@ fun Loading() {
 
 @Composable
 fun PartnerListView() {
-    // Plain remember keeps this VM only while PartnerListView stays in the composition. If the
-    // composable leaves the composition or the host is recreated, a new PartnerListVM is built and
-    // its state starts over.
-    val vm = remember { PartnerListVM() }
+    // The remembered ViewModelStore keeps this VM only while PartnerListView stays in the
+    // composition and is cleared when it leaves. If the host is recreated, a new PartnerListVM is
+    // built and its state starts over.
+    val store = remember { ViewModelStore() }
+    DisposableEffect(store) { onDispose { store.clear() } }
+    val vm = remember(store) {
+        ViewModelProvider(store, ViewModelProvider.NewInstanceFactory())[PartnerListVM::class.java]
+    }
     // Reading .value subscribes this composable, so every new state emission recomposes it.
     val data = vm.state.collectAsState().value
 
