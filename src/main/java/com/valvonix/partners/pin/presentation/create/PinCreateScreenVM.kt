@@ -16,6 +16,7 @@ import com.valvonix.partners.pin.presentation.PinValueUiState
 import com.valvonix.partners.services.local_store.interactor.AppDataStoreInteractor
 import com.valvonix.uikit.design_system.view.alert.state.AlertActionUiState
 import com.valvonix.uikit.design_system.view.alert.state.AlertUiState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -30,6 +31,7 @@ class PinCreateScreenVM : ViewModel() {
     private val auditForAuthInteractor = AuditForAuthInteractor()
     private val appDataStoreInteractor = AppDataStoreInteractor()
     private val fingerprintInteractor = FingerprintInteractor()
+    private var savingPinJob: Job? = null
 
     private val _uiStateFlow: MutableStateFlow<PinCreateScreenUiState> = MutableStateFlow(initUiState())
     val uiStateFlow: StateFlow<PinCreateScreenUiState> = _uiStateFlow.asStateFlow()
@@ -67,6 +69,7 @@ class PinCreateScreenVM : ViewModel() {
                             val savingPin = viewModelScope.launch {
                                 userPinInteractor.savePin(prevState.pinCode)
                             }
+                            savingPinJob = savingPin
                             // The biometric offer appears only when the sensor is READY; otherwise
                             // no touch ID preference is written here.
                             if (isTouchIdEnabled()) {
@@ -148,10 +151,13 @@ class PinCreateScreenVM : ViewModel() {
         val desc: CharArray = code.toCharArray().reversedArray()
         // Char minus Char gives an Int, so "1234" gives forward steps of 1, 1, 1, and "4321"
         // reversed is "1234".
+        var isAsc = true
+        var isDesc = true
         for (i in 0 until code.lastIndex) {
-            if (asc[i + 1] - asc[i] != 1 && desc[i + 1] - desc[i] != 1) return false
+            if (asc[i + 1] - asc[i] != 1) isAsc = false
+            if (desc[i + 1] - desc[i] != 1) isDesc = false
         }
-        return true
+        return isAsc || isDesc
     }
 
     private fun isTouchIdEnabled(): Boolean {
@@ -212,7 +218,9 @@ class PinCreateScreenVM : ViewModel() {
     }
 
     fun onClickPinItem(pinItemValue: String) {
+        var isDigitAdded = false
         _uiStateFlow.update { prevState ->
+            isDigitAdded = prevState.pinBlockUiState.currentPinEntered.length < 4
             if (prevState.pinBlockUiState.currentPinEntered.length < 4) {
                 val newState = prevState.copy(
                     pinBlockUiState = prevState.pinBlockUiState.copy(
@@ -227,7 +235,7 @@ class PinCreateScreenVM : ViewModel() {
 
         // Runs as a separate update after the digit is stored, so it sees the fourth digit as soon
         // as it is entered.
-        checkEnteredPin()
+        if (isDigitAdded) checkEnteredPin()
     }
 
     private fun openMainScreen() {
@@ -341,11 +349,12 @@ class PinCreateScreenVM : ViewModel() {
     }
 
     /**
-     * The home screen opens once the preference is written: leaving this screen cancels its scope.
+     * The home screen opens once the preference and the PIN are written: leaving this screen cancels its scope.
      */
     private fun onBiometricAccepted() {
         viewModelScope.launch {
             appDataStoreInteractor.setTouchIdEnabled(value = true)
+            savingPinJob?.join()
             openMainScreen()
         }
     }
@@ -353,6 +362,7 @@ class PinCreateScreenVM : ViewModel() {
     private fun onBiometricDeclined() {
         viewModelScope.launch {
             appDataStoreInteractor.setTouchIdEnabled(value = false)
+            savingPinJob?.join()
             openMainScreen()
         }
     }
