@@ -153,8 +153,10 @@ class PinVerifyScreenVM(
     }
 
     private fun onClickPinItem(pinItemValue: String) {
+        var isDigitAdded = false
         _uiStateFlow.update { curUiState: PinVerifyScreenUiState ->
-            if (curUiState.pinBlockUiState.currentPinEntered.length < 4) {
+            isDigitAdded = curUiState.pinBlockUiState.currentPinEntered.length < 4
+            if (isDigitAdded) {
                 val newPinCode = curUiState.pinBlockUiState.currentPinEntered + pinItemValue
                 changePinValueUiState(
                     curUiState = curUiState.copy(
@@ -168,14 +170,14 @@ class PinVerifyScreenVM(
             }
         }
         // Verification is started after the update, so it sees the PIN that includes this digit.
-        verifyPin()
+        if (isDigitAdded) verifyPin()
     }
 
     // Checks the PIN once four digits are entered; the third failed attempt shows a logout alert.
     private fun verifyPin() {
         coroutineScope.launch {
             // Only a PIN of exactly four digits is checked. Shorter input leaves the state
-            // unchanged, so this runs harmlessly after every tap.
+            // unchanged, so this runs harmlessly after every added digit.
             _uiStateFlow.updateAndGet { curUiState: PinVerifyScreenUiState ->
                 if (curUiState.pinBlockUiState.currentPinEntered.length == 4) {
                     val checkYourCredentialsSuccess =
