@@ -81,7 +81,7 @@ class VerificationPhoneInteractor {
 
     internal suspend fun requestCode() {
         data.firstOrNull()?.let { phone ->
-            if (phone.phoneOrderUid != null) {
+            if (!phone.phoneOrderUid.isNullOrEmpty()) {
                 verificationPhoneRemoteRepository.requestConfirmationCode(phone.phoneOrderUid)
                     .catch { Timber.e(it.stackTraceToString()) }
                     .collect {
@@ -97,12 +97,12 @@ class VerificationPhoneInteractor {
     internal suspend fun confirmCode(
         code: String,
     ): Result<Unit, PhoneConfirmCodeError> {
-        // Stays Empty when data emits nothing, the order uid is null, or the confirm flow
+        // Stays Empty when data emits nothing, the order uid is missing, or the confirm flow
         // completes without emitting.
         var result: Result<Unit, PhoneConfirmCodeError> = Result.Empty
 
         data.firstOrNull()?.let { phone ->
-            phone.phoneOrderUid?.let { uid ->
+            phone.phoneOrderUid?.takeIf { it.isNotEmpty() }?.let { uid ->
                 verificationPhoneRemoteRepository.confirmCode(uid, code)
                     .catch {
                         Timber.e(it.stackTraceToString())
