@@ -100,11 +100,11 @@ private fun MainBlock(state: ClientAgreementScreenUiState) {
 	val scrollState = rememberScrollState()
 
 	// Reports to the state once the user has scrolled to the end of the agreement
-	LaunchedEffect(scrollState.value) {
-		// Because the effect is keyed on the scroll offset, this runs again on every offset change
-		// and calls onEndScroll each time the offset reaches the end, so the handler must tolerate
-		// repeated calls. When the text fits without scrolling, maxValue is 0 and the call happens
-		// on first composition.
+	LaunchedEffect(scrollState.value, scrollState.maxValue) {
+		// Because the effect is keyed on the scroll offset and its maximum, this runs again on every
+		// change of either and calls onEndScroll each time the offset reaches the end, so the handler
+		// must tolerate repeated calls. When the text fits without scrolling, maxValue becomes 0 once
+		// the layout is measured and the call happens then.
 		if (scrollState.value == scrollState.maxValue) {
 			state.onEndScroll()
 		}
