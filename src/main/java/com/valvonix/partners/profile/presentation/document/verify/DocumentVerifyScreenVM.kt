@@ -26,6 +26,7 @@ import com.sdk.getidlib.model.entity.events.GetIDApplication
 import com.sdk.getidlib.model.entity.events.GetIDError
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -44,7 +45,9 @@ class DocumentVerifyScreenVM(
     context: Context,
 ) {
 
-    private val contextRef = WeakReference(context).get()
+    private val contextRef = WeakReference(context)
+
+    private var documentStatusJob: Job? = null
 
     private val configInteractor = ConfigInteractor()
 
@@ -231,9 +234,9 @@ class DocumentVerifyScreenVM(
 
             // Without a context nothing is launched, and the screen keeps the loading state set by
             // the caller.
-            contextRef?.let {
+            contextRef.get()?.let { ctx ->
                 GetIDSDK().startVerificationFlow(
-                    context = contextRef,
+                    context = ctx,
                     apiUrl = configInteractor.config.endPoint.getIdUrl,
                     auth = Key("YOUR_GETID_SDK_KEY"),
                     flowName = id,
@@ -281,7 +284,8 @@ class DocumentVerifyScreenVM(
      * then updates for its uid follow. Null emissions are skipped.
      */
     private fun subscribeDocumentStatusData(document: Document?) {
-        coroutineScope.launch {
+        documentStatusJob?.cancel()
+        documentStatusJob = coroutineScope.launch {
             _uiStateFlow.update {
                 it.copy(
                     isLoading = false,
@@ -342,7 +346,10 @@ class DocumentVerifyScreenVM(
                         // is the literal text "null", or when deposits or withdrawals are held. A
                         // hold sends the user to verification even when a document is already on
                         // file.
-                        document?.uid == null || document.uid == "null" || isHoldDeposits -> showGetIdScreen()
+                        document?.uid == null || document.uid == "null" || isHoldDeposits -> {
+                            documentStatusJob?.cancel()
+                            showGetIdScreen()
+                        }
 
                         else -> {
                             updateDocuments(false)
