@@ -91,7 +91,7 @@ internal class EmailVerifyScreenVM : ViewModel() {
                         AlertDialogScreen.ButtonOk(
                             message = resourceInteractor
                                 .getStringResource(R.string.email_new_sent_for_verification)
-                                .format(uiStateFlow.value.emailUiState?.emailIdentity.orEmpty())
+                                .format(email)
                         )
                     )
                 }
