@@ -55,6 +55,12 @@ class PhoneConfirmScreenVM : ViewModel() {
         updateConfirmOrderInfo(true)
     }
 
+    override fun onCleared() {
+        timer?.cancel()
+        timer = null
+        super.onCleared()
+    }
+
     private fun initUiState() = PhoneConfirmScreenUiState(
         onBack = ::onBack,
         onPinEnter = ::onPinEnter,
