@@ -26,5 +26,10 @@ class PushColdStartTest {
         scenario = ActivityScenario.launch(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
             .putExtra("tag", "verification").putExtra("payload", "{}"))
         awaitText("Payment system")
+        scenario!!.close()
+        // An articles push whose payload is no JSON opens no screen: the app starts on Home
+        scenario = ActivityScenario.launch(Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .putExtra("tag", "articles").putExtra("payload", "hello"))
+        awaitText("Search clients")
     }
 }

@@ -98,6 +98,8 @@ class NotificationDataMapper {
                     } ?: Payload.UnprocessedPayload(uid)
                 } catch (_: NumberFormatException) {
                     Payload.UnprocessedPayload(uid)
+                } catch (_: JSONException) {
+                    Payload.UnprocessedPayload(uid)
                 }
             }
 
