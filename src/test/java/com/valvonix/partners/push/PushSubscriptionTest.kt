@@ -42,6 +42,9 @@ class PushSubscriptionTest {
         waitUntil(timeoutMillis = 15_000) { waitForIdle(); work.getWorkInfosForUniqueWork("SubscriptionNotificationWorkerTag").get().all { it.state.isFinished } }
         messagingService().onNewToken("fcm-token-2")
         waitUntil(timeoutMillis = 15_000) { waitForIdle(); subscriptions().single()["endpoint"] == "fcm-token-2" }
+        messagingService().onNewToken("fcm-token-3")
+        messagingService().onNewToken("fcm-token-4") // the newest token wins over one still being sent
+        waitUntil(timeoutMillis = 15_000) { waitForIdle(); subscriptions().single()["endpoint"] == "fcm-token-4" }
 
         onNodeWithText("Log out").performClick()
         awaitText("Do you want to log out?")

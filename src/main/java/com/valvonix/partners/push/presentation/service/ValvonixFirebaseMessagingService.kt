@@ -37,16 +37,12 @@ class ValvonixFirebaseMessagingService : FirebaseMessagingService() {
             return
         }
 
-        // A null mapping result enqueues nothing. REPLACE makes a newer message cancel any
-        // unfinished notification work under the same name.
+        // A null mapping result enqueues nothing. Each message gets its own work, so a newer one
+        // neither cancels nor chains onto an unfinished one.
         notificationDataMapper
             .mapRemoteMessageToNotification(remoteMessage)
             ?.let { notificationCampaignModel ->
-                workManager.enqueueUniqueWork(
-                    "work_name_notification",
-                    ExistingWorkPolicy.REPLACE,
-                    NotificationWorker.builder(notificationCampaignModel)
-                )
+                workManager.enqueue(NotificationWorker.builder(notificationCampaignModel))
             }
     }
     // endregion
@@ -58,11 +54,11 @@ class ValvonixFirebaseMessagingService : FirebaseMessagingService() {
     private fun sendRegistrationToServer(token: String) = Timber.d("firebaseToken: $token").run {
         DeviceStoreRepository(application)
 
-        // KEEP ignores this request while a work with this name is unfinished. The same name is
+        // REPLACE supersedes any unfinished work with this name. The same name is
         // used in FmcTokenService, so both share one queue slot.
         workManager.enqueueUniqueWork(
             "SubscriptionNotificationWorkerTag",
-            ExistingWorkPolicy.KEEP,
+            ExistingWorkPolicy.REPLACE,
             SubscribeNotificationWorker.builder(token)
         )
     }
