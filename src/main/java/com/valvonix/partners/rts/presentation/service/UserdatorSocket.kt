@@ -39,8 +39,10 @@ class UserdatorSocket {
     fun start() {
         Timber.i("Socket userdator: start $this")
         // Closing first means repeated start() calls never leave two sockets open at once.
-        closeSocketUserdator()
-        createSocketUserdator()
+        synchronized(UserdatorSocket) {
+            closeSocketUserdator()
+            createSocketUserdator()
+        }
     }
 
     fun stop() {
@@ -49,9 +51,11 @@ class UserdatorSocket {
     }
 
     private fun closeSocketUserdator() {
-        Timber.i("Socket userdator: close socket userdator socketUserdator = $socketUserdator")
-        socketUserdator?.cancel()
-        socketUserdator = null
+        synchronized(UserdatorSocket) {
+            Timber.i("Socket userdator: close socket userdator socketUserdator = $socketUserdator")
+            socketUserdator?.cancel()
+            socketUserdator = null
+        }
     }
 
     private fun createSocketUserdator() {
@@ -87,7 +91,7 @@ class UserdatorSocket {
                     // Blocks the listener's thread until every item is handled, so messages are
                     // processed one at a time, in order.
                     runBlocking {
-                        resultResponse.data.forEach {
+                        resultResponse.data.orEmpty().forEach {
                             // Only "session_deleted" acts; each occurrence calls forceLogout, and
                             // other types are ignored.
                             when (it.type) {
@@ -129,7 +133,9 @@ class UserdatorSocket {
                     if (response == null && t is SocketException) return
                     // An EOFException drops the socket and does not reopen it.
                     if (t is EOFException) {
-                        closeSocketUserdator()
+                        synchronized(UserdatorSocket) {
+                            if (socketUserdator === webSocket) closeSocketUserdator()
+                        }
                         return
                     }
                     // contains(null) is false, so the response!! below runs only with a real
@@ -140,10 +146,13 @@ class UserdatorSocket {
                         return
                     }
                     Timber.i("Socket userdator: after failure restart socket")
-                    // Any other failure waits one second, then reconnects; this repeats on every
-                    // such failure with no retry limit.
+                    // Any other failure of the current socket waits one second, then reconnects;
+                    // this repeats on every such failure with no retry limit.
                     Thread.sleep(1000)
-                    createSocketUserdator()
+                    synchronized(UserdatorSocket) {
+                        if (socketUserdator !== webSocket) return
+                        createSocketUserdator()
+                    }
                 }
             }
         )
