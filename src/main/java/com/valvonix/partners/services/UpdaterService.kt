@@ -33,7 +33,6 @@ class UpdaterService {
 
                 }.collect {
                     if (it) {
-                        appDataStoreInteractor.setLastShowAppUpdateMs(0)
                         googlePlayUpdateInteractor.startUpdateApp()
                     }
                 }
