@@ -12,7 +12,7 @@ class ActivityResultInteractor {
     private val resourceRepository = ResourceRepository()
 
     private val extensionToMime = mapOf(
-        ".pdf" to "image/pdf",
+        ".pdf" to "application/pdf",
         ".jpg" to "image/jpeg",
         ".jpeg" to "image/jpeg",
         ".png" to "image/png",
