@@ -95,6 +95,6 @@ class AppsFlyerAnalyticsTracker(
 	}
 
 	override fun trackEvent(event: AnalyticsEvent, parameters: ArrayMap<String, Any>?) {
-		instance.logEvent(context.applicationContext, event.name, emptyMap())
+		instance.logEvent(context.applicationContext, event.name, parameters ?: emptyMap())
 	}
 }
