@@ -51,7 +51,7 @@ class RefinerAnalyticsLogger(val context: Context) {
                     Refiner.initialize(context, "YOUR_REFINER_PROJECT_ID", true)
                 } catch (e: Exception) {
                     FirebaseCrashlytics.getInstance().recordException(e)
-                    Timber.Forest.tag("Refiner").e(e.printStackTrace().toString())
+                    Timber.Forest.tag("Refiner").e(e)
                 }
             }
             // Wait for the SDK initialization, but no longer than 5 seconds
@@ -127,7 +127,7 @@ class RefinerAnalyticsLogger(val context: Context) {
             )
         } catch (e: Exception) {
             // Errors are logged, not rethrown, so identification failures never reach the caller.
-            Timber.tag("Refiner").e(e.printStackTrace().toString())
+            Timber.tag("Refiner").e(e)
         }
     }
 }

@@ -64,7 +64,7 @@ class LogHttpIntoSentryInterceptor : Interceptor {
 
             } catch (e: IOException) {
                 e.printStackTrace()
-                Timber.e("Error log sentry: ${Unit}")
+                Timber.e(e, "Error log sentry")
             }
         }
         return response
