@@ -27,9 +27,8 @@ class ErrorDeserializer : JsonDeserializer<Error> {
             else -> ""
         }
 
-        // A JSON null or non-numeric status throws; under parseError the whole parse then yields
-        // null.
-        val status = jsonObject["status"]?.asInt
+        // A non-numeric status throws; under parseError the whole parse then yields null.
+        val status = jsonObject["status"]?.takeUnless { it.isJsonNull }?.asInt
         val source = context.deserialize<Source>(
             jsonObject["source"],
             Source::class.java
@@ -39,7 +38,7 @@ class ErrorDeserializer : JsonDeserializer<Error> {
             status = status,
             source = source,
             detail = detail.toUppercaseFirstChat(),
-            code = jsonObject["code"]?.asString
+            code = jsonObject["code"]?.takeUnless { it.isJsonNull }?.asString
         )
     }
 }
