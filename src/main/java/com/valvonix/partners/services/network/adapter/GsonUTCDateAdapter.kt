@@ -18,9 +18,9 @@ class GsonUTCDateAdapter : JsonSerializer<Date>, JsonDeserializer<Date> {
     private val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
 
     init {
-        // The pattern carries no offset, so text is read and written in the device's default zone;
-        // the same string maps to different instants on devices in different zones.
-        dateFormat.timeZone = TimeZone.getDefault()
+        // The pattern carries no offset, so text is read and written in UTC;
+        // the same string maps to the same instant on every device.
+        dateFormat.timeZone = TimeZone.getTimeZone("UTC")
     }
 
     @Synchronized
