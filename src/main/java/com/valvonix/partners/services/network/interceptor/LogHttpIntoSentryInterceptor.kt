@@ -28,8 +28,8 @@ class LogHttpIntoSentryInterceptor : Interceptor {
                 Timber.e("responseBody $responseBody")
                 val httpLog = "httpLog: $statusCode ${response.request.method} ${response.request.url}" +
                     "\nrequest:headers: ${redactHeaders(request.headers)}" +
-                    "\nrequest:body: $requestBody" +
-                    "\n\nresponse:headers: ${response.headers}" +
+                    "\nrequest:body: <${requestBody.length} chars redacted>" +
+                    "\n\nresponse:headers: ${redactHeaders(response.headers)}" +
                     "\nresponse:body: $responseBody"
 
                 val regex = "\"type\"\\s*:\\s*\"([^\"]*)\"".toRegex()
@@ -71,7 +71,10 @@ class LogHttpIntoSentryInterceptor : Interceptor {
     }
 
     private fun redactHeaders(headers: Headers): Headers {
-        if (headers["Authorization"] == null) return headers
-        return headers.newBuilder().set("Authorization", "██").build()
+        val builder = headers.newBuilder()
+        for (name in listOf("Authorization", "Cookie", "Set-Cookie")) {
+            if (headers[name] != null) builder.set(name, "██")
+        }
+        return builder.build()
     }
 }
