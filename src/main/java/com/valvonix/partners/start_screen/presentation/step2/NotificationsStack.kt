@@ -25,6 +25,7 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.SubcomposeLayout
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import kotlin.math.ceil
 import com.valvonix.partners.start_screen.presentation.dimensions.LocalOnboardingDimensions
 import com.valvonix.uikit.design_system.theme.AppThemeParam
 import dev.chrisbanes.haze.HazeState
@@ -139,9 +140,11 @@ fun NotificationsStack(
 
         val offsets = IntArray(placeables.size)
         var offset = 0f
+        var bottom = 0f
         placeables.indices.forEach { idx ->
             offsets[idx] = offset.toInt()
             val (p, s, _) = placeables[idx]
+            bottom = offsets[idx] + p.height * s
             // Each step is the item's scaled height times blurRadius, so values below 1 make items
             // overlap. With height 60 and blurRadius 0.9, items start at 0, 54 and 110 (54 + 60 ×
             // 1.05 × 0.9 = 110.7, truncated).
@@ -149,10 +152,9 @@ fun NotificationsStack(
         }
 
         val width = placeables.maxOfOrNull { it.first.width } ?: constraints.minWidth
-        // The height is the sum of the steps, not the last item's bottom edge, so with blurRadius
-        // below 1 the last item can draw past it. An empty list yields minHeight, and minWidth for
-        // the width.
-        val height = offset.toInt().coerceAtLeast(constraints.minHeight)
+        // The height is the last item's bottom edge, including its scaled height. An empty list
+        // yields minHeight, and minWidth for the width.
+        val height = ceil(bottom).toInt().coerceAtLeast(constraints.minHeight)
 
         layout(width, height) {
             // Later items are placed later, so they draw over the earlier ones they overlap.
