@@ -57,7 +57,7 @@ fun PlayerStep2(
             playerState.value?.prepare()
             playerState.value?.seekTo(0L)
             playerState.value?.play()
-        } else {
+        } else if (!uiState.isStep2VideoPlay) {
             playerState.value?.pause()
             playerState.value?.seekTo(0L)
         }
