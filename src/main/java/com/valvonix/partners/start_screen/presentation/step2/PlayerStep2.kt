@@ -136,9 +136,10 @@ private fun DisposableEffectScope.disposeListenerEffect(
         }
     }
 
-    playerState.value?.addListener(listener)
+    val player = playerState.value
+    player?.addListener(listener)
     return onDispose {
-        playerState.value?.removeListener(listener)
+        player?.removeListener(listener)
     }
 }
 

@@ -111,7 +111,7 @@ fun PlayerBackground(uiState: StartScreenUiState, hazeState: HazeState) {
         playerInstance?.addListener(listener)
 
         onDispose {
-            activePlayer?.removeListener(listener)
+            playerInstance?.removeListener(listener)
         }
     }
 
