@@ -61,6 +61,10 @@ class Enable2FaScreenVM(private val credentialsUrl: String, private val workflow
             auth2FAInteractor.generateTotpSecret(credentialsUrl, workflowId)
                 .catch {
                     Timber.e("Enable2FaScreenVM.getSecret Error: $it")
+                    val errorText = (it as? ErrorList)?.errors?.firstOrNull()?.detail
+                        ?: it.localizedMessage
+                        ?: it.toString()
+                    coordinatorInteractor.doAction(IAction.Toast(errorText))
                 }.collect { response ->
                     this@Enable2FaScreenVM._uiState.update {
                         // The arguments are positional: secret key text, the full response as
