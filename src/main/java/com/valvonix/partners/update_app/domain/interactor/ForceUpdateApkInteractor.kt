@@ -74,6 +74,7 @@ class ForceUpdateApkInteractor {
             val sessionId = packageInstaller.createSession(sessionParams)
 
             val session = packageInstaller.openSession(sessionId)
+            try {
 
 
             FileInputStream(file).use { inputStream ->
@@ -99,7 +100,12 @@ class ForceUpdateApkInteractor {
             )
 
             session.commit(pendingIntent.intentSender)
-            session.close()
+            } catch (e: Exception) {
+                session.abandon()
+                throw e
+            } finally {
+                session.close()
+            }
 
         } catch (e: Exception) {
             setDownloadStatus(DownloadStatus.FAILED)
@@ -113,10 +119,11 @@ class ForceUpdateApkInteractor {
 
         val cursor = downloadManager.query(query)
 
-        return cursor.moveToFirst()
+        return cursor.use { it.moveToFirst() }
     }
 
-    // Polls the download once a second and keeps updating progress while it is running.
+    // Polls the download once a second while it is pending, paused or running, and updates
+    // progress while it is running.
     suspend fun listenStateDownloading(downloadId: Long) {
         getDownloadProgress(downloadId)
 
@@ -127,7 +134,9 @@ class ForceUpdateApkInteractor {
             if (status == DownloadManager.STATUS_RUNNING) {
                 getDownloadProgress(downloadId = downloadId)
             }
-        } while (status == DownloadManager.STATUS_RUNNING)
+        } while (status == DownloadManager.STATUS_RUNNING ||
+            status == DownloadManager.STATUS_PENDING ||
+            status == DownloadManager.STATUS_PAUSED)
 
     }
 
@@ -157,7 +166,7 @@ class ForceUpdateApkInteractor {
         downloadWorkerId?.let { downloadManager.remove(it) }
 
         dataStore.setDownloadWorkerId(-1L)
-        getFile(appDataStoreRepository.context).deleteOnExit()
+        getFile(appDataStoreRepository.context).delete()
     }
 
     private suspend fun getDownloadProgress(downloadId: Long) {
