@@ -48,9 +48,12 @@ object GooglePlayUpdateInteractor {
 
     private var appUpdateManager: AppUpdateManager? = null
 
+    private val installStateUpdatedListener = GooglePlayInstallStateListener()
+
     suspend fun checkGoogleUpdate() {
         // A new manager is created on every check. The install-state listener below is registered
         // on this manager.
+        appUpdateManager?.unregisterListener(installStateUpdatedListener)
         appUpdateManager = AppUpdateManagerFactory.create(appDataStoreRepository.context)
 
         val appUpdateInfoTask = appUpdateManager?.appUpdateInfo
@@ -117,7 +120,6 @@ object GooglePlayUpdateInteractor {
             setAvailableNewVersion(isAvailableNew = false, isAvailableNewForce = false)
         }
 
-        val installStateUpdatedListener = GooglePlayInstallStateListener()
         appUpdateManager?.registerListener(installStateUpdatedListener)
     }
 
