@@ -50,7 +50,7 @@ private fun createWebView(
 	viewContext: Context
 ): ValvonixWebView {
 	return ValvonixWebView(viewContext).apply {
-		settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+		settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
 		settings.setDisplayZoomControls(false)
 		settings.javaScriptEnabled = true
 		settings.useWideViewPort = false
@@ -89,6 +89,12 @@ private fun createWebView(
 			): Boolean {
 				val newWebView = WebView(viewContext)
 				this@apply.addView(newWebView)
+				newWebView.webChromeClient = object : WebChromeClient() {
+					override fun onCloseWindow(window: WebView?) {
+						this@apply.removeView(newWebView)
+						newWebView.destroy()
+					}
+				}
 				(resultMsg?.obj as WebView.WebViewTransport).webView = newWebView
 				
 				newWebView.settings.apply {
