@@ -33,14 +33,14 @@ fun AvatarContainer(
         if (onClick != null && uiState.enabled) {
             Surface(
                 onClick = onClick,
-                modifier = modifier.fillMaxSize(),
+                modifier = Modifier.fillMaxSize(),
                 shape = shape
             ) {
                 content(uiState)
             }
         } else {
             Surface(
-                modifier = modifier.fillMaxSize(),
+                modifier = Modifier.fillMaxSize(),
                 shape = shape
             ) {
                 content(uiState)
