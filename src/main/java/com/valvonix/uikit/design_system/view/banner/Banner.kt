@@ -80,7 +80,7 @@ fun Banner(
             )
             // Changing the effect key restarts this block, so the wait-and-scroll repeats;
             // starting a drag removes the branch and cancels it.
-            pageSwitch.intValue = current
+            pageSwitch.intValue += 1
         }
     }
 
