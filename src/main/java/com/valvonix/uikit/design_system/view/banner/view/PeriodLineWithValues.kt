@@ -98,9 +98,9 @@ private fun FullnessLine(
     total: Int
 ) {
     // The fill fraction is current divided by total in Float. For example, 10000 / 50000 = 0.2, so
-    // a fifth of the width is filled. With no remember keys, the fraction is computed once on
-    // first composition.
-    val progress = remember { mutableFloatStateOf((current.toFloat() / total)) }
+    // a fifth of the width is filled. Keyed on current and total, the fraction is recomputed
+    // whenever either changes.
+    val progress = remember(current, total) { mutableFloatStateOf((current.toFloat() / total)) }
     Box(
         modifier = Modifier
             .padding(top = 4.dp)
