@@ -102,7 +102,7 @@ private fun RowScope.SnackbarTimer(duration: Long, interval: Long) {
             gapSize = 0.dp
         )
         Text(
-            text = "${(duration - interval) / 1000L + 1L}",
+            text = "${(duration - interval + 999L) / 1000L}",
             modifier = Modifier
                 .align(Alignment.Center),
             color = AppThemeParam.colors.textInverted,
