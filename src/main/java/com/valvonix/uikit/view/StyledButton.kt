@@ -91,7 +91,8 @@ fun StyledButton(
         colors = ButtonDefaults.outlinedButtonColors(
             containerColor = color,
             contentColor = contentColor,
-            disabledContentColor = contentColor
+            disabledContentColor = contentColor,
+            disabledContainerColor = color
         ),
         border = BorderStroke(1.dp, borderColor),
         contentPadding = PaddingValues(0.dp)
