@@ -37,11 +37,10 @@ fun <T> LazyListScope.lazyListItemContainerWithRoundedCorner2(
     paddingValues: PaddingValues = PaddingValues(0.dp),
     itemContent: @Composable LazyItemScope.(index: Int, item: T) -> Unit,
 ) {
-    // Keys must be unique among the list's items, so two items with equal hash codes cannot appear
-    // in the same list.
+    // Keys must be unique among the list's items, so the item position is used as the key.
     itemsIndexed(
         items,
-        key = { _, item -> item.hashCode() },
+        key = { index, _ -> index },
     ) { index, item ->
         ItemContainerWithRoundedCorner2(
             cornerRadius = roundedCornerDp,
