@@ -29,6 +29,7 @@ import io.refiner.shared.model.request.SubmitFormRequest
 import io.refiner.shared.model.request.TrackEventRequest
 import io.refiner.shared.model.request.TrackScreenRequest
 import kotlinx.serialization.json.Json
+import kotlin.coroutines.cancellation.CancellationException
 
 class RefinerApiImpl(
     internal val log: Logger,
@@ -120,7 +121,7 @@ class RefinerApiImpl(
         projectId: String
     ): BaseResponse {
         // Any failure, including transport errors and timeouts, becomes a BaseResponse whose
-        // message holds the exception text; nothing is rethrown.
+        // message holds the exception text; only cancellation is rethrown.
         return try {
             client.post {
                 apiRequest(
@@ -128,6 +129,8 @@ class RefinerApiImpl(
                     any = formActionRequest
                 )
             }.body()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             BaseResponse(message = e.message)
         }
@@ -144,6 +147,8 @@ class RefinerApiImpl(
                     any = identifyUserRequest
                 )
             }.body()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             BaseResponse(message = e.message)
         }
@@ -160,6 +165,8 @@ class RefinerApiImpl(
                     any = formActionRequest
                 )
             }.body()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             BaseResponse(message = e.message)
         }
@@ -176,6 +183,8 @@ class RefinerApiImpl(
                     any = submitFormRequest
                 )
             }.body()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             BaseResponse(message = e.message)
         }
@@ -189,6 +198,8 @@ class RefinerApiImpl(
                     any = pingRequest
                 )
             }.body()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             BaseResponse(message = e.message)
         }
@@ -205,6 +216,8 @@ class RefinerApiImpl(
                     any = showFormRequest
                 )
             }.body()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             BaseResponse(message = e.message)
         }
@@ -221,6 +234,8 @@ class RefinerApiImpl(
                     any = startSessionRequest
                 )
             }.body()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             BaseResponse(message = e.message)
         }
@@ -237,6 +252,8 @@ class RefinerApiImpl(
                     any = submitFormRequest
                 )
             }.body()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             BaseResponse(message = e.message)
         }
@@ -253,6 +270,8 @@ class RefinerApiImpl(
                     any = trackEventRequest
                 )
             }.body()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             BaseResponse(message = e.message)
         }
@@ -269,6 +288,8 @@ class RefinerApiImpl(
                     any = trackScreenRequest
                 )
             }.body()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             BaseResponse(message = e.message)
         }

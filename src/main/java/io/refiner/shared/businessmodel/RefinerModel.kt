@@ -25,6 +25,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
+import kotlin.coroutines.cancellation.CancellationException
 import org.koin.core.component.inject
 
 /**
@@ -167,9 +168,12 @@ internal class RefinerModel : LibKoinComponent {
             log.i(tag = log.tag) { "ShowForm request sent for formId: ${showFormRequest.formUuid}" }
             log.i(tag = log.tag) { "*************" }
 
-            // Any exception, including network and serialization failures, becomes an error result
-            // instead of propagating. The fallback text covers exceptions without a message.
+            // Any exception but cancellation, including network and serialization failures, becomes
+            // an error result instead of propagating. The fallback text covers exceptions without a
+            // message.
             DataState(data = baseResponse)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             DataState(error = e.message ?: "Unknown error during showForm!")
         }
@@ -196,6 +200,8 @@ internal class RefinerModel : LibKoinComponent {
             log.i(tag = log.tag) { "*************" }
 
             DataState(data = baseResponse)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             DataState(error = e.message ?: "Unknown error during trackEvent!")
         }
@@ -222,6 +228,8 @@ internal class RefinerModel : LibKoinComponent {
             log.i(tag = log.tag) { "*************" }
 
             DataState(data = baseResponse)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             DataState(error = e.message ?: "Unknown error during trackScreen!")
         }
@@ -259,6 +267,8 @@ internal class RefinerModel : LibKoinComponent {
             log.i(tag = log.tag) { "*************" }
 
             DataState(data = baseResponse)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             DataState(error = e.message ?: "Unknown error during identifyUser!")
         }
@@ -312,6 +322,8 @@ internal class RefinerModel : LibKoinComponent {
             log.i(tag = log.tag) { "*************" }
 
             DataState(data = baseResponse)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             DataState(error = e.message ?: "Unknown error during submitForm!")
         }
@@ -363,6 +375,8 @@ internal class RefinerModel : LibKoinComponent {
             log.i(tag = log.tag) { "*************" }
 
             DataState(data = baseResponse)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             DataState(error = e.message ?: "Unknown error during markFormAsShown!")
         }
@@ -390,6 +404,8 @@ internal class RefinerModel : LibKoinComponent {
             log.i(tag = log.tag) { "*************" }
 
             DataState(data = baseResponse)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             DataState(error = e.message ?: "Unknown error during dismissForm!")
         }
@@ -416,6 +432,8 @@ internal class RefinerModel : LibKoinComponent {
             log.i(tag = log.tag) { "*************" }
 
             DataState(data = baseResponse)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             DataState(error = e.message ?: "Unknown error during ping!")
         }
@@ -442,6 +460,8 @@ internal class RefinerModel : LibKoinComponent {
             log.i(tag = log.tag) { "*************" }
 
             DataState(data = baseResponse)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             DataState(error = e.message ?: "Unknown error during startSession!")
         }
@@ -491,6 +511,8 @@ internal class RefinerModel : LibKoinComponent {
             log.i(tag = log.tag) { "*************" }
 
             DataState(data = baseResponse)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             DataState(error = e.message ?: "Unknown error during partialSubmitForm!")
         }
