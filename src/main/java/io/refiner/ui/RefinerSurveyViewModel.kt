@@ -380,8 +380,10 @@ internal class RefinerSurveyViewModel(
                 }
             } finally {
                 // Runs on both completion and cancellation, so a null start time means no wait is
-                // in progress.
-                jobStartTime = null
+                // in progress. A replaced job leaves the newer job's start time in place.
+                if (pingJob === coroutineContext[Job]) {
+                    jobStartTime = null
+                }
             }
         }
     }
