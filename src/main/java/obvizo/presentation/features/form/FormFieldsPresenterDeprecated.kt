@@ -79,7 +79,7 @@ class FormFieldsPresenterDeprecated(
      * Falls back to a fixed locale tag when no locale has been selected.
      */
     override fun getLocale(): Locale {
-        return Locale(setupRepository.selectedLocale ?: "en_")
+        return Locale(setupRepository.selectedLocale ?: "en")
     }
 
     override fun isRTL(): Boolean = documentTypeRepository.getIsRTL()
