@@ -143,6 +143,8 @@ internal class FormFieldsAdapterDeprecated(val isRTL: Boolean) :
                     }
                 } else {
                     binding.run {
+                        booleanContainer.hide()
+                        textInputLayout.show()
                         fileDescription.run {
                             text = Localization.translation(TranslationKey.PROFILEDATA_FORM_ALLOWEDFILEFORMATS) + " jpg, png, pdf"
                             setTextColor(ColorUtils.parse(ThemeInstance.theme.secondaryTextColor))
@@ -200,6 +202,8 @@ internal class FormFieldsAdapterDeprecated(val isRTL: Boolean) :
                         // initText, initDate and initFile each act only on their own value type,
                         // so a row gets at most one of their touch listeners. initDate may set
                         // text before the watcher below is attached.
+                        (editTextField.tag as? TextWatcher)?.let { editTextField.removeTextChangedListener(it) }
+                        editTextField.setOnTouchListener(null)
                         editTextField.initText(currentItem)
 
                         editTextField.initDate(
@@ -210,7 +214,7 @@ internal class FormFieldsAdapterDeprecated(val isRTL: Boolean) :
                         )
                         editTextField.initFile(binding, currentItem.valueType, holder.bindingAdapterPosition)
 
-                        editTextField.addTextChangedListener(object : TextWatcher {
+                        val textWatcher = object : TextWatcher {
                             override fun beforeTextChanged(
                                 s: CharSequence?,
                                 start: Int,
@@ -232,7 +236,9 @@ internal class FormFieldsAdapterDeprecated(val isRTL: Boolean) :
                                 editTextField.configureField(currentItem, true)
                                 editTextField.updateItem(holder.bindingAdapterPosition)
                             }
-                        })
+                        }
+                        editTextField.addTextChangedListener(textWatcher)
+                        editTextField.tag = textWatcher
 
                         // Non-text fields (pickers, dates, files) ask the listener to hide the
                         // keyboard when focused.
@@ -259,6 +265,7 @@ internal class FormFieldsAdapterDeprecated(val isRTL: Boolean) :
                         // File rows take no focus, so a tap only triggers the picker listener from
                         // initFile.
                         if (currentItem.valueType == FormValueType.FILE) editTextField.isFocusable = false
+                        else { editTextField.isFocusable = true; editTextField.isFocusableInTouchMode = true }
                     }
                 }
             }
@@ -381,7 +388,7 @@ internal class FormFieldsAdapterDeprecated(val isRTL: Boolean) :
                         } else {
                             // In LTR the hint icon sits in the end slot (index 2).
                             val iconWidth = compoundDrawables[2]?.bounds?.width() ?: 0
-                            if (event.rawX >= right + position[0] - view.paddingEnd - iconWidth) {
+                            if (event.rawX >= width + position[0] - view.paddingEnd - iconWidth) {
                                 val toast = Toast
                                     .makeText(context, it, Toast.LENGTH_LONG)
                                 toast.show()
@@ -517,7 +524,7 @@ internal class FormFieldsAdapterDeprecated(val isRTL: Boolean) :
                 file.path.endsWith("pdf") -> {
                     // Only the first page is shown.
                     pdfToBitmap(binding.root.context, file).let { bitmap ->
-                        binding.fileImage.setImageBitmap(bitmap!![0])
+                        binding.fileImage.setImageBitmap(bitmap?.firstOrNull())
                     }
                 }
             }
@@ -526,13 +533,16 @@ internal class FormFieldsAdapterDeprecated(val isRTL: Boolean) :
 
     private fun pdfToBitmap(context: Context, pdfFile: File): ArrayList<Bitmap>? {
         val bitmaps = arrayListOf<Bitmap>()
+        var descriptor: ParcelFileDescriptor? = null
+        var pdfRenderer: PdfRenderer? = null
+        var page: PdfRenderer.Page? = null
         try {
-            val descriptor = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY)
-            val pdfRenderer = PdfRenderer(descriptor)
+            descriptor = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY)
+            pdfRenderer = PdfRenderer(descriptor)
             var pageNumberIterator = 0
             while (pageNumberIterator < pdfRenderer.pageCount) {
                 // create bitmap
-                val page = pdfRenderer.openPage(pageNumberIterator)
+                page = pdfRenderer.openPage(pageNumberIterator)
                 // densityDpi / 72 is integer division, scaling PDF points (1/72 inch) to pixels.
                 // At 440 dpi the factor is 6, so a 612-point-wide page becomes 3672 px. At 160 dpi
                 // it is 2, and below 72 dpi it is 0.
@@ -549,14 +559,20 @@ internal class FormFieldsAdapterDeprecated(val isRTL: Boolean) :
                 bitmaps.add(bitmap)
                 // close page
                 page.close()
+                page = null
                 ++pageNumberIterator
             }
             pdfRenderer.close()
+            pdfRenderer = null
         } catch (e: Exception) {
             e.printStackTrace()
         } catch (e: OutOfMemoryError) {
             e.printStackTrace()
             return null
+        } finally {
+            page?.close()
+            pdfRenderer?.close()
+            descriptor?.close()
         }
         return bitmaps
     }

@@ -114,7 +114,7 @@ open class FormFieldsAdapterMain(private val isRTL: Boolean) : BaseAdapter<FormF
                 } else {
                     val touchX = event.rawX
                     val edgeX =
-                        screenLocation[0] + editText.right - v.paddingEnd - (editText.compoundDrawables[2]?.bounds?.width()
+                        screenLocation[0] + editText.width - v.paddingEnd - (editText.compoundDrawables[2]?.bounds?.width()
                             ?: 0)
                     if (touchX >= edgeX) {
                         val toast = Toast.makeText(editText.context, text, Toast.LENGTH_LONG)
