@@ -395,7 +395,7 @@ class DocumentDetector(
      */
     fun getClosestDocumentIndex(documentPredictions: Array<DocumentPrediction>): Int {
         return documentPredictions.map {
-            rectangleMovement(it.points.toList(), viewFinderCorners).toDouble()
+            rectangleMovement(it.points.toList(), viewFinderCorners)
         }.withIndex().minByOrNull { it.value }?.index ?: 0
     }
 

@@ -112,11 +112,11 @@ class DocumentResponseParser {
                     front =
                         documentV.photoIssues?.front?.mapNotNull {
                             DocumentPhotoIssue.getDocumentPhotoIssue(it)
-                        }.orEmpty() as List<DocumentPhotoIssue>,
+                        }.orEmpty(),
                     back =
                         documentV.photoIssues?.back?.mapNotNull {
                             DocumentPhotoIssue.getDocumentPhotoIssue(it)
-                        }.orEmpty() as List<DocumentPhotoIssue>,
+                        }.orEmpty(),
                 )
             }
 

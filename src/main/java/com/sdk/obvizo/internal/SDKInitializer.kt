@@ -54,7 +54,7 @@ internal class SDKInitializer (
          */
         val tokenResult =  apiClient.getToken(
             (auth as Key).sdkKey,
-            (auth as Key).customerId
+            auth.customerId
         )
 
         val token = when (tokenResult) {

@@ -250,7 +250,7 @@ open class FormFieldsAdapterMain(private val isRTL: Boolean) : BaseAdapter<FormF
                 }
                 // On every bind of a boolean row the value is written back and the listener
                 // notified, even when nothing changed.
-                itemList[(holder as CommonVH).bindingAdapterPosition].value = currentItem.value
+                itemList[holder.bindingAdapterPosition].value = currentItem.value
                 actionListener.onUpdateData()
 
                 booleanContainer.show()
@@ -321,7 +321,7 @@ open class FormFieldsAdapterMain(private val isRTL: Boolean) : BaseAdapter<FormF
                     currentItem.value,
                     currentItem.valueType,
                     currentItem.category,
-                    (holder as CommonVH).bindingAdapterPosition
+                    holder.bindingAdapterPosition
                 )
                 initFile(editTextField, this, currentItem.valueType, holder.bindingAdapterPosition)
 
@@ -331,7 +331,7 @@ open class FormFieldsAdapterMain(private val isRTL: Boolean) : BaseAdapter<FormF
 
                     override fun afterTextChanged(s: Editable?) {
                         configureField(editTextField, currentItem, true, spinnerImage)
-                        editTextField.updateItem((holder as CommonVH).bindingAdapterPosition)
+                        editTextField.updateItem(holder.bindingAdapterPosition)
                     }
 
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -218,7 +218,7 @@ class NotificationDataMapper {
             // The data map is flattened into one JSON object so that Gson can bind NotificationRaw
             // fields by key.
             remoteMessage.data.let { data ->
-                JSONObject(data as Map<String, String>).toString()
+                JSONObject(data).toString()
             }
         } catch (_: JsonParseException) {
             null

@@ -33,7 +33,7 @@ class LogHttpIntoSentryInterceptor : Interceptor {
                     "\nresponse:body: $responseBody"
 
                 val regex = "\"type\"\\s*:\\s*\"([^\"]*)\"".toRegex()
-                val match = regex.find(responseBody.toString())
+                val match = regex.find(responseBody)
                 val exception =
                     when (match?.groups?.get(1)?.value) {
                         ("BadRefreshToken") -> BadRefreshTokenException(httpLog)

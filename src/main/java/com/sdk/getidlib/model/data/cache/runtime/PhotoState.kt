@@ -48,7 +48,7 @@ class PhotoState {
         maxVideoDuration?.let {
             // Can only lower the value: with the default 3, a maximum of 10 keeps 3 and a maximum
             // of 2 gives 2.
-            selfieVideoSecondsDuration = min(it.toInt(), selfieVideoSecondsDuration)
+            selfieVideoSecondsDuration = min(it, selfieVideoSecondsDuration)
         }
     }
 

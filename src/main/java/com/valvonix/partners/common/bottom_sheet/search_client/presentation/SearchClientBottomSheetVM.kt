@@ -78,7 +78,7 @@ class SearchClientBottomSheetVM(val scope: CoroutineScope) {
 
             val walletText = uiState.value.foundedClientUiState?.walletId
                 ?.let { if (showPendingOrSuspendState) it else null }
-                ?.toString().orEmpty()
+                .orEmpty()
             val emailText = uiState.value.foundedClientUiState?.email
                 ?.let { if (showPendingOrSuspendState) it else null }.orEmpty()
 

@@ -77,10 +77,8 @@ private fun foundedClientContent(state: FoundedClientUiState) {
                 // The weighted spacer takes all free width, so the label stays at the start and
                 // the value is pushed to the end of the row.
                 Spacer(modifier = Modifier.weight(1f))
-                // The wallet id is turned into text with toString, unlike email and date, which
-                // are shown as they are.
                 Text(
-                    text = it.toString(),
+                    text = it,
                     style = AppThemeParam.typography.footnoteSemiBold,
                     color = AppThemeParam.colors.textPrimary,
                 )
