@@ -39,6 +39,7 @@ import com.sdk.getidlib.ui.features.form.FormFieldsFragmentMain
 import com.sdk.getidlib.ui.features.photo_document.FrontPhotoDocumentFragment
 import com.sdk.getidlib.ui.features.selfie.SelfieFragment
 import com.sdk.getidlib.ui.features.thank_you.ThankYouFragment
+import com.valvonix.partners.profile.awaitVerificationStart
 import com.valvonix.partners.profile.partner
 import java.io.File
 import java.time.Duration
@@ -95,11 +96,7 @@ class WalkTest {
         composeFits()
         onNodeWithText("I have read and accept the client agreement").performClick()
         onNodeWithTag("ClientAgreementScreen.Button.Submit").performClick()
-        var started: Intent? = null
-        waitUntil(timeoutMillis = 30_000) {
-            started = generateSequence { shadowOf(activity!!).nextStartedActivity }.firstOrNull { it.component?.className == GetIdActivity::class.java.name }
-            started != null
-        }
+        val started = awaitVerificationStart()
 
         shadowOf(activity!!.application).grantPermissions(android.Manifest.permission.CAMERA)
         val sdk = Robolectric.buildActivity(GetIdActivity::class.java, started).setup().get()

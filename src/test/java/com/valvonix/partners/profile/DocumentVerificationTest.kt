@@ -76,11 +76,7 @@ class DocumentVerificationTest {
             .performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, 100_000f) }
         onNodeWithText("I have read and accept the client agreement").performClick()
         onNodeWithTag("ClientAgreementScreen.Button.Submit").performClick()
-        var started: Intent? = null
-        waitUntil(timeoutMillis = 30_000) {
-            started = generateSequence { shadowOf(activity!!).nextStartedActivity }.firstOrNull { it.component?.className == GetIdActivity::class.java.name }
-            started != null
-        }
+        val started = awaitVerificationStart()
         assertFalse(stub.state.users.single().customerAgreementRequired)
 
         shadowOf(activity!!.application).grantPermissions(android.Manifest.permission.CAMERA)
