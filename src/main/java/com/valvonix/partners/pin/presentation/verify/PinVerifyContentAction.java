@@ -2,6 +2,7 @@ package com.valvonix.partners.pin.presentation.verify;
 
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -25,7 +26,8 @@ public final class PinVerifyContentAction implements Function2 {
             case 0:
                 return PinVerifyContainerDialog.b((PinVerifyContainerDialog) this.target, (Composer) composerObj, ((Integer) changedObj).intValue());
             default:
-                return PinVerifyContainerDialogKt.b((Function0) this.target, (Composer) composerObj, ((Integer) changedObj).intValue());
+                PinVerifyContainerDialogKt.LocalizedPinVerifyScreen((Function0) this.target, (Composer) composerObj, ((Integer) changedObj).intValue());
+                return Unit.INSTANCE;
         }
     }
 }

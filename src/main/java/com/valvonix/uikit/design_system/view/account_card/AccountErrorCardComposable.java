@@ -2,11 +2,12 @@ package com.valvonix.uikit.design_system.view.account_card;
 
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Holds one AccountErrorCard. Variant 0 calls AccountErrorCard, and any other value calls
- * PreviewErrorCard with the same arguments.
+ * PreviewErrorCard.
  */
 public final class AccountErrorCardComposable implements Function2 {
     public final int $$changed;
@@ -31,7 +32,8 @@ public final class AccountErrorCardComposable implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         switch (i) {
             case 0:
-                return AccountErrorCardKt.AccountErrorCard(this.card, this.$$changed, composer, intValue);
+                AccountErrorCardKt.AccountErrorCard(this.card, composer, this.$$changed | 1);
+                return Unit.INSTANCE;
             default:
                 return AccountErrorCardKt.PreviewErrorCard(this.card, this.$$changed, composer, intValue);
         }
