@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -34,7 +35,8 @@ public final class BlockerUserScreenLambda implements Function3 {
                 BoxScope MarketsScaffold = (BoxScope) scopeArg;
                 Composer composer2 = (Composer) composerArg;
                 int intValue2 = ((Integer) changedArg).intValue();
-                return BlockerUserScreenKt.renderContent(this.state, MarketsScaffold, composer2, intValue2);
+                BlockerUserScreenKt.BlockerUserScreen(this.state, composer2, 0);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -15,13 +15,13 @@ public final class CooperationModelScreenAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Mode 0 runs the primary action on the captured state. Every other value runs the
-        // alternate action, so no mode value throws here.
+        // Mode 0 and every other value both run onClickStartPartner on the captured state, as the
+        // card's row and its arrow button do, so no mode value throws here.
         switch (this.mode) {
             case 0:
-                return CooperationModelsScreenKt.cooperationModelAction(this.state);
+                return this.state.getOnClickStartPartner().invoke();
             default:
-                return CooperationModelsScreenKt.cooperationModelAlternateAction(this.state);
+                return this.state.getOnClickStartPartner().invoke();
         }
     }
 }

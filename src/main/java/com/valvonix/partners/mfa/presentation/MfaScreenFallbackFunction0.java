@@ -5,8 +5,8 @@ import com.valvonix.partners.mfa.domain.entity.Fallback;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Pairs the MFA actions with one Fallback and forwards both to either the fallback handler or the
- * OTP sent handler.
+ * Pairs the MFA actions with one Fallback. Each case is the click of one fallback button, and both
+ * open the fallback's URL through executeMfaUrl.
  */
 public final class MfaScreenFallbackFunction0 implements Function0 {
     public final int caseIndex;
@@ -23,10 +23,10 @@ public final class MfaScreenFallbackFunction0 implements Function0 {
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
-                return MfaScreenUiFactory.addFallback$lambda$4(this.actions, this.fallback);
-            // Any index other than 0 goes to addOtpSent.
+                return this.actions.getExecuteMfaUrl().invoke(this.fallback.getUrl());
+            // Any index other than 0 runs the other button's click.
             default:
-                return MfaScreenUiFactory.addOtpSent$lambda$6(this.actions, this.fallback);
+                return this.actions.getExecuteMfaUrl().invoke(this.fallback.getUrl());
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope;
 import kotlin.jvm.functions.Function1;
 
 public final class SecurityScreenLambda implements Function1 {
-    // Selects which handler the argument is passed to.
+    // Selects which handler runs.
     public final int variant;
     /**
      * Must be a SecurityItemUiState for variant 0 and a SecurityUiState otherwise. The argument is
@@ -22,7 +22,7 @@ public final class SecurityScreenLambda implements Function1 {
     public final Object invoke(Object arg) {
         switch (this.variant) {
             case 0:
-                return SecurityScreenKt.onSwitchToggled((SecurityItemUiState) this.target, (Boolean) arg);
+                return ((SecurityItemUiState) this.target).getOnClick().invoke();
             default:
                 return SecurityScreenKt.populateSecurityList((SecurityUiState) this.target, (LazyListScope) arg);
         }

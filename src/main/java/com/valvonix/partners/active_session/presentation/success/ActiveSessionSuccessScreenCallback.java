@@ -19,14 +19,14 @@ public final class ActiveSessionSuccessScreenCallback implements Function0 {
     public final Object invoke() {
         switch (this.lambdaId) {
             case 0:
-                return ActiveSessionSuccessScreenKt.onContentBackClick(this.state);
+                return this.state.getOnBack().invoke();
             case 1:
-                return ActiveSessionSuccessScreenKt.onNavigate2faClick(this.state);
+                return this.state.getOnNavigate2fa().invoke();
             case 2:
-                return ActiveSessionSuccessScreenKt.onHomeClick(this.state);
+                return this.state.getOnHome().invoke();
             // Any id other than 0, 1 or 2 runs the screen back action.
             default:
-                return ActiveSessionSuccessScreenKt.onScreenBackClick(this.state);
+                return this.state.getOnBack().invoke();
         }
     }
 }

@@ -1,13 +1,8 @@
 package com.valvonix.partners.auth.ui.login;
 
-import androidx.compose.foundation.text.KeyboardActionScope;
 import androidx.compose.ui.focus.FocusManager;
 
-import com.valvonix.partners.auth.ui.registration.RegistrationPartnerStep1Kt;
-import com.valvonix.partners.auth.ui.registration.RegistrationPartnerStep3Kt;
-import com.valvonix.partners.common.bottom_sheet.search_client.presentation.SearchClientBottomSheetKt;
-import com.valvonix.partners.common.phonecard.presentation.ui.view.PhoneDropDownCardKt;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Shared keyboard-action lambda holder; switchIndex selects which screen's handler runs.
@@ -28,24 +23,24 @@ public final class LoginFocusKeyActionLambda implements Function1 {
     public final Object invoke(Object keyboardActionScope) {
         // Callers fix these case numbers, so renumbering or reordering the cases silently changes
         // which screen's handler runs. Any index above 3 or below 0 reaches the
-        // PhoneDropDownCardKt handler.
+        // PhoneDropDownCard handler. Each handler clears focus without force, as its screen's Done
+        // key does.
         switch (this.switchIndex) {
-            case 0:
-                // Each case casts the argument, so anything other than a KeyboardActionScope
-                // throws ClassCastException here, not at construction.
-                return LoginScreenKt.clearFocusOnKeyboardAction(this.focusManager, (KeyboardActionScope) keyboardActionScope);
-            case 1:
-                return RegistrationPartnerStep1Kt
-                        .onKeyboardDone(this.focusManager, (KeyboardActionScope) keyboardActionScope);
-            case 2:
-                return RegistrationPartnerStep3Kt
-                        .clearFocusOnKeyboardAction(this.focusManager, (KeyboardActionScope) keyboardActionScope);
-            case 3:
-                return SearchClientBottomSheetKt
-                        .clearFocusOnKeyboardAction(this.focusManager, (KeyboardActionScope) keyboardActionScope);
+            case 0: // LoginScreen
+                this.focusManager.clearFocus(false);
+                return Unit.INSTANCE;
+            case 1: // RegistrationPartnerStep1
+                this.focusManager.clearFocus(false);
+                return Unit.INSTANCE;
+            case 2: // RegistrationPartnerStep3
+                this.focusManager.clearFocus(false);
+                return Unit.INSTANCE;
+            case 3: // SearchClientBottomSheet
+                this.focusManager.clearFocus(false);
+                return Unit.INSTANCE;
             default:
-                return PhoneDropDownCardKt
-                        .clearFocusOnKeyboardAction(this.focusManager, (KeyboardActionScope) keyboardActionScope);
+                this.focusManager.clearFocus(false);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.valvonix.partners.auth.ui.reset_password;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -23,9 +24,13 @@ public final class ResetPasswordScreenLambda implements Function0 {
                 return ResetPasswordScreenVM$sendResetInstructions$1.invokeSuspend$lambda$1((ResetPasswordScreenVM) this.target);
             case 1:
                 return ResetPasswordScreenKt.ResetPasswordScreen$lambda$0$lambda$19$lambda$3((ResetPasswordScreenUiState) this.target);
-            // Every id other than 0 or 1 lands here, so target is then cast to a Function0.
+            // Every id other than 0 or 1 lands here, so target is then cast to a Function0: the
+            // dialog's optional OK action, which runs only when it is set.
             default:
-                return ResetPasswordScreenVM.runAction$lambda$2((Function0) this.target);
+                if (this.target != null) {
+                    ((Function0) this.target).invoke();
+                }
+                return Unit.INSTANCE;
         }
     }
 }

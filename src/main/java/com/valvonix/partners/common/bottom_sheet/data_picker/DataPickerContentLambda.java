@@ -54,6 +54,7 @@ import com.valvonix.partners.webview.presentation.webview.WebViewScreenKt;
 import com.valvonix.uikit.design_system.view.account_card.AccountCardKt;
 import com.valvonix.uikit.design_system.view.account_card.AccountCardUiState;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.Flow;
@@ -100,7 +101,8 @@ public final class DataPickerContentLambda implements Function2 {
             case 3:
                 return PhoneDropDownCardKt.OuterPhoneDropDownCard$lambda$11((PhoneDropDownCardOuterUiState) target, flags, composer, intValue);
             case 4:
-                return TooltipScreenKt.TooltipScreen$lambda$0((TooltipScreenUiState) target, flags, composer, intValue);
+                TooltipScreenKt.TooltipScreen((TooltipScreenUiState) target, composer, flags | 1);
+                return Unit.INSTANCE;
             case 5:
                 return CooperationModelsScreenKt.CooperationModelsScreen$lambda$0((CooperationModelsUiState) target, flags, composer, intValue);
             // Here target is a Flow, not a UI state object.

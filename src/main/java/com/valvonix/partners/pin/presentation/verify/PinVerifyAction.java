@@ -1,5 +1,6 @@
 package com.valvonix.partners.pin.presentation.verify;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -21,7 +22,8 @@ public final class PinVerifyAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return PinVerifyContainerDialog.a((PinVerifyContainerDialog) this.target);
+                ((PinVerifyContainerDialog) this.target).dismiss();
+                return Unit.INSTANCE;
             default:
                 return PinVerifyScreenKt.e((PinVerifyScreenUiState) this.target);
         }

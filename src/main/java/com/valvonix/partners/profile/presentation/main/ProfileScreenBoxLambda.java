@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -43,6 +44,7 @@ public final class ProfileScreenBoxLambda implements Function3 {
         BoxScope boxScope = (BoxScope)object;
         Composer composer = (Composer)object2;
         int flags = (Integer)object3;
-        return ProfileScreenKt.renderScreenContent(this.state, boxScope, composer, flags);
+        ProfileScreenKt.ProfileScreen(this.state, composer, 0);
+        return Unit.INSTANCE;
     }
 }

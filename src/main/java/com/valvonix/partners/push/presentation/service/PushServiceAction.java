@@ -1,5 +1,7 @@
 package com.valvonix.partners.push.presentation.service;
 
+import androidx.work.WorkManager;
+
 import kotlin.jvm.functions.Function0;
 
 public final class PushServiceAction implements Function0 {
@@ -20,7 +22,7 @@ public final class PushServiceAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return ValvonixFirebaseMessagingService.getWorkManager((ValvonixFirebaseMessagingService) this.service);
+                return WorkManager.getInstance(((ValvonixFirebaseMessagingService) this.service).getApplicationContext());
             default:
                 return FmcTokenService.getWorkManager((FmcTokenService) this.service);
         }

@@ -1,5 +1,6 @@
 package com.valvonix.partners.profile.presentation.email.change;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Shared lambda class; classId selects which default handler runs.
@@ -12,12 +13,12 @@ public final class EmailChangeUiStateProvider implements Function0 {
 
    @Override
    public final Object invoke() {
-      // 0 yields the empty back handler; any other id yields the empty click handler.
+      // 0 is the empty back handler and any other id the empty send handler; both do nothing.
       switch(this.classId) {
       case 0:
-         return EmailChangeScreenUiStateKt.emptyBackHandler();
+         return Unit.INSTANCE;
       default:
-         return EmailChangeScreenUiStateKt.emptyClickHandler();
+         return Unit.INSTANCE;
       }
    }
 }

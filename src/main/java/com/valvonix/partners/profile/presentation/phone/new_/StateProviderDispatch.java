@@ -12,6 +12,7 @@ import com.valvonix.partners.two_fa.presentation.disable2fa.Disable2FaUiState;
 import com.valvonix.partners.two_fa.presentation.enable2fa.Enable2FaUiState;
 import com.valvonix.partners.webview.presentation.webview.WebViewScreenKt;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -116,12 +117,13 @@ public final class StateProviderDispatch implements Function0 {
                 return PhoneVerifyScreenUiStateKt.emptyOrderPhoneAction();
             }
             case 1: {
-                return PhoneNewScreenUiStateKt.defaultOnClickSend();
+                return Unit.INSTANCE;
             }
-            // 0 falls out of the switch to defaultOnBack. Numbers must match where each instance
-            // is created, because renumbering a case silently swaps which action runs.
+            // 1 is the empty send action, and 0 falls out of the switch to the empty back action.
+            // Numbers must match where each instance is created, because renumbering a case
+            // silently swaps which action runs.
             case 0:
         }
-        return PhoneNewScreenUiStateKt.defaultOnBack();
+        return Unit.INSTANCE;
     }
 }

@@ -85,9 +85,9 @@ public final class ShareBottomSheetFunction0 implements Function0 {
             // Cases 0 to 2 belong to the share bottom sheet. The remaining cases belong to other
             // screens, services and UI kit views.
             case 0:
-                return SharePartnerCodeLinkBottomSheetKt.onChangeLanguage$lambda$4((ShareBottomSheetUiState) this.capturedValue);
+                return ((ShareBottomSheetUiState) this.capturedValue).getOnChangeLanguage().invoke();
             case 1:
-                return SharePartnerCodeLinkBottomSheetKt.onShareItemAction$lambda$0((ShareItemActionUiState) this.capturedValue);
+                return ((ShareItemActionUiState) this.capturedValue).getOnAction().invoke();
             case 2:
                 return SharePartnerCodeLinkBottomSheetVM.showLanguageSelection$lambda$5((SharePartnerCodeLinkBottomSheetVM) this.capturedValue);
             case 3:
