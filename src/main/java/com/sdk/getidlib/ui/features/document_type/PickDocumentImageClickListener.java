@@ -16,10 +16,9 @@ public final class PickDocumentImageClickListener implements View.OnClickListene
 
   @Override
   public void onClick(View view) {
-    // The clicked view is passed on unchanged.
     switch (kind) {
-      case 0: PickDocumentImageFragment.onGalleryClick(fragment, view); break;
-      default: PickDocumentImageFragment.onCameraClick(fragment, view); break;
+      case 0: fragment.getPresenter().showDocumentImageLibrary(); break;
+      default: fragment.getPresenter().showDocumentImageCamera(); break;
     }
   }
 }

@@ -16,10 +16,9 @@ public final class LoadingClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    // The clicked view is passed on unchanged.
     switch (kind) {
-      case 0: LoadingFragment.onCancelClick(fragment, view); break;
-      default: LoadingFragment.onTryAgainClick(fragment, view); break;
+      case 0: fragment.getPresenter().onClickCancel(); break;
+      default: fragment.getPresenter().onClickTryAgain(); break;
     }
   }
 }

@@ -26,9 +26,11 @@ public final class LoginFocusStateThunk implements Function0 {
         // path.
         switch (this.switchIndex) {
             case 0:
-                return LoginScreenKt.clearFocusAndLogin(this.focusManager, this.state);
+                this.focusManager.clearFocus(false);
+                return this.state.getOnClickLoginBtn().invoke();
             default:
-                return LoginScreenKt.clearFocusAndForgotPassword(this.focusManager, this.state);
+                this.focusManager.clearFocus(false);
+                return this.state.getOnClickForgotPasswordBtn().invoke();
         }
     }
 }

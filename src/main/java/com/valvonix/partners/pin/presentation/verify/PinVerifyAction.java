@@ -25,7 +25,7 @@ public final class PinVerifyAction implements Function0 {
                 ((PinVerifyContainerDialog) this.target).dismiss();
                 return Unit.INSTANCE;
             default:
-                return PinVerifyScreenKt.e((PinVerifyScreenUiState) this.target);
+                return ((PinVerifyScreenUiState) this.target).getOnBack().invoke();
         }
     }
 }

@@ -24,7 +24,8 @@ public final class PinVerifyContentAction implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         switch (this.variant) {
             case 0:
-                return PinVerifyContainerDialog.b((PinVerifyContainerDialog) this.target, (Composer) composerObj, ((Integer) changedObj).intValue());
+                PinVerifyContainerDialogKt.LocalizedPinVerifyScreen(new PinVerifyAction(this.target, 0), (Composer) composerObj, 0);
+                return Unit.INSTANCE;
             default:
                 PinVerifyContainerDialogKt.LocalizedPinVerifyScreen((Function0) this.target, (Composer) composerObj, ((Integer) changedObj).intValue());
                 return Unit.INSTANCE;

@@ -7,6 +7,7 @@ import dev.chrisbanes.haze.HazeState;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -54,9 +55,11 @@ public final class NotificationsStackComposable implements Function2 {
     public final Object invoke(Object composer, Object changedArg) {
         switch (this.variant) {
             case 0:
-                return NotificationsStackKt.renderNotificationItemRow(this.hazeState, this.modifier, this.offset, (OnboardingExampleNotificationUiState) this.content, this.changed, this.defaults, (Composer) composer, ((Integer) changedArg).intValue());
+                NotificationsStackKt.NotificationItemRow(this.hazeState, this.modifier, this.offset, (OnboardingExampleNotificationUiState) this.content, (Composer) composer, this.changed | 1, this.defaults);
+                return Unit.INSTANCE;
             default:
-                return NotificationsStackKt.renderNotificationsStack(this.modifier, (List) this.content, this.hazeState, this.offset, this.changed, this.defaults, (Composer) composer, ((Integer) changedArg).intValue());
+                NotificationsStackKt.NotificationsStack(this.modifier, (List) this.content, this.hazeState, this.offset, (Composer) composer, this.changed | 1, this.defaults);
+                return Unit.INSTANCE;
         }
     }
 }

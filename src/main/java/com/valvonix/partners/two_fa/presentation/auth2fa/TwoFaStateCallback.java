@@ -20,9 +20,9 @@ public final class TwoFaStateCallback implements Function0 {
     public final Object invoke() {
         switch (this.classId) {
             case 0:
-                return TwoFaAuthScreenKt.onBackTopBar(this.state);
+                return this.state.getOnBack().invoke();
             default:
-                return TwoFaAuthScreenKt.onBackButton(this.state);
+                return this.state.getOnBack().invoke();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.valvonix.partners.two_fa.presentation.auth2fa;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -20,7 +21,8 @@ public final class TwoFaViewModelCallback implements Function0 {
     public final Object invoke() {
         switch (this.classId) {
             case 0:
-                return TwoFaAuthScreenKt.onChangeTwoFaClick(this.viewModel);
+                this.viewModel.clickChange2Fa();
+                return Unit.INSTANCE;
             case 1:
                 return TwoFaAuthScreenVM.hideDisabled2FaSheet(this.viewModel);
             default:

@@ -3,8 +3,8 @@ package com.valvonix.partners.two_fa.presentation.disable2fa;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Callback bound to one Disable2FaUiState. Id 0 runs the back action; any other id, including
- * negative ones, runs close.
+ * Callback bound to one Disable2FaUiState. Every id runs the back action, as the screen's back and
+ * the NavBar arrow both do.
  */
 public final class Disable2FaStateCallback implements Function0 {
     // Selects which callback this instance runs.
@@ -20,9 +20,9 @@ public final class Disable2FaStateCallback implements Function0 {
     public final Object invoke() {
         switch (this.classId) {
             case 0:
-                return Disable2FaScreenKt.onBackClick(this.state);
+                return this.state.getOnBack().invoke();
             default:
-                return Disable2FaScreenKt.onCloseClick(this.state);
+                return this.state.getOnBack().invoke();
         }
     }
 }

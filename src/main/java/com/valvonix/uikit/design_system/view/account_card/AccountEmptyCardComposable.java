@@ -2,6 +2,7 @@ package com.valvonix.uikit.design_system.view.account_card;
 
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -31,7 +32,8 @@ public final class AccountEmptyCardComposable implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         switch (i) {
             case 0:
-                return AccountEmptyCardKt.AccountEmptyCard(this.card, this.$$changed, composer, intValue);
+                AccountEmptyCardKt.AccountEmptyCard(this.card, composer, this.$$changed | 1);
+                return Unit.INSTANCE;
             default:
                 return AccountEmptyCardKt.PreviewEmptyCard(this.card, this.$$changed, composer, intValue);
         }

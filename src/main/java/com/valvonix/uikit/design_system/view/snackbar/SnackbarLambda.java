@@ -2,11 +2,12 @@ package com.valvonix.uikit.design_system.view.snackbar;
 
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
  * kind selects the target. 0 calls recomposeSnackbarInner, and every other value falls through to
- * recomposeSnackbar with the same state and bits.
+ * Snackbar with the same state and bits.
  */
 public final class SnackbarLambda implements Function2 {
     public final int kind;
@@ -26,6 +27,7 @@ public final class SnackbarLambda implements Function2 {
                 return SnackbarKt.recomposeSnackbarInner(this.state, this.bits, (Composer) composer, (Integer) changed);
             }
         }
-        return SnackbarKt.recomposeSnackbar(this.state, this.bits, (Composer) composer, (Integer) changed);
+        SnackbarKtKt.Snackbar(this.state, (Composer) composer, this.bits | 1);
+        return Unit.INSTANCE;
     }
 }
