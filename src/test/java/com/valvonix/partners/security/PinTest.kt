@@ -76,7 +76,8 @@ class PinLockTest {
             runBlocking { store.setSwitchingAppToBackgroundDateInMs(pausedAt - 6 * 60_000 - 1_000) }
             scenario!!.moveToState(Lifecycle.State.RESUMED)
             awaitText("Enter your PIN code")
-            repeat(3) { typePin("1111"); waitForIdle() }
+            // Each try is checked on a DataStore read off the main thread, and digits typed before it ends are dropped.
+            repeat(3) { typePin("1111"); Thread.sleep(1_000); waitForIdle() }
             awaitText("Forgot your PIN code?")
             onNodeWithText("OK").performClick()
             awaitText("I already have an account")
