@@ -1,5 +1,7 @@
 package com.valvonix.partners.two_fa.presentation.auth2fa;
 
+import com.valvonix.partners.coordinator.CoordinatorInteractor;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -23,10 +25,14 @@ public final class TwoFaViewModelCallback implements Function0 {
             case 0:
                 this.viewModel.clickChange2Fa();
                 return Unit.INSTANCE;
+            // Both sheets close through a coordinator; every CoordinatorInteractor shares the same
+            // sheet state, so a new one hides the sheet that the view model's own showed.
             case 1:
-                return TwoFaAuthScreenVM.hideDisabled2FaSheet(this.viewModel);
+                new CoordinatorInteractor().hideBottomSheet();
+                return Unit.INSTANCE;
             default:
-                return TwoFaAuthScreenVM.hideEnabled2FaSheet(this.viewModel);
+                new CoordinatorInteractor().hideBottomSheet();
+                return Unit.INSTANCE;
         }
     }
 }
