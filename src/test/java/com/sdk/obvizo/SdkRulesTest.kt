@@ -1,5 +1,8 @@
 package com.sdk.obvizo
 
+import android.graphics.ImageFormat
+import android.media.Image
+import com.sdk.getidlib.helpers.yuv420888ToNv21
 import com.sdk.getidlib.model.app.form.FormValueType
 import com.sdk.getidlib.model.entity.configuration.Fields
 import com.sdk.obvizo.internal.AcceptableDocumentsFilter
@@ -8,6 +11,8 @@ import com.sdk.obvizo.internal.UploadedDocument.Conclusion
 import com.sdk.obvizo.model.app.form.CategoryType
 import com.sdk.obvizo.model.entity.countries.Country
 import com.sdk.obvizo.utils.FormFieldCreator
+import java.nio.ByteBuffer
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -48,5 +53,26 @@ class SdkRulesTest {
         assertEquals(FormValueType.BOOLEAN, custom.valueType)
         assertEquals("Terms", custom.title)
         assertEquals(CategoryType.CUSTOM, custom.category)
+    }
+
+    @Test
+    fun cameraImagesWithPaddedRowsBecomeNv21WithoutThePadding() {
+        // A 2x2 picture whose luma rows are padded to 4 bytes; NV21 puts V before U.
+        fun plane(bytes: ByteArray, rowStride: Int, pixelStride: Int) = object : Image.Plane() {
+            override fun getRowStride() = rowStride
+            override fun getPixelStride() = pixelStride
+            override fun getBuffer(): ByteBuffer = ByteBuffer.wrap(bytes)
+        }
+        val image = object : Image() {
+            override fun getFormat() = ImageFormat.YUV_420_888
+            override fun getWidth() = 2
+            override fun getHeight() = 2
+            override fun getTimestamp() = 0L
+            override fun getTransform() = 0
+            override fun getScalingMode() = 0
+            override fun getPlanes() = arrayOf(plane(byteArrayOf(1, 2, 0, 0, 3, 4), 4, 1), plane(byteArrayOf(5), 2, 2), plane(byteArrayOf(6), 2, 2))
+            override fun close() {}
+        }
+        assertArrayEquals(byteArrayOf(1, 2, 3, 4, 6, 5), yuv420888ToNv21(image))
     }
 }

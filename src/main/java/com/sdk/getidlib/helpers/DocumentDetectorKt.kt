@@ -21,7 +21,6 @@ import com.otaliastudios.cameraview.frame.Frame
 import com.sdk.getidlib.R
 
 import java.io.ByteArrayOutputStream
-import java.nio.ByteBuffer
 
 import kotlin.math.abs
 import kotlin.math.pow
@@ -341,26 +340,26 @@ fun getDocumentBitmapCameraExperimentalMode(
 }
 
 /**
- * Copies each plane's remaining bytes as one block, with no use of row or pixel strides. get()
- * advances each plane buffer's position, so a second call on the same Image copies fewer bytes.
+ * Copies width bytes of each Y row and one V and U byte of each chroma pixel, stepping by the
+ * planes' row and pixel strides, so padded rows do not shift the picture. Reads are absolute, so
+ * the plane buffers keep their positions.
  */
 internal fun yuv420888ToNv21(image: Image): ByteArray {
-    val planeY: ByteBuffer = image.planes[0].buffer
-    val planeU: ByteBuffer = image.planes[1].buffer
-    val planeV: ByteBuffer = image.planes[2].buffer
+    val planeY = image.planes[0]
+    val planeU = image.planes[1]
+    val planeV = image.planes[2]
 
-    val bufferY = planeY.remaining()
-    val bufferU = planeU.remaining()
-    val bufferV = planeV.remaining()
-
-    // Output length is the sum of the three planes' remaining bytes, not a size worked out from
-    // width and height.
-    val data = ByteArray(bufferY + bufferU + bufferV)
-
-    planeY.get(data, 0, bufferY)
-    // NV21 stores chroma as interleaved V then U, so the V plane is copied before the U plane.
-    planeV.get(data, bufferY, bufferV)
-    planeU.get(data, bufferY + bufferV, bufferU)
+    // Output length is one byte per pixel for Y plus half that for the interleaved chroma.
+    val data = ByteArray(image.width * image.height * 3 / 2)
+    var i = 0
+    for (row in 0 until image.height) for (col in 0 until image.width) {
+        data[i++] = planeY.buffer.get(row * planeY.rowStride + col * planeY.pixelStride)
+    }
+    // NV21 stores chroma as interleaved V then U, so the V byte is copied before the U byte.
+    for (row in 0 until image.height / 2) for (col in 0 until image.width / 2) {
+        data[i++] = planeV.buffer.get(row * planeV.rowStride + col * planeV.pixelStride)
+        data[i++] = planeU.buffer.get(row * planeU.rowStride + col * planeU.pixelStride)
+    }
     return data
 }
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import com.valvonix.partners.R
 import com.valvonix.partners.domain.allowed_features.interactor.AllowedFeaturesInteractor
+import com.valvonix.partners.domain.config.interactor.ConfigInteractor
 import com.valvonix.partners.domain.interactor.UserAuthorisedInteractor
 import com.valvonix.partners.domain.repository.ResourceRepository
 import com.valvonix.partners.domain.user.interactor.IdentifyUserInteractor
@@ -223,6 +224,12 @@ class DeeplinkHandlerInteractor {
                     val convertTitle = URLDecoder.decode(title, Charsets.UTF_8.name())
                     val url = getParam(data, "url").orEmpty()
                     val convertUrl = URLDecoder.decode(url, Charsets.UTF_8.name())
+                    // Only pages of the config's web endpoints (same scheme and host) open here.
+                    val target = Uri.parse(convertUrl)
+                    val endPoint = ConfigInteractor().config.endPoint
+                    if (listOf(endPoint.webViewUrl, endPoint.baseUrl).map(Uri::parse)
+                            .none { it.scheme == target.scheme && it.host.equals(target.host, ignoreCase = true) }
+                    ) return null
                     listOf(ComposeScreen.CustomWebView(convertUrl, convertTitle))
                 }
 

@@ -16,6 +16,7 @@ import com.valvonix.partners.awaitText
 import com.valvonix.partners.logIn
 import com.valvonix.partners.typePin
 import com.valvonix.partners.runApp
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,7 +31,10 @@ class PartnerApplicationTest {
 
     @Test
     fun aPreTraderCompletesTheProfileAndStartsTheAgentApplication() =
-        runApp(prepare = { it.state.newUser("bob@example.com", "secret123", "Bob", "Ray", "pre_trader") }) { stub ->
+        runApp(prepare = {
+            TimeZone.setDefault(TimeZone.getTimeZone("America/New_York")) // west of UTC, where the picked day must stay that day
+            it.state.newUser("bob@example.com", "secret123", "Bob", "Ray", "pre_trader")
+        }) { stub ->
             logIn("bob@example.com", "secret123")
             awaitText("Set a PIN code")
             repeat(2) { typePin("1357") }
@@ -49,7 +53,7 @@ class PartnerApplicationTest {
 
             pick("Country of residence", "Albania")
             pick("Language", "English")
-            pick("DD.MM.YYYY", " 1, ", ".20") // a day cell reads "Monday, December 1, 2008"; the 1st is never after the latest date
+            pick("DD.MM.YYYY", " 1, ", "01.") // a day cell reads "Monday, December 1, 2008"; the 1st is never after the latest date
             onNode(hasSetTextAction()).performTextInput("bobray")
             onNodeWithText("Continue").performScrollTo().performClick()
             awaitText("Trading signals")

@@ -4,6 +4,8 @@ import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -41,6 +43,8 @@ class HomeTest {
             val check = generateSequence { stub.server.takeRequest(1, java.util.concurrent.TimeUnit.SECONDS) }
                 .first { it.path!!.contains("partner/client/check") }
             assertEquals("${bob!!.wallet}", check.requestUrl!!.queryParameter("wallet_id"))
+            onNodeWithContentDescription("Close bottom sheet").performClick() // the sheet's close glyph
+            waitUntil(timeoutMillis = 10_000) { onAllNodesWithText("Registration date:").fetchSemanticsNodes().isEmpty() }
         }
     }
 }

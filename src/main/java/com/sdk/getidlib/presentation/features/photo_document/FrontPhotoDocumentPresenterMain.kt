@@ -57,12 +57,11 @@ open class FrontPhotoDocumentPresenterMain(
 
         sendEventOpenedScreen()
 
-        // This strips the back-photo and front-action screens from the active flows every time the
-        // screen starts.
+        // This strips the front-action screen from the active flows every time the screen starts;
+        // sendEventOpenedScreen has already set the back-photo screen for the document's sides.
         val updateFlow = flowRepository.activeFlows
             .filter {
-                it.name != Screens.BackPhotoDocument.screenKey
-                        && it.name != Screens.FrontDocumentAction.screenKey
+                it.name != Screens.FrontDocumentAction.screenKey
             }
         flowRepository.updateFlowsList(updateFlow)
     }

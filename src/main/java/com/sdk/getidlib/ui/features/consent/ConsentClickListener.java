@@ -16,11 +16,11 @@ public final class ConsentClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    // The clicked view is passed on unchanged.
+    // The clicked view is not needed: each kind makes its presenter call.
     switch (kind) {
-      case 0: ConsentFragment.onAgreeClick(fragment, view); break;
-      case 1: ConsentFragment.onConsentCheckClick(fragment, view); break;
-      default: ConsentFragment.onConsentIconClick(fragment, view); break;
+      case 0: fragment.getPresenter().onClickAgree(null, false); break;
+      case 1: fragment.getPresenter().changeConsentState(); break;
+      default: fragment.getPresenter().changeConsentState(); break;
     }
   }
 }

@@ -16,10 +16,10 @@ public final class DocumentActionClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    // One class serves both buttons; the clicked view is passed on.
+    // One class serves both buttons; each calls its fragment action.
     switch (kind) {
-      case 0: DocumentActionFragment.onUploadPhotoClick(fragment, view); break;
-      default: DocumentActionFragment.onTakePictureClick(fragment, view); break;
+      case 0: fragment.uploadPhoto(); break;
+      default: fragment.takePicture(); break;
     }
   }
 }

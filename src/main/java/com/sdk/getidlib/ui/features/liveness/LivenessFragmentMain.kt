@@ -11,6 +11,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Rect
 import android.graphics.YuvImage
+import android.media.Image
 import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.os.Build
@@ -39,6 +40,7 @@ import com.sdk.getidlib.R
 import com.sdk.getidlib.app.common.PermissionRequestFragment
 import com.sdk.getidlib.app.common.objects.Localization
 import com.sdk.getidlib.app.common.objects.ThemeInstance
+import com.sdk.getidlib.helpers.yuv420888ToNv21
 import com.sdk.obvizo.app.common.objects.TranslationKey
 import com.sdk.getidlib.app.utils.gone
 import com.sdk.getidlib.app.utils.hide
@@ -416,9 +418,10 @@ open class LivenessFragmentMain :
             lastFrameTime = currentFrameTime
 
             // The format code must match the byte layout of the camera frame; width and height
-            // come from the frame itself, so the whole frame is encoded.
+            // come from the frame itself, so the whole frame is encoded. The Camera2 engine hands
+            // frames over as Images, which are turned into NV21 bytes first.
             val yuvImage = YuvImage(
-                it.getData<ByteArray>(),
+                yuv420888ToNv21(it.getData<Image>()),
                 17,
                 it.size.width,
                 it.size.height,

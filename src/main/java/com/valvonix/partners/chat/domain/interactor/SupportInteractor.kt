@@ -35,8 +35,8 @@ class SupportInteractor {
             locale = Locale("es", "Spain"),
             countryName = resourceInteractor.getStringResource(R.string.contact_spain),
             telegram = resourceInteractor.getStringResource(R.string.contact_telegram),
-            phone = resourceInteractor.getStringResource(R.string.phone_ir),
-            whatsApp = resourceInteractor.getStringResource(R.string.whats_app_ir)
+            phone = resourceInteractor.getStringResource(R.string.phone_en),
+            whatsApp = resourceInteractor.getStringResource(R.string.whats_app_en)
         ),
 
         CountryContact(

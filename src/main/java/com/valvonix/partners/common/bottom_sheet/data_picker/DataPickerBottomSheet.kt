@@ -23,6 +23,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalResources
 import com.valvonix.partners.coordinator.BottomSheetScreen
 import com.valvonix.uikit.design_system.theme.AppThemeParam
+import java.time.Instant
+import java.time.ZoneId
+import java.time.ZoneOffset
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -109,7 +112,12 @@ fun DataPickerBottomSheet(state: BottomSheetScreen.DataPickerBottomSheet) {
                 LaunchedEffect(datePickerState.selectedDateMillis) {
                     // A cleared selection (null) reports nothing.
                     datePickerState.selectedDateMillis?.let { selectedDateMillis ->
-                        val selectedDate = Date(selectedDateMillis)
+                        // The picker gives the day as UTC midnight; the same day at local
+                        // midnight keeps the calendar below and the reported date on that day.
+                        val selectedDate = Date.from(
+                            Instant.ofEpochMilli(selectedDateMillis).atOffset(ZoneOffset.UTC).toLocalDate()
+                                .atStartOfDay(ZoneId.systemDefault()).toInstant()
+                        )
                         val calendar =
                             Calendar.getInstance().apply {
                                 time = selectedDate

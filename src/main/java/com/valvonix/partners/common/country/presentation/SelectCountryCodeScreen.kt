@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -23,6 +24,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.cancel
 import com.valvonix.partners.R
 import com.valvonix.partners.common.bottom_nav_bar.BottomNavBarOuterUiState
 import com.valvonix.partners.common.screen_container.ScreenContainer
@@ -41,8 +44,9 @@ import com.valvonix.uikit.view.list.item.lazyListItemContainerWithRoundedCorner2
 @Composable
 fun SelectCountryCodeScreen() {
     // The VM is kept only as long as this composition entry; if the entry leaves the composition,
-    // a new VM with fresh state is created.
+    // its scope and collectors are cancelled, and a new VM with fresh state is created next time.
     val vm = remember { SelectCountryCodeScreenVM() }
+    DisposableEffect(vm) { onDispose { vm.viewModelScope.cancel() } }
     val state by vm.uiStateFlow.collectAsState()
 
     ScreenContainer(

@@ -11,14 +11,14 @@ class VerificationInteractor {
     private val identifyUserInteractor = IdentifyUserInteractor()
 
     fun updateProfileData() {
-        try {
-            // Returns at once; the fetch runs in GlobalScope, so it is not cancelled with the
-            // caller.
-            GlobalScope.launch {
+        // Returns at once; the fetch runs in GlobalScope, so it is not cancelled with the
+        // caller, and its failures are caught inside it.
+        GlobalScope.launch {
+            try {
                 identifyUserInteractor.fetchIdentifyUserModel()
+            } catch (e: Exception) {
+                Timber.e("Error update profile data: ${e.stackTraceToString()}")
             }
-        } catch (e: Exception) {
-            Timber.e("Error update profile data: ${e.stackTraceToString()}")
         }
     }
 

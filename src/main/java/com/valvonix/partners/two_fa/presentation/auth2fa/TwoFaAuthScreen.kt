@@ -18,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
 import com.valvonix.partners.R
 import com.valvonix.partners.common.bottom_nav_bar.BottomNavBarOuterUiState
 import com.valvonix.partners.common.screen_container.ScreenContainer
@@ -35,9 +36,9 @@ import com.valvonix.uikit.utils.testTagAndId
 
 @Composable
 fun TwoFaAuthScreen() {
-    // remember keeps this VM only while the screen stays in composition; leaving composition or
-    // recreating the activity builds a new one.
-    val vm = remember { TwoFaAuthScreenVM() }
+    // The VM lives in this screen's entry store: it outlives activity recreation and is cleared,
+    // with its collectors, when the entry is popped.
+    val vm = viewModel { TwoFaAuthScreenVM() }
     // Reading the collected value recomposes the screen each time uiState emits.
     val state = vm.uiState.collectAsState().value
     // The bottom nav bar is hidden here, and the system back button calls the same state.onBack as

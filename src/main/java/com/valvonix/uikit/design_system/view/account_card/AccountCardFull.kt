@@ -457,10 +457,10 @@ private fun testAccountCardFull() {
                 depositEnabled = true,
                 transferEnabled = true,
                 withdrawEnabled = true,
-                walletTextId = R.plurals.account_card_text_wallet,
-                depositTextId = R.plurals.account_card_text_deposit_over,
-                transferTextId = R.plurals.account_card_text_transfer,
-                withdrawalTextId = R.plurals.account_card_text_withdrawal_over,
+                walletTextId = R.string.default_text,
+                depositTextId = R.string.default_text,
+                transferTextId = R.string.default_text,
+                withdrawalTextId = R.string.default_text,
             )
         )
     }
@@ -511,15 +511,15 @@ private fun testAccountCardFullPositiveMargin() {
                 isEnabledClick = true,
                 onClickSelectAccount = {},
                 onClickWithdraw = {},
-                walletTextId = R.plurals.account_card_text_wallet,
+                walletTextId = R.string.default_text,
                 withdrawEnabled = true,
-                withdrawalTextId = R.plurals.account_card_text_withdrawal_over,
+                withdrawalTextId = R.string.default_text,
                 onClickTransfer = {},
                 transferEnabled = true,
-                transferTextId = R.plurals.account_card_text_transfer,
+                transferTextId = R.string.default_text,
                 onClickDeposit = {},
                 depositEnabled = true,
-                depositTextId = R.plurals.account_card_text_deposit_over,
+                depositTextId = R.string.default_text,
             )
         )
     }
@@ -570,15 +570,15 @@ private fun testAccountCardFullNegativeMargin() {
                 isEnabledClick = true,
                 onClickSelectAccount = {},
                 onClickWithdraw = {},
-                walletTextId = R.plurals.account_card_text_wallet,
+                walletTextId = R.string.default_text,
                 withdrawEnabled = true,
-                withdrawalTextId = R.plurals.account_card_text_withdrawal_over,
+                withdrawalTextId = R.string.default_text,
                 onClickTransfer = {},
                 transferEnabled = true,
-                transferTextId = R.plurals.account_card_text_transfer,
+                transferTextId = R.string.default_text,
                 onClickDeposit = {},
                 depositEnabled = true,
-                depositTextId = R.plurals.account_card_text_deposit_over,
+                depositTextId = R.string.default_text,
             )
         )
     }

@@ -33,7 +33,7 @@ fun NavBar(
   content: @Composable RowScope.() -> Unit = {},
   backgroundColor: Color = AppThemeParam.colors.backgroundPrimary,
   shape: RoundedCornerShape = RoundedCornerShape(0.dp),
-  isCompact: Boolean = false
+  isLoading: Boolean = false
 ) {
   NavBarContainer(backgroundColor, shape) {
     // Only a Texts title with Center alignment takes the overlay path. Every other title state,
@@ -51,7 +51,7 @@ fun NavBar(
           // width whatever the icon and content widths. Anything wider than 64.dp at either edge
           // will overlap the title.
           Spacer(Modifier.size(64.dp))
-          NavBarTitle(navBarTitleState, isCompact)
+          NavBarTitle(navBarTitleState, isLoading)
           Spacer(Modifier.size(64.dp))
         }
         // This row is declared after the title row, so the Box draws it on top, and the icon and
@@ -61,7 +61,7 @@ fun NavBar(
           horizontalArrangement = Arrangement.SpaceBetween,
           verticalAlignment = Alignment.CenterVertically
         ) {
-          NavBarIcon(navBarIconState, isCompact)
+          NavBarIcon(navBarIconState, isLoading)
           Row(
             modifier = Modifier
               .fillMaxHeight()
@@ -75,8 +75,8 @@ fun NavBar(
       }
     } else {
       // Left-to-right order is icon, title, then the trailing content row.
-      NavBarIcon(navBarIconState, isCompact)
-      NavBarTitle(navBarTitleState, isCompact)
+      NavBarIcon(navBarIconState, isLoading)
+      NavBarTitle(navBarTitleState, isLoading)
       Row(
         modifier = Modifier
           .fillMaxHeight()

@@ -21,7 +21,7 @@ fun showCustomToast(state: ToastState) {
             // Height sets the offset from the bottom; without it the toast keeps its default
             // position.
             state.height?.let { setGravity(Gravity.BOTTOM, 0, it) }
-            duration = Toast.LENGTH_SHORT
+            duration = state.length
             view = layout
             show()
         }

@@ -36,6 +36,7 @@ import com.valvonix.uikit.design_system.theme.AppTheme
 import com.valvonix.uikit.design_system.theme.AppThemeParam
 import com.valvonix.uikit.design_system.view.button.Button
 import com.valvonix.uikit.design_system.view.button.ButtonSize
+import com.valvonix.uikit.design_system.view.button.ButtonState
 import com.valvonix.uikit.design_system.view.button.ButtonStateUI
 import com.valvonix.uikit.design_system.view.button.ButtonStyle
 import com.valvonix.uikit.design_system.view.nav_bar.NavBar
@@ -226,7 +227,7 @@ private fun MainBlock(state: EmailConfirmScreenUiState) {
                         .testTagAndId("EmailConfirmScreen.Button.ChangeEmail"),
                     size = ButtonSize.M,
                     style = ButtonStyle.GHOST,
-                    state = state.btnResendState,
+                    state = ButtonState.DEFAULT,
                     onClick = state.onClickChangeEmail
                 )
             )

@@ -88,6 +88,7 @@ fun BottomSheetContainer(
                     .testTagAndId("BottomSheetContainer.IconButton.Close"),
                 onClick = onClick
             ) {
+                BottomSheetCloseIcon()
             }
         }
     }
