@@ -12,13 +12,15 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.cancel
 import com.valvonix.partners.R
 import com.valvonix.partners.common.bottom_nav_bar.BottomNavBarOuterUiState
 import com.valvonix.partners.common.screen_container.ScreenContainer
@@ -36,9 +38,10 @@ import com.valvonix.uikit.utils.testTagAndId
 
 @Composable
 fun TwoFaAuthScreen() {
-    // The VM lives in this screen's entry store: it outlives activity recreation and is cleared,
-    // with its collectors, when the entry is popped.
-    val vm = viewModel { TwoFaAuthScreenVM() }
+    // remember keeps this VM only while the screen stays in composition; leaving composition or
+    // recreating the activity cancels its scope and collectors, and builds a new one.
+    val vm = remember { TwoFaAuthScreenVM() }
+    DisposableEffect(vm) { onDispose { vm.viewModelScope.cancel() } }
     // Reading the collected value recomposes the screen each time uiState emits.
     val state = vm.uiState.collectAsState().value
     // The bottom nav bar is hidden here, and the system back button calls the same state.onBack as
