@@ -345,20 +345,28 @@ fun getDocumentBitmapCameraExperimentalMode(
  * the plane buffers keep their positions.
  */
 internal fun yuv420888ToNv21(image: Image): ByteArray {
-    val planeY = image.planes[0]
-    val planeU = image.planes[1]
-    val planeV = image.planes[2]
+    val (planeY, planeU, planeV) = image.planes
+    val bufferY = planeY.buffer
+    val bufferU = planeU.buffer
+    val bufferV = planeV.buffer
+    // The strides are read once here, not once per pixel in the loops below.
+    val rowStrideY = planeY.rowStride
+    val pixelStrideY = planeY.pixelStride
+    val rowStrideU = planeU.rowStride
+    val pixelStrideU = planeU.pixelStride
+    val rowStrideV = planeV.rowStride
+    val pixelStrideV = planeV.pixelStride
 
     // Output length is one byte per pixel for Y plus half that for the interleaved chroma.
     val data = ByteArray(image.width * image.height * 3 / 2)
     var i = 0
     for (row in 0 until image.height) for (col in 0 until image.width) {
-        data[i++] = planeY.buffer.get(row * planeY.rowStride + col * planeY.pixelStride)
+        data[i++] = bufferY.get(row * rowStrideY + col * pixelStrideY)
     }
     // NV21 stores chroma as interleaved V then U, so the V byte is copied before the U byte.
     for (row in 0 until image.height / 2) for (col in 0 until image.width / 2) {
-        data[i++] = planeV.buffer.get(row * planeV.rowStride + col * planeV.pixelStride)
-        data[i++] = planeU.buffer.get(row * planeU.rowStride + col * planeU.pixelStride)
+        data[i++] = bufferV.get(row * rowStrideV + col * pixelStrideV)
+        data[i++] = bufferU.get(row * rowStrideU + col * pixelStrideU)
     }
     return data
 }
