@@ -77,7 +77,7 @@ class FeatureMonitorService {
     }
 
     companion object {
-        private fun isSameAuthState(oldSession: UserSession, newSession: UserSession): Boolean {
+        fun isSameAuthState(oldSession: UserSession, newSession: UserSession): Boolean {
             // Only the presence of a token is compared, so a token refresh (non-empty to
             // non-empty) does not reload features, while a login or logout does.
             return oldSession.accessToken.isNotEmpty() == newSession.accessToken.isNotEmpty()

@@ -5,12 +5,12 @@ import com.valvonix.partners.domain.model.UserSession;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Two-argument callback passed to compareSessions. Both arguments must be UserSession, or the
- * casts throw ClassCastException.
+ * Two-argument callback for the session flow's distinctUntilChanged. Both arguments must be
+ * UserSession, or the casts throw ClassCastException.
  */
 public final class FeatureMonitorSessionComparator implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object first, Object second) {
-        return FeatureMonitorService$2.compareSessions((UserSession) first, (UserSession) second);
+        return FeatureMonitorService.Companion.isSameAuthState((UserSession) first, (UserSession) second);
     }
 }

@@ -73,7 +73,7 @@ fun DisableScreen() {
  * This overload is stateless. Every user action is forwarded through callbacks on state.
  */
 @Composable
-private fun DisableScreen(
+internal fun DisableScreen(
     state: DisableScreenUiState,
 ) {
     Column(

@@ -63,7 +63,7 @@ open class LivenessFragmentMain :
     PermissionRequestFragment.Listener, OnGlobalErrorDismissListener {
 
     companion object {
-        private const val ANIM_FRAME_COUNT = 20
+        const val ANIM_FRAME_COUNT = 20
         val TAG: String = LivenessFragmentMain::class.java.simpleName
     }
 

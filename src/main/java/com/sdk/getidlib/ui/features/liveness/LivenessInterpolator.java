@@ -16,10 +16,10 @@ public final class LivenessInterpolator implements Interpolator {
 
   @Override
   public float getInterpolation(float progress) {
-    // 0 uses the frame-step rounding; any other value uses the loading quantizer.
+    // 0 uses the liveness frame steps; any other value uses the loading frame steps.
     switch (kind) {
-      case 0: return LivenessFragmentMain.roundToFrameStep(progress);
-      default: return LoadingFragment.quantizeProgress(progress);
+      case 0: return (float) Math.floor(progress * LivenessFragmentMain.ANIM_FRAME_COUNT) / LivenessFragmentMain.ANIM_FRAME_COUNT;
+      default: return (float) Math.floor(progress * LoadingFragment.ANIM_FRAME_COUNT) / LoadingFragment.ANIM_FRAME_COUNT;
     }
   }
 }

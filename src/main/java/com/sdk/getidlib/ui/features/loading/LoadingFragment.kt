@@ -27,7 +27,7 @@ class LoadingFragment : BaseFragment<FragmentLoadingBinding, LoadingContract.Pre
                         LoadingContract.View {
 
     companion object {
-        private const val ANIM_FRAME_COUNT = 20
+        const val ANIM_FRAME_COUNT = 20
     }
 
     private fun changeAcceptBackground() {

@@ -69,7 +69,7 @@ internal class ActiveSessionScreenVM : ViewModel() {
         }
     }
 
-    private fun closeAllOtherSessions() {
+    fun closeAllOtherSessions() {
         viewModelScope.launch(Dispatchers.IO) {
             activeSessionInteractor.closeAllOtherSessions(userUid = userInteractor.uid)
                 .catch { error ->

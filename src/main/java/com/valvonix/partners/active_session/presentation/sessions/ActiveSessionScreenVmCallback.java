@@ -1,5 +1,8 @@
 package com.valvonix.partners.active_session.presentation.sessions;
 
+import com.valvonix.partners.coordinator.CoordinatorInteractor;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ActiveSessionScreenVmCallback implements Function0 {
@@ -14,12 +17,16 @@ public final class ActiveSessionScreenVmCallback implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Only id 0 dismisses the question sheet. Every other id confirms closing all sessions,
-        // not just id 1.
+        // not just id 1. The sheet closes through a coordinator; every CoordinatorInteractor shares
+        // the same sheet state, so a new one hides the sheet that the view model's own showed.
         switch (this.lambdaId) {
             case 0:
-                return ActiveSessionScreenVM.dismissQuestionSheet(this.vm);
+                new CoordinatorInteractor().hideBottomSheet();
+                return Unit.INSTANCE;
             default:
-                return ActiveSessionScreenVM.confirmCloseAllSessions(this.vm);
+                new CoordinatorInteractor().hideBottomSheet();
+                this.vm.closeAllOtherSessions();
+                return Unit.INSTANCE;
         }
     }
 }

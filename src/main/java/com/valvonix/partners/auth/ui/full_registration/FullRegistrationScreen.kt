@@ -82,7 +82,7 @@ fun FullRegistrationScreen() {
 }
 
 @Composable
-private fun FullRegistrationScreenContent(
+internal fun FullRegistrationScreenContent(
     uiState: FullRegistrationScreenUiState
 ) {
     Box(

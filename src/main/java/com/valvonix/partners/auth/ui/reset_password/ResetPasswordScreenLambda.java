@@ -1,5 +1,7 @@
 package com.valvonix.partners.auth.ui.reset_password;
 
+import com.valvonix.partners.coordinator.CoordinatorInteractor;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -20,10 +22,14 @@ public final class ResetPasswordScreenLambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.lambdaId) {
+            // The success dialog's OK: the dialog closes through a coordinator (all share one
+            // dialog state), then the state's onBack, which is the view model's own onBack, runs.
             case 0:
-                return ResetPasswordScreenVM$sendResetInstructions$1.invokeSuspend$lambda$1((ResetPasswordScreenVM) this.target);
+                new CoordinatorInteractor().showAlertDialog(null);
+                return ((ResetPasswordScreenVM) this.target).getUiStateFlow().getValue().getOnBack().invoke();
+            // The nav bar arrow, which runs the state's onBack.
             case 1:
-                return ResetPasswordScreenKt.ResetPasswordScreen$lambda$0$lambda$19$lambda$3((ResetPasswordScreenUiState) this.target);
+                return ((ResetPasswordScreenUiState) this.target).getOnBack().invoke();
             // Every id other than 0 or 1 lands here, so target is then cast to a Function0: the
             // dialog's optional OK action, which runs only when it is set.
             default:

@@ -294,11 +294,11 @@ class PinVerifyScreenVM(
         )
     }
 
-    private fun forceLogout() {
+    fun forceLogout() {
         coordinatorInteractor.forceLogout()
     }
 
-    private fun closeAlertDialog() {
+    fun closeAlertDialog() {
         _uiStateFlow.updateAndGet { curUiState ->
             curUiState.copy(
                 alertUiState = null

@@ -132,7 +132,7 @@ internal fun ProfileScreen(uiState: ProfileScreenUiState) {
 }
 
 @Composable
-private fun MainBlock(uiState: ProfileScreenUiState) {
+internal fun MainBlock(uiState: ProfileScreenUiState) {
     Card(
         uiState = CardUiState(
             paddingValues = PaddingValues(horizontal = 16.dp, vertical = 12.dp),

@@ -31,7 +31,8 @@ public final class ProfileScreenBoxLambda implements Function3 {
                 LazyItemScope scope = (LazyItemScope)object;
                 Composer composer = (Composer)object2;
                 int flags = (Integer)object3;
-                return ProfileScreenKt.renderMainBlockItem(this.state, scope, composer, flags);
+                ProfileScreenKt.MainBlock(this.state, composer, 0);
+                return Unit.INSTANCE;
             }
             case 1: {
                 BoxScope boxScope = (BoxScope)object;

@@ -115,7 +115,7 @@ internal class FmcTokenService(private val applicationContext: Context) {
 
 
     companion object {
-        private fun FmcTokenService.getWorkManagerOf(): WorkManager =
+        fun FmcTokenService.getWorkManagerOf(): WorkManager =
             WorkManager.getInstance(applicationContext)
     }
 }

@@ -24,7 +24,7 @@ public final class PushServiceAction implements Function0 {
             case 0:
                 return WorkManager.getInstance(((ValvonixFirebaseMessagingService) this.service).getApplicationContext());
             default:
-                return FmcTokenService.getWorkManager((FmcTokenService) this.service);
+                return FmcTokenService.Companion.getWorkManagerOf((FmcTokenService) this.service);
         }
     }
 }
