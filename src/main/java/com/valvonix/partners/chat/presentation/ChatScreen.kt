@@ -105,7 +105,7 @@ internal fun ChatScreen(state: ComposeScreen.ChatScreen) {
 }
 
 @Composable
-private fun RowScope.renderNavBarActions(screen: ComposeScreen.ChatScreen, state: ChatScreenUiState) {
+internal fun RowScope.renderNavBarActions(screen: ComposeScreen.ChatScreen, state: ChatScreenUiState) {
     // When isUseLogoutButton is true, the back arrow is suppressed, so this action replaces it.
     if (screen.isUseLogoutButton) {
         IconButton(

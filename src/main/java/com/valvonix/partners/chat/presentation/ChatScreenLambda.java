@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer;
 
 import com.valvonix.partners.coordinator.ComposeScreen;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -32,7 +33,8 @@ public final class ChatScreenLambda implements Function3 {
                 Composer composer = (Composer) composerArg;
                 // Throws NullPointerException if the changed argument is null.
                 int intValue = ((Integer) changedArg).intValue();
-                return ChatScreenKt.renderNavBarActions(this.screen, this.state, MarketsNavigationBar, composer, intValue);
+                ChatScreenKt.renderNavBarActions(MarketsNavigationBar, this.screen, this.state, composer, intValue);
+                return Unit.INSTANCE;
             default:
                 BoxScope MarketsScaffold = (BoxScope) scopeArg;
                 Composer composer2 = (Composer) composerArg;

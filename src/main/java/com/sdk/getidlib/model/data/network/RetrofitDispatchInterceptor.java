@@ -28,10 +28,10 @@ public final class RetrofitDispatchInterceptor implements Interceptor {
     // target must be a RetrofitFactory for kinds 0 to 2 and an HttpHeaderInteractor otherwise, or
     // the cast throws.
     switch (kind) {
-      case 0: return RetrofitFactory.applyBaseHeaders((RetrofitFactory) target, chain);
-      case 1: return RetrofitFactory.applyBotDetectionHeaders((RetrofitFactory) target, chain);
-      case 2: return RetrofitFactory.applyApiKeyHeaders((RetrofitFactory) target, chain);
-      default: return HttpHeaderInteractor.interceptWithHeaders((HttpHeaderInteractor) target, chain);
+      case 0: return ((RetrofitFactory) target).makeBaseInterceptor().intercept(chain);
+      case 1: return ((RetrofitFactory) target).makeBotDetectionInterceptor().intercept(chain);
+      case 2: return ((RetrofitFactory) target).makeApiKeyInterceptor().intercept(chain);
+      default: return ((HttpHeaderInteractor) target).getHttpHeaderInterceptor().intercept(chain);
     }
   }
 }

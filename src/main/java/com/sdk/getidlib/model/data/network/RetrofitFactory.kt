@@ -69,7 +69,7 @@ class RetrofitFactory(
             level = HttpLoggingInterceptor.Level.NONE
         }
 
-    private fun makeBaseInterceptor(): Interceptor {
+    fun makeBaseInterceptor(): Interceptor {
         return Interceptor { chain ->
             val builder = chain.request().newBuilder()
             addHeaders(builder)
@@ -80,7 +80,7 @@ class RetrofitFactory(
     /**
      * Adds the API key headers to every request.
      */
-    private fun makeApiKeyInterceptor(): Interceptor {
+    fun makeApiKeyInterceptor(): Interceptor {
         return Interceptor { chain ->
             val builder = chain.request().newBuilder()
             addHeadersWithApiKey(builder)
@@ -107,7 +107,7 @@ class RetrofitFactory(
      * **Excluded from bot detection:**
      * - Requests whose URL contains `event`.
      */
-    private fun makeBotDetectionInterceptor(): Interceptor {
+    fun makeBotDetectionInterceptor(): Interceptor {
         return Interceptor { chain ->
             val builder = chain.request().newBuilder()
 

@@ -98,7 +98,7 @@ internal fun FullRegistrationScreenContent(
 }
 
 @Composable
-private fun MainBlock(uiState: FullRegistrationScreenUiState) {
+internal fun MainBlock(uiState: FullRegistrationScreenUiState) {
     // The inputs, phone card, agreement and button share this inset so their edges line up.
     val paddingHorizontal = PaddingValues(horizontal = 16.dp)
     val focusManager = LocalFocusManager.current

@@ -2,11 +2,12 @@ package com.valvonix.partners.auth.ui.full_registration;
 
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Each instance recomposes one part of the full registration screen. The captured flags are passed
- * through unchanged.
+ * through with the force bit set.
  */
 public final class FullRegistrationScreenContentLambda implements Function2 {
     public final int lambdaId;
@@ -27,10 +28,12 @@ public final class FullRegistrationScreenContentLambda implements Function2 {
         int intValue = ((Integer) changedArg).intValue();
         switch (id) {
             case 0:
-                return FullRegistrationScreenKt.invokeContentRecompose(this.state, this.flags, composer, intValue);
+                FullRegistrationScreenKt.FullRegistrationScreenContent(this.state, composer, this.flags | 1);
+                return Unit.INSTANCE;
             // Any id other than 0 recomposes the main block.
             default:
-                return FullRegistrationScreenKt.invokeMainBlockRecompose(this.state, this.flags, composer, intValue);
+                FullRegistrationScreenKt.MainBlock(this.state, composer, this.flags | 1);
+                return Unit.INSTANCE;
         }
     }
 }

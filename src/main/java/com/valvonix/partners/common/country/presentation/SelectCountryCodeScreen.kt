@@ -64,7 +64,7 @@ fun SelectCountryCodeScreen() {
 }
 
 @Composable
-private fun SelectCountryCodeScreen(state: SelectCountryCodeScreenUiState) {
+internal fun SelectCountryCodeScreen(state: SelectCountryCodeScreenUiState) {
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -136,7 +136,7 @@ private fun SelectCountryCodeScreen(state: SelectCountryCodeScreenUiState) {
 }
 
 @Composable
-private fun FilteredBlock(state: SelectCountryCodeScreenUiState) {
+internal fun FilteredBlock(state: SelectCountryCodeScreenUiState) {
     LazyColumn {
         lazyListItemContainerWithRoundedCorner2(
             items = state.countries,

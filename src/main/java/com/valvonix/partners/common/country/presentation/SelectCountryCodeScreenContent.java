@@ -2,10 +2,11 @@ package com.valvonix.partners.common.country.presentation;
 
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The mode picks the renderer, and changed is passed through as given.
+ * The mode picks the renderer, and changed is passed through with the force bit set.
  */
 public final class SelectCountryCodeScreenContent implements Function2 {
     public final int mode;
@@ -29,9 +30,11 @@ public final class SelectCountryCodeScreenContent implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         switch (currentMode) {
             case 0:
-                return SelectCountryCodeScreenKt.recomposeFilteredBlock(this.state, this.changed, composer, intValue);
+                SelectCountryCodeScreenKt.FilteredBlock(this.state, composer, this.changed | 1);
+                return Unit.INSTANCE;
             default:
-                return SelectCountryCodeScreenKt.recomposeSelectCountryCodeScreenWithState(this.state, this.changed, composer, intValue);
+                SelectCountryCodeScreenKt.SelectCountryCodeScreen(this.state, composer, this.changed | 1);
+                return Unit.INSTANCE;
         }
     }
 }

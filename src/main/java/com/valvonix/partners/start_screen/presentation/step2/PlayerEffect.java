@@ -7,8 +7,6 @@ import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.compose.LifecycleResumePauseEffectScope;
 import androidx.lifecycle.compose.LifecycleStartStopEffectScope;
 
-import com.valvonix.partners.start_screen.presentation.view.PlayerBackgroundKt;
-
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -37,17 +35,17 @@ public final class PlayerEffect implements Function1 {
     public final Object invoke(Object scope) {
         // Even variants receive a LifecycleStartStopEffectScope and odd ones a
         // LifecycleResumePauseEffectScope, and the other scope type throws ClassCastException.
-        // Variants 0 and 1 call PlayerStep2Kt, 2 and 3 call PlayerBackgroundKt, and values above 3
-        // act as 3.
+        // Variants 0 and 1 are PlayerStep2's effects, and 2 and 3 are PlayerBackground's, whose
+        // bodies are the same, so they call PlayerStep2Kt too. Values above 3 act as 3.
         switch (this.variant) {
             case 0:
-                return PlayerStep2Kt.startStopEffect(this.context, this.source, this.longState, this.firstState, this.secondState, (LifecycleStartStopEffectScope) scope);
+                return PlayerStep2Kt.startStopEffect((LifecycleStartStopEffectScope) scope, this.context, this.source, this.longState, this.firstState, this.secondState);
             case 1:
-                return PlayerStep2Kt.pauseOrDisposeEffect(this.context, this.source, this.longState, this.firstState, this.secondState, (LifecycleResumePauseEffectScope) scope);
+                return PlayerStep2Kt.pauseOrDisposeEffect((LifecycleResumePauseEffectScope) scope, this.context, this.source, this.longState, this.firstState, this.secondState);
             case 2:
-                return PlayerBackgroundKt.startPlayerEffect(this.context, this.source, this.longState, this.firstState, this.secondState, (LifecycleStartStopEffectScope) scope);
+                return PlayerStep2Kt.startStopEffect((LifecycleStartStopEffectScope) scope, this.context, this.source, this.longState, this.firstState, this.secondState);
             default:
-                return PlayerBackgroundKt.resumePlayerEffect(this.context, this.source, this.longState, this.firstState, this.secondState, (LifecycleResumePauseEffectScope) scope);
+                return PlayerStep2Kt.pauseOrDisposeEffect((LifecycleResumePauseEffectScope) scope, this.context, this.source, this.longState, this.firstState, this.secondState);
         }
     }
 }

@@ -90,7 +90,7 @@ fun PlayerStep2(
     )
 }
 
-private fun LifecycleResumePauseEffectScope.pauseOrDisposeEffect(
+fun LifecycleResumePauseEffectScope.pauseOrDisposeEffect(
     context: Context,
     videoUri: String,
     position: MutableLongState,
@@ -143,7 +143,7 @@ private fun DisposableEffectScope.disposeListenerEffect(
     }
 }
 
-private fun LifecycleStartStopEffectScope.startStopEffect(
+fun LifecycleStartStopEffectScope.startStopEffect(
     context: Context,
     videoUri: String,
     position: MutableLongState,

@@ -9,6 +9,6 @@ import com.google.android.play.core.install.InstallStateUpdatedListener;
 public final class GooglePlayInstallStateListener implements InstallStateUpdatedListener {
   @Override
   public final void onStateUpdate(InstallState installState) {
-    GooglePlayUpdateInteractor.onInstallStateChanged(installState);
+    new GooglePlayUpdateInteractor.GooglePlayInstallStateListener().onStateUpdate(installState);
   }
 }

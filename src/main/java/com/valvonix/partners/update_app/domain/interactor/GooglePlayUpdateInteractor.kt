@@ -190,7 +190,7 @@ object GooglePlayUpdateInteractor {
         )
     }
 
-    private class GooglePlayInstallStateListener : InstallStateUpdatedListener {
+    class GooglePlayInstallStateListener : InstallStateUpdatedListener {
         override fun onStateUpdate(state: InstallState) {
             when (state.installStatus()) {
                 InstallStatus.DOWNLOADING -> {

@@ -42,7 +42,7 @@ fun AccountEmptyCard(
 }
 
 @Composable
-private fun AccountEmptyCardInner(
+internal fun AccountEmptyCardInner(
     uiState: AccountCardUiState.AccountEmptyCard,
 ) {
     // The height is fixed, so long translated titles must fit in the 168dp left after vertical

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Holds one AccountEmptyCard. Variant 0 calls AccountEmptyCard, and any other value calls
- * PreviewEmptyCard with the same arguments.
+ * AccountEmptyCardInner with the same arguments.
  */
 public final class AccountEmptyCardComposable implements Function2 {
     public final int $$changed;
@@ -35,7 +35,8 @@ public final class AccountEmptyCardComposable implements Function2 {
                 AccountEmptyCardKt.AccountEmptyCard(this.card, composer, this.$$changed | 1);
                 return Unit.INSTANCE;
             default:
-                return AccountEmptyCardKt.PreviewEmptyCard(this.card, this.$$changed, composer, intValue);
+                AccountEmptyCardKt.AccountEmptyCardInner(this.card, composer, this.$$changed | 1);
+                return Unit.INSTANCE;
         }
     }
 }

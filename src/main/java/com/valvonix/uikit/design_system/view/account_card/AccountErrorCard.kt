@@ -44,7 +44,7 @@ fun AccountErrorCard(uiState: AccountCardUiState.AccountErrorCard) {
 }
 
 @Composable
-private fun AccountErrorCardInner(card: AccountCardUiState.AccountErrorCard) {
+internal fun AccountErrorCardInner(card: AccountCardUiState.AccountErrorCard) {
     Column(
         modifier = Modifier
             .fillMaxWidth()

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Holds one AccountErrorCard. Variant 0 calls AccountErrorCard, and any other value calls
- * PreviewErrorCard.
+ * AccountErrorCardInner.
  */
 public final class AccountErrorCardComposable implements Function2 {
     public final int $$changed;
@@ -35,7 +35,8 @@ public final class AccountErrorCardComposable implements Function2 {
                 AccountErrorCardKt.AccountErrorCard(this.card, composer, this.$$changed | 1);
                 return Unit.INSTANCE;
             default:
-                return AccountErrorCardKt.PreviewErrorCard(this.card, this.$$changed, composer, intValue);
+                AccountErrorCardKt.AccountErrorCardInner(this.card, composer, this.$$changed | 1);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Each layout is held as one shared lambda, so every use gets the same instance.
  */
-object `ComposableSingletons$AccountCardFullKt` {
+object ComposableSingletonsAccountCardFullKt {
     internal val lambda_1: @Composable () -> Unit = {
         Column(Modifier.fillMaxWidth().padding(16.dp), Arrangement.Top, Alignment.Start) {
             AccountCardFull(testAccountFullCardUiStateReal)
@@ -24,7 +24,7 @@ object `ComposableSingletons$AccountCardFullKt` {
      * lambda_3 and lambda_5.
      */
     internal val lambda_2: @Composable () -> Unit = {
-        Surface(content = `ComposableSingletons$AccountCardFullKt`.lambda_1)
+        Surface(content = ComposableSingletonsAccountCardFullKt.lambda_1)
     }
     internal val lambda_3: @Composable () -> Unit = {
         Column(Modifier.fillMaxWidth().padding(16.dp), Arrangement.Top, Alignment.Start) {
@@ -33,7 +33,7 @@ object `ComposableSingletons$AccountCardFullKt` {
         }
     }
     internal val lambda_4: @Composable () -> Unit = {
-        Surface(content = `ComposableSingletons$AccountCardFullKt`.lambda_3)
+        Surface(content = ComposableSingletonsAccountCardFullKt.lambda_3)
     }
     internal val lambda_5: @Composable () -> Unit = {
         Column(Modifier.fillMaxWidth().padding(16.dp), Arrangement.Top, Alignment.Start) {
@@ -42,6 +42,6 @@ object `ComposableSingletons$AccountCardFullKt` {
         }
     }
     internal val lambda_6: @Composable () -> Unit = {
-        Surface(content = `ComposableSingletons$AccountCardFullKt`.lambda_5)
+        Surface(content = ComposableSingletonsAccountCardFullKt.lambda_5)
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-object `ComposableSingletons$CardKt` {
+object ComposableSingletonsCardKt {
   /**
    * Empty full-width box 100dp tall, used only as the card's content in lambda_2.
    */
@@ -42,7 +42,7 @@ object `ComposableSingletons$CardKt` {
     ) {
       Card(
           CardUiState(
-              content = `ComposableSingletons$CardKt`.lambda_1
+              content = ComposableSingletonsCardKt.lambda_1
           )
       )
     }
@@ -54,6 +54,6 @@ object `ComposableSingletons$CardKt` {
   internal val lambda_3:
       @Composable
       (() -> Unit) = { ->
-    Surface(content = `ComposableSingletons$CardKt`.lambda_2)
+    Surface(content = ComposableSingletonsCardKt.lambda_2)
   }
 }

@@ -113,7 +113,7 @@ private fun RowScope.SnackbarTimer(duration: Long, interval: Long) {
 }
 
 @Composable
-private fun SnackbarInner(uiState: SnackbarUiState) {
+internal fun SnackbarInner(uiState: SnackbarUiState) {
     // This value, in milliseconds, drives both the auto-dismiss loop and the timer icon, so they
     // stay in step.
     val duration = 3000L

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * kind selects the target. 0 calls recomposeSnackbarInner, and every other value falls through to
+ * kind selects the target. 0 calls SnackbarInner, and every other value falls through to
  * Snackbar with the same state and bits.
  */
 public final class SnackbarLambda implements Function2 {
@@ -24,7 +24,8 @@ public final class SnackbarLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         switch (this.kind) {
             case 0: {
-                return SnackbarKt.recomposeSnackbarInner(this.state, this.bits, (Composer) composer, (Integer) changed);
+                SnackbarKtKt.SnackbarInner(this.state, (Composer) composer, this.bits | 1);
+                return Unit.INSTANCE;
             }
         }
         SnackbarKtKt.Snackbar(this.state, (Composer) composer, this.bits | 1);

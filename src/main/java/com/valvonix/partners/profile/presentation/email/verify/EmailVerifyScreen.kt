@@ -116,7 +116,7 @@ internal fun EmailVerifyScreen(state: EmailVerifyScreenUiState) {
 }
 
 @Composable
-private fun ColumnScope.IdentityBlock(state: EmailUiState) {
+internal fun ColumnScope.IdentityBlock(state: EmailUiState) {
     // When IdentityBlock is used, Change is the only action, so it gets the FILL style here.
     VerifyItemCard(
         label = stringResource(R.string.your_phone_confirmed),
@@ -137,7 +137,7 @@ private fun ColumnScope.IdentityBlock(state: EmailUiState) {
 }
 
 @Composable
-private fun ColumnScope.IdentityAndOrderBlock(state: EmailUiState) {
+internal fun ColumnScope.IdentityAndOrderBlock(state: EmailUiState) {
     VerifyItemCard(
         label = stringResource(R.string.your_phone_confirmed),
         verifyItemValue = state.emailIdentity,

@@ -3,11 +3,12 @@ package com.valvonix.partners.profile.presentation.email.verify;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the ColumnScope and uiState so the chosen EmailVerifyScreenKt block can run again with
- * the same inputs. The changed value is passed on untouched.
+ * the same inputs. The changed value is passed on with its force bit set.
  */
 public final class EmailVerifyScreenLambda implements Function2 {
     public final int classId;
@@ -30,12 +31,14 @@ public final class EmailVerifyScreenLambda implements Function2 {
             default: {
                 Composer composer = (Composer)object;
                 int flags = (Integer)object2;
-                return EmailVerifyScreenKt.invokeIdentityBlock(this.scope, this.uiState, this.changed, composer, flags);
+                EmailVerifyScreenKt.IdentityBlock(this.scope, this.uiState, composer, this.changed | 1);
+                return Unit.INSTANCE;
             }
             case 0:
         }
         Composer composer = (Composer)object;
         int flags = (Integer)object2;
-        return EmailVerifyScreenKt.invokeIdentityAndOrderBlock(this.scope, this.uiState, this.changed, composer, flags);
+        EmailVerifyScreenKt.IdentityAndOrderBlock(this.scope, this.uiState, composer, this.changed | 1);
+        return Unit.INSTANCE;
     }
 }

@@ -53,7 +53,7 @@ fun CellEndPriceOperationStatus(uiState: CellEndUiState.PriceOperationStatus) {
 }
 
 @Composable
-private fun ColumnScope.PriceChange(status: CellEndUiState.PriceOperationStatus) {
+internal fun ColumnScope.PriceChange(status: CellEndUiState.PriceOperationStatus) {
     // A null change omits the whole row, and spacedBy adds no gap for it, so the column just
     // closes up.
     if (status.changeValue != null) {
@@ -116,7 +116,7 @@ private fun ColumnScope.PriceChange(status: CellEndUiState.PriceOperationStatus)
 }
 
 @Composable
-private fun ColumnScope.PriceStatus(status: CellEndUiState.PriceOperationStatus) {
+internal fun ColumnScope.PriceStatus(status: CellEndUiState.PriceOperationStatus) {
     // A null status drops this line entirely; otherwise it is clipped to one line.
     if (status.status != null) {
         Text(
@@ -135,7 +135,7 @@ private fun ColumnScope.PriceStatus(status: CellEndUiState.PriceOperationStatus)
 }
 
 @Composable
-private fun ColumnScope.PriceValue(status: CellEndUiState.PriceOperationStatus) {
+internal fun ColumnScope.PriceValue(status: CellEndUiState.PriceOperationStatus) {
     // Forced left-to-right so the clock icon stays left of the value and the row's children are
     // not mirrored in right-to-left locales. The row itself still hugs the end edge.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {

@@ -5,11 +5,12 @@ import androidx.compose.runtime.Composer;
 
 import com.valvonix.uikit.design_system.view.active_cell.state.CellEndUiState;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Two-argument function bound to one ColumnScope, status and changed value, which are passed
- * unchanged to one of three calls.
+ * Two-argument function bound to one ColumnScope, status and changed value, which are passed to
+ * one of three calls, the changed value with its force bit set.
  */
 public final class CellEndPriceOperationStatusContent implements Function2 {
     public final int classId;
@@ -28,20 +29,22 @@ public final class CellEndPriceOperationStatusContent implements Function2 {
     }
 
     /**
-     * obj is cast to Composer and obj2 unboxed from Integer, so a wrong type or a null obj2 fails
-     * before any target runs.
+     * obj is cast to Composer, so a wrong type fails before any target runs.
      */
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.classId) {
             case 0:
-                return CellEndPriceOperationStatusKt.priceValueUpdate(this.scope, this.status, this.changed, (Composer) obj, ((Integer) obj2).intValue());
+                CellEndPriceOperationStatusKt.PriceValue(this.scope, this.status, (Composer) obj, this.changed | 1);
+                return Unit.INSTANCE;
             case 1:
-                return CellEndPriceOperationStatusKt.priceStatusUpdate(this.scope, this.status, this.changed, (Composer) obj, ((Integer) obj2).intValue());
+                CellEndPriceOperationStatusKt.PriceStatus(this.scope, this.status, (Composer) obj, this.changed | 1);
+                return Unit.INSTANCE;
             // Ids 0 and 1 are explicit. Any other value, for example 2 or 9, runs
-            // priceChangeUpdate.
+            // PriceChange.
             default:
-                return CellEndPriceOperationStatusKt.priceChangeUpdate(this.scope, this.status, this.changed, (Composer) obj, ((Integer) obj2).intValue());
+                CellEndPriceOperationStatusKt.PriceChange(this.scope, this.status, (Composer) obj, this.changed | 1);
+                return Unit.INSTANCE;
         }
     }
 }
