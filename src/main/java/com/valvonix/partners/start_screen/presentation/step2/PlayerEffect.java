@@ -39,9 +39,6 @@ public final class PlayerEffect implements Function1 {
         // bodies are the same, so they call PlayerStep2Kt too. Values above 3 act as 3.
         switch (this.variant) {
             case 0:
-                return PlayerStep2Kt.startStopEffect((LifecycleStartStopEffectScope) scope, this.context, this.source, this.longState, this.firstState, this.secondState);
-            case 1:
-                return PlayerStep2Kt.pauseOrDisposeEffect((LifecycleResumePauseEffectScope) scope, this.context, this.source, this.longState, this.firstState, this.secondState);
             case 2:
                 return PlayerStep2Kt.startStopEffect((LifecycleStartStopEffectScope) scope, this.context, this.source, this.longState, this.firstState, this.secondState);
             default:
