@@ -39,7 +39,8 @@ class ShareTest {
             onAllNodes(hasClickAction() and hasAnySibling(hasText("Partner link")) and !hasText("", substring = true))[1]
                 .performScrollTo().performClick()
             waitUntil(timeoutMillis = 15_000) { clip() == link }
-            waitUntil(timeoutMillis = 15_000) { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(com.valvonix.uikit.R.id.text)?.text == "Copied to clipboard" }
+            // The toast is shown by the action collector, which the main looper runs once idled.
+            waitUntil(timeoutMillis = 15_000) { waitForIdle(); ShadowToast.getLatestToast()?.view?.findViewById<TextView>(com.valvonix.uikit.R.id.text)?.text == "Copied to clipboard" }
 
             onNodeWithText("Share").performScrollTo().performClick()
             awaitText("Copy link")
